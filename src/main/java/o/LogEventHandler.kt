@@ -4,7 +4,7 @@ import com.dream.sports.pluggermodule.PluggerLog
 import shared.TaskRunner
 import o.chooseSubject as EventSubject
 import o.increaseErrorId as ErrorId
-import o.hsvToRgb as EventColor
+import o.ExceptionClass as EventColor
 import o.MotionConstrainedPoint as EventPoint
 import o.MotionConstraintSet as EventSet
 import o.setFramePosition as EventPosition

@@ -11,7 +11,7 @@ import java.util.Map;
  */
 public final class chooseSubject implements AnalyticsEvent {
     private final increaseErrorId description;
-    private final hsvToRgb exceptionClass;
+    private final ExceptionClass exceptionClass;
     private final MotionConstrainedPoint logType;
     private final MotionConstraintSet requestTimeStamp;
     private final setFramePosition requestedKey;
@@ -27,7 +27,7 @@ public final class chooseSubject implements AnalyticsEvent {
      * Only the three required arguments are passed to Intrinsics.checkNotNullParameter with their parameter
      * names. getProperties and hashCode use them without a null test, so they must not be null.
      */
-    public chooseSubject(increaseErrorId _description, hsvToRgb _exceptionClass, MotionConstrainedPoint _logType, MotionConstraintSet _requestTimeStamp, setFramePosition _requestedKey, toFloat _requestedSource, toInt _requestedValue, toBoolean _responseTimeStamp, ArcCurveFit _stackTrace, buildTable _statusCode, getDX _tag, TraceId _traceId) {
+    public chooseSubject(increaseErrorId _description, ExceptionClass _exceptionClass, MotionConstrainedPoint _logType, MotionConstraintSet _requestTimeStamp, setFramePosition _requestedKey, toFloat _requestedSource, toInt _requestedValue, toBoolean _responseTimeStamp, ArcCurveFit _stackTrace, buildTable _statusCode, getDX _tag, TraceId _traceId) {
         Intrinsics.checkNotNullParameter(_description, "_description");
         Intrinsics.checkNotNullParameter(_logType, "_logType");
         Intrinsics.checkNotNullParameter(_tag, "_tag");
@@ -51,7 +51,7 @@ public final class chooseSubject implements AnalyticsEvent {
         // The event name is always present, alongside description, logType and tag.
         hashMap.put("eventName", "PluggerLogs");
         hashMap.put("description", this.description.CampaignStorageManager$storage$2());
-        hsvToRgb hsvtorgb = this.exceptionClass;
+        ExceptionClass hsvtorgb = this.exceptionClass;
         if (hsvtorgb != null) {
             hashMap.put("exceptionClass", hsvtorgb.invoke());
         }
@@ -122,7 +122,7 @@ public final class chooseSubject implements AnalyticsEvent {
         int i3;
         int i4;
         int result2 = this.description.hashCode();
-        hsvToRgb hsvtorgb = this.exceptionClass;
+        ExceptionClass hsvtorgb = this.exceptionClass;
         int i5 = 0;
         if (hsvtorgb == null) {
             result = 0;

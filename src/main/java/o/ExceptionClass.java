@@ -5,10 +5,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Value of a "PluggerLogs" event property: the logged exception's message (exceptionClass).
  */
-public final class hsvToRgb {
+public final class ExceptionClass {
     private final String value;
 
-    public hsvToRgb(String value) {
+    public ExceptionClass(String value) {
         Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
@@ -22,10 +22,10 @@ public final class hsvToRgb {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof hsvToRgb)) {
+        if (!(obj instanceof ExceptionClass)) {
             return false;
         }
-        return Intrinsics.areEqual(this.value, ((hsvToRgb) obj).value);
+        return Intrinsics.areEqual(this.value, ((ExceptionClass) obj).value);
     }
 
     @Override
@@ -35,6 +35,6 @@ public final class hsvToRgb {
 
     @Override
     public String toString() {
-        return "hsvToRgb(value=" + this.value + ')';
+        return "ExceptionClass(value=" + this.value + ')';
     }
 }
