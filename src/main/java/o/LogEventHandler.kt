@@ -3,7 +3,7 @@ package o
 import com.dream.sports.pluggermodule.PluggerLog
 import shared.TaskRunner
 import o.chooseSubject as EventSubject
-import o.increaseErrorId as ErrorId
+import o.LogDescription as ErrorId
 import o.ExceptionClass as EventColor
 import o.MotionConstrainedPoint as EventPoint
 import o.MotionConstraintSet as EventSet

@@ -5,10 +5,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Value of a "PluggerLogs" event property: the log's description.
  */
-public final class increaseErrorId {
+public final class LogDescription {
     private final String value;
 
-    public increaseErrorId(String value) {
+    public LogDescription(String value) {
         Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
@@ -22,10 +22,10 @@ public final class increaseErrorId {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof increaseErrorId)) {
+        if (!(obj instanceof LogDescription)) {
             return false;
         }
-        return Intrinsics.areEqual(this.value, ((increaseErrorId) obj).value);
+        return Intrinsics.areEqual(this.value, ((LogDescription) obj).value);
     }
 
     @Override
@@ -35,6 +35,6 @@ public final class increaseErrorId {
 
     @Override
     public String toString() {
-        return "increaseErrorId(value=" + this.value + ')';
+        return "LogDescription(value=" + this.value + ')';
     }
 }
