@@ -7,7 +7,7 @@ import o.LogDescription as ErrorId
 import o.ExceptionClass as EventColor
 import o.MotionConstrainedPoint as EventPoint
 import o.MotionConstraintSet as EventSet
-import o.setFramePosition as EventPosition
+import o.RequestedKey as EventPosition
 import o.toFloat as EventFloat
 import o.toInt as EventInt
 import o.toBoolean as EventBoolean

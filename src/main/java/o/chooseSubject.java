@@ -14,7 +14,7 @@ public final class chooseSubject implements AnalyticsEvent {
     private final ExceptionClass exceptionClass;
     private final MotionConstrainedPoint logType;
     private final MotionConstraintSet requestTimeStamp;
-    private final setFramePosition requestedKey;
+    private final RequestedKey requestedKey;
     private final toFloat requestedSource;
     private final toInt requestedValue;
     private final toBoolean responseTimeStamp;
@@ -27,7 +27,7 @@ public final class chooseSubject implements AnalyticsEvent {
      * Only the three required arguments are passed to Intrinsics.checkNotNullParameter with their parameter
      * names. getProperties and hashCode use them without a null test, so they must not be null.
      */
-    public chooseSubject(LogDescription _description, ExceptionClass _exceptionClass, MotionConstrainedPoint _logType, MotionConstraintSet _requestTimeStamp, setFramePosition _requestedKey, toFloat _requestedSource, toInt _requestedValue, toBoolean _responseTimeStamp, ArcCurveFit _stackTrace, buildTable _statusCode, getDX _tag, TraceId _traceId) {
+    public chooseSubject(LogDescription _description, ExceptionClass _exceptionClass, MotionConstrainedPoint _logType, MotionConstraintSet _requestTimeStamp, RequestedKey _requestedKey, toFloat _requestedSource, toInt _requestedValue, toBoolean _responseTimeStamp, ArcCurveFit _stackTrace, buildTable _statusCode, getDX _tag, TraceId _traceId) {
         Intrinsics.checkNotNullParameter(_description, "_description");
         Intrinsics.checkNotNullParameter(_logType, "_logType");
         Intrinsics.checkNotNullParameter(_tag, "_tag");
@@ -60,7 +60,7 @@ public final class chooseSubject implements AnalyticsEvent {
         if (motionConstraintSet != null) {
             hashMap.put("requestTimeStamp", motionConstraintSet.$values());
         }
-        setFramePosition setframeposition = this.requestedKey;
+        RequestedKey setframeposition = this.requestedKey;
         if (setframeposition != null) {
             hashMap.put("requestedKey", setframeposition.$values());
         }
@@ -137,7 +137,7 @@ public final class chooseSubject implements AnalyticsEvent {
             i = motionConstraintSet.hashCode();
         }
         int i6 = (result3 * 31) + i;
-        setFramePosition setframeposition = this.requestedKey;
+        RequestedKey setframeposition = this.requestedKey;
         if (setframeposition == null) {
             i2 = 0;
         } else {

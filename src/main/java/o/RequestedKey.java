@@ -5,10 +5,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Value of a "PluggerLogs" event property: the requested key.
  */
-public final class setFramePosition {
+public final class RequestedKey {
     private final String value;
 
-    public setFramePosition(String value) {
+    public RequestedKey(String value) {
         Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
@@ -22,10 +22,10 @@ public final class setFramePosition {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof setFramePosition)) {
+        if (!(obj instanceof RequestedKey)) {
             return false;
         }
-        return Intrinsics.areEqual(this.value, ((setFramePosition) obj).value);
+        return Intrinsics.areEqual(this.value, ((RequestedKey) obj).value);
     }
 
     @Override
@@ -35,6 +35,6 @@ public final class setFramePosition {
 
     @Override
     public String toString() {
-        return "setFramePosition(value=" + this.value + ')';
+        return "RequestedKey(value=" + this.value + ')';
     }
 }
