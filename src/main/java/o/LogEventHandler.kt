@@ -13,7 +13,7 @@ import o.toInt as EventInt
 import o.toBoolean as EventBoolean
 import o.ArcCurveFit as EventFit
 import o.buildTable as EventTable
-import o.getDX as EventDx
+import o.LogEventTag as EventDx
 import o.TraceId as EventX
 
 class LogEventHandler(private val isPluggerLogEnabled: Boolean): (PluggerLog.LogType, PluggerLog.LogDetail) -> Unit {

@@ -5,10 +5,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Value of a "PluggerLogs" event property: the log's tag.
  */
-public final class getDX {
+public final class LogEventTag {
     private final String value;
 
-    public getDX(String value) {
+    public LogEventTag(String value) {
         Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
@@ -22,10 +22,10 @@ public final class getDX {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof getDX)) {
+        if (!(obj instanceof LogEventTag)) {
             return false;
         }
-        return Intrinsics.areEqual(this.value, ((getDX) obj).value);
+        return Intrinsics.areEqual(this.value, ((LogEventTag) obj).value);
     }
 
     @Override
@@ -35,6 +35,6 @@ public final class getDX {
 
     @Override
     public String toString() {
-        return "getDX(value=" + this.value + ')';
+        return "LogEventTag(value=" + this.value + ')';
     }
 }
