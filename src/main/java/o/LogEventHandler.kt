@@ -10,7 +10,7 @@ import o.MotionConstraintSet as EventSet
 import o.RequestedKey as EventPosition
 import o.toFloat as EventFloat
 import o.toInt as EventInt
-import o.toBoolean as EventBoolean
+import o.ResponseTimeStamp as EventBoolean
 import o.ArcCurveFit as EventFit
 import o.buildTable as EventTable
 import o.LogEventTag as EventDx

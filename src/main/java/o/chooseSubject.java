@@ -17,7 +17,7 @@ public final class chooseSubject implements AnalyticsEvent {
     private final RequestedKey requestedKey;
     private final toFloat requestedSource;
     private final toInt requestedValue;
-    private final toBoolean responseTimeStamp;
+    private final ResponseTimeStamp responseTimeStamp;
     private final ArcCurveFit stackTrace;
     private final buildTable statusCode;
     private final LogEventTag tag;
@@ -27,7 +27,7 @@ public final class chooseSubject implements AnalyticsEvent {
      * Only the three required arguments are passed to Intrinsics.checkNotNullParameter with their parameter
      * names. getProperties and hashCode use them without a null test, so they must not be null.
      */
-    public chooseSubject(LogDescription _description, ExceptionClass _exceptionClass, MotionConstrainedPoint _logType, MotionConstraintSet _requestTimeStamp, RequestedKey _requestedKey, toFloat _requestedSource, toInt _requestedValue, toBoolean _responseTimeStamp, ArcCurveFit _stackTrace, buildTable _statusCode, LogEventTag _tag, TraceId _traceId) {
+    public chooseSubject(LogDescription _description, ExceptionClass _exceptionClass, MotionConstrainedPoint _logType, MotionConstraintSet _requestTimeStamp, RequestedKey _requestedKey, toFloat _requestedSource, toInt _requestedValue, ResponseTimeStamp _responseTimeStamp, ArcCurveFit _stackTrace, buildTable _statusCode, LogEventTag _tag, TraceId _traceId) {
         Intrinsics.checkNotNullParameter(_description, "_description");
         Intrinsics.checkNotNullParameter(_logType, "_logType");
         Intrinsics.checkNotNullParameter(_tag, "_tag");
@@ -72,7 +72,7 @@ public final class chooseSubject implements AnalyticsEvent {
         if (requestedValue2 != null) {
             hashMap.put("requestedValue", requestedValue2.invoke());
         }
-        toBoolean tobooleanr = this.responseTimeStamp;
+        ResponseTimeStamp tobooleanr = this.responseTimeStamp;
         if (tobooleanr != null) {
             hashMap.put("responseTimeStamp", tobooleanr.Instrument());
         }
@@ -158,7 +158,7 @@ public final class chooseSubject implements AnalyticsEvent {
             i4 = requestedValue2.hashCode();
         }
         int i9 = (i8 * 31) + i4;
-        toBoolean tobooleanr = this.responseTimeStamp;
+        ResponseTimeStamp tobooleanr = this.responseTimeStamp;
         int i10 = tobooleanr == null ? 0 : tobooleanr.hashCode();
         ArcCurveFit arcCurveFit = this.stackTrace;
         int i11 = arcCurveFit == null ? 0 : arcCurveFit.hashCode();

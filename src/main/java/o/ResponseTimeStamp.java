@@ -5,10 +5,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Value of a "PluggerLogs" event property: the response's time stamp.
  */
-public final class toBoolean {
+public final class ResponseTimeStamp {
     private final String value;
 
-    public toBoolean(String value) {
+    public ResponseTimeStamp(String value) {
         Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
@@ -22,10 +22,10 @@ public final class toBoolean {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof toBoolean)) {
+        if (!(obj instanceof ResponseTimeStamp)) {
             return false;
         }
-        return Intrinsics.areEqual(this.value, ((toBoolean) obj).value);
+        return Intrinsics.areEqual(this.value, ((ResponseTimeStamp) obj).value);
     }
 
     @Override
@@ -35,6 +35,6 @@ public final class toBoolean {
 
     @Override
     public String toString() {
-        return "toBoolean(value=" + this.value + ')';
+        return "ResponseTimeStamp(value=" + this.value + ')';
     }
 }
