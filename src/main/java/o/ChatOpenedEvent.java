@@ -23,7 +23,7 @@ public final class ChatOpenedEvent implements AnalyticsEvent {
     private final ScreenName screen;
     private final ChannelCustomType channelCustomType;
     private final OtherUserId otherUserId;
-    private final positionKeyframe isUserMuted;
+    private final IsUserMuted isUserMuted;
     private final EventSource source;
     private final ChannelMemberCount channelMemberCount;
 
@@ -31,7 +31,7 @@ public final class ChatOpenedEvent implements AnalyticsEvent {
      * The parameter order differs from the field order, so callers must pass arguments in this
      * order.
      */
-    public ChatOpenedEvent(ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, ContestId contestId, ExitPopUpShown exitPopUpShown, HasProfilePic hasProfilePicture, IsAdmin isAdmin, positionKeyframe isUserMuted, OtherUserId otherUserId, ScreenName screen, EventSource source, StatusRef status) {
+    public ChatOpenedEvent(ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, ContestId contestId, ExitPopUpShown exitPopUpShown, HasProfilePic hasProfilePicture, IsAdmin isAdmin, IsUserMuted isUserMuted, OtherUserId otherUserId, ScreenName screen, EventSource source, StatusRef status) {
         // Only these two are checked. getProperties() and hashCode() dereference them without a null
         // test.
         Intrinsics.checkNotNullParameter((Object) channelUrl, "_channelUrl");
@@ -82,7 +82,7 @@ public final class ChatOpenedEvent implements AnalyticsEvent {
         if (isAdmin != null) {
             map.put("isAdmin", isAdmin.getValue());
         }
-        positionKeyframe isUserMuted = this.isUserMuted;
+        IsUserMuted isUserMuted = this.isUserMuted;
         if (isUserMuted != null) {
             map.put("isUserMuted", isUserMuted.getValue());
         }
@@ -171,7 +171,7 @@ public final class ChatOpenedEvent implements AnalyticsEvent {
         int hashCode6 = hasProfilePicture == null ? 0 : hasProfilePicture.hashCode();
         IsAdmin isAdmin = this.isAdmin;
         int hashCode7 = isAdmin == null ? 0 : isAdmin.hashCode();
-        positionKeyframe isUserMuted = this.isUserMuted;
+        IsUserMuted isUserMuted = this.isUserMuted;
         int hashCode8 = isUserMuted == null ? 0 : isUserMuted.hashCode();
         OtherUserId otherUserId = this.otherUserId;
         int hashCode9 = otherUserId == null ? 0 : otherUserId.hashCode();

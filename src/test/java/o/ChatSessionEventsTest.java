@@ -44,7 +44,7 @@ public class ChatSessionEventsTest {
     public void chatOpenedKeepsTheKeysAsSentIncludingTheLowerCaseOne() {
         ChatOpenedEvent event = new ChatOpenedEvent(new ChannelUrl("ch_2"), null, new ChannelMemberCount(5),
                 new ContestId("c9"), new ExitPopUpShown(false), new HasProfilePic(true), new IsAdmin(true),
-                new positionKeyframe(false), null, new ScreenName("chat"), new EventSource("push"), null);
+                new IsUserMuted(false), null, new ScreenName("chat"), new EventSource("push"), null);
         Map<String, Object> properties = event.getProperties();
         assertEquals("ChatOpened", properties.get("eventName"));
         assertEquals(5, properties.get("channel_member_count"));

@@ -55,7 +55,7 @@ import analytics.ImageOpened
 import app.ChatImageUploadFailed as ImageUploadFailed
 import o.IsOperator
 import analytics.IsReply
-import o.positionKeyframe as IsUserMuted
+import o.IsUserMuted
 import analytics.JumpToBottomClicked
 import analytics.LoadFailed
 import analytics.MediaAutoPlayTriggered

@@ -4,8 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Whether the user is muted.
  */
-public final class positionKeyframe {
-    public positionKeyframe(
+public final class IsUserMuted {
+    public IsUserMuted(
             boolean value
     ) {
         this.value = value;
@@ -21,10 +21,10 @@ public final class positionKeyframe {
     public boolean equals(Object other) {
         if(this == other) {
             return true;
-        } else if(!(other instanceof positionKeyframe)) {
+        } else if(!(other instanceof IsUserMuted)) {
             return false;
         } else {
-            positionKeyframe keyframe = (positionKeyframe)other;
+            IsUserMuted keyframe = (IsUserMuted)other;
             // Intrinsics depends only on the flag.
             if(this.value != keyframe.value) {
                 return false;
