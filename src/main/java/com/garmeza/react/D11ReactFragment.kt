@@ -19,7 +19,7 @@ import com.facebook.react.devsupport.DoubleTapReloadRecognizer
 import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler
 import com.facebook.react.modules.core.PermissionListener
 import common.PermissionAwareFragment
-import o.getDebugName as UserLogProvider
+import o.UserLogProvider
 
 /**
  * Hosts a React Native root view inside a fragment. The host activity must be an

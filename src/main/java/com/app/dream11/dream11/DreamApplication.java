@@ -102,7 +102,7 @@ import o.TokenCallback;
 import o.FrameMetricsTracker;
 import o.Utils;
 
-public class DreamApplication extends Application implements CoreComponentProvider, ReactApplication, ReactMarker.MarkerListener, PerformanceTracker, EventLogger, AppStateProvider, BuildFlagSource, TokenCallback, o.getDebugName, o.AccessibilityConfig, common.ReactDelegateProvider {
+public class DreamApplication extends Application implements CoreComponentProvider, ReactApplication, ReactMarker.MarkerListener, PerformanceTracker, EventLogger, AppStateProvider, BuildFlagSource, TokenCallback, o.UserLogProvider, o.AccessibilityConfig, common.ReactDelegateProvider {
 	public static Boolean flagEnabled = Boolean.FALSE;
 	/** Set once an alneren offers link has been opened in this process. */
 	public static boolean alnerenDeeplinkOpened;

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import o.getDebugName;
+import o.UserLogProvider;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class UserLogLifecycleObserver implements LifecycleObserver {
     private final String className;
-    private final getDebugName logger;
+    private final UserLogProvider logger;
 
-    public UserLogLifecycleObserver(String className, getDebugName logger) {
+    public UserLogLifecycleObserver(String className, UserLogProvider logger) {
         // The class name is required and checked here; the logger may be null, in which case every
         // callback logs nothing.
         Intrinsics.checkNotNullParameter(className, "className");
@@ -27,7 +27,7 @@ public final class UserLogLifecycleObserver implements LifecycleObserver {
     public final void onCreate() {
         // The logger is read into a local once so the null check and the call see the same
         // reference.
-        getDebugName logger2 = this.logger;
+        UserLogProvider logger2 = this.logger;
         if (logger2 != null) {
             // Produces entries such as "CheckoutActivity::onCreate"; the other callbacks differ
             // only in the suffix.
@@ -37,7 +37,7 @@ public final class UserLogLifecycleObserver implements LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public final void onStart() {
-        getDebugName logger2 = this.logger;
+        UserLogProvider logger2 = this.logger;
         if (logger2 != null) {
             logger2.Instrument(className + "::onStart");
         }
@@ -45,7 +45,7 @@ public final class UserLogLifecycleObserver implements LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public final void onResume() {
-        getDebugName logger2 = this.logger;
+        UserLogProvider logger2 = this.logger;
         if (logger2 != null) {
             logger2.Instrument(className + "::onResume");
         }
@@ -53,7 +53,7 @@ public final class UserLogLifecycleObserver implements LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public final void onPause() {
-        getDebugName logger2 = this.logger;
+        UserLogProvider logger2 = this.logger;
         if (logger2 != null) {
             logger2.Instrument(className + "::onPause");
         }
@@ -61,7 +61,7 @@ public final class UserLogLifecycleObserver implements LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public final void onStop() {
-        getDebugName logger2 = this.logger;
+        UserLogProvider logger2 = this.logger;
         if (logger2 != null) {
             logger2.Instrument(className + "::onStop");
         }
@@ -69,7 +69,7 @@ public final class UserLogLifecycleObserver implements LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public final void onDestroy() {
-        getDebugName logger2 = this.logger;
+        UserLogProvider logger2 = this.logger;
         if (logger2 != null) {
             logger2.Instrument(className + "::onDestroy");
         }

@@ -1,6 +1,6 @@
 package o;
 
 /** Takes the lines of the user's log (what the user did, screen by screen). */
-public interface getDebugName {
+public interface UserLogProvider {
     void Instrument(String message);
 }
