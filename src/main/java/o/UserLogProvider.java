@@ -2,5 +2,5 @@ package o;
 
 /** Takes the lines of the user's log (what the user did, screen by screen). */
 public interface UserLogProvider {
-    void Instrument(String message);
+    void log(String message);
 }

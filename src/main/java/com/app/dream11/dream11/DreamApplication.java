@@ -820,7 +820,7 @@ public class DreamApplication extends Application implements CoreComponentProvid
 	
 	/** A line of the user's log (a screen's lifecycle step), kept with the crash reports. */
 	@Override
-	public void Instrument(String message) {
+	public void log(String message) {
 		ErrorLogger.log(message);
 	}
 	

@@ -31,7 +31,7 @@ public final class UserLogLifecycleObserver implements LifecycleObserver {
         if (logger2 != null) {
             // Produces entries such as "CheckoutActivity::onCreate"; the other callbacks differ
             // only in the suffix.
-            logger2.Instrument(className + "::onCreate");
+            logger2.log(className + "::onCreate");
         }
     }
 
@@ -39,7 +39,7 @@ public final class UserLogLifecycleObserver implements LifecycleObserver {
     public final void onStart() {
         UserLogProvider logger2 = this.logger;
         if (logger2 != null) {
-            logger2.Instrument(className + "::onStart");
+            logger2.log(className + "::onStart");
         }
     }
 
@@ -47,7 +47,7 @@ public final class UserLogLifecycleObserver implements LifecycleObserver {
     public final void onResume() {
         UserLogProvider logger2 = this.logger;
         if (logger2 != null) {
-            logger2.Instrument(className + "::onResume");
+            logger2.log(className + "::onResume");
         }
     }
 
@@ -55,7 +55,7 @@ public final class UserLogLifecycleObserver implements LifecycleObserver {
     public final void onPause() {
         UserLogProvider logger2 = this.logger;
         if (logger2 != null) {
-            logger2.Instrument(className + "::onPause");
+            logger2.log(className + "::onPause");
         }
     }
 
@@ -63,7 +63,7 @@ public final class UserLogLifecycleObserver implements LifecycleObserver {
     public final void onStop() {
         UserLogProvider logger2 = this.logger;
         if (logger2 != null) {
-            logger2.Instrument(className + "::onStop");
+            logger2.log(className + "::onStop");
         }
     }
 
@@ -71,7 +71,7 @@ public final class UserLogLifecycleObserver implements LifecycleObserver {
     public final void onDestroy() {
         UserLogProvider logger2 = this.logger;
         if (logger2 != null) {
-            logger2.Instrument(className + "::onDestroy");
+            logger2.log(className + "::onDestroy");
         }
     }
 }
