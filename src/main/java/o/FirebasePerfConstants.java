@@ -1,6 +1,6 @@
 package o;
 
-public final class getPackage {
+public final class FirebasePerfConstants {
     /**
      * Fixed values for other classes; ENABLED is always false.
      */
