@@ -26,7 +26,7 @@ public class constructDisplayCutout {
                     toMode tomode2 = gson.fromJson(string, toMode.class);
                     if (tomode2 != null) {
                         for (int i = 0; i < tomode2.invoke().size(); i++) {
-                            getPhysicalHeight getphysicalheight = (getPhysicalHeight) tomode2.invoke().get(i);
+                            BankPageConfig getphysicalheight = (BankPageConfig) tomode2.invoke().get(i);
                             String key = getphysicalheight.getKey();
                             if (key.equals(str2)) {
                                 edit = sharedPreferences.edit();
@@ -58,9 +58,9 @@ public class constructDisplayCutout {
                         if (tomode != null) {
                             int i2 = -1;
                             for (int i3 = 0; i3 < tomode.invoke().size(); i3++) {
-                                getPhysicalHeight getphysicalheight2 = (getPhysicalHeight) tomode.invoke().get(i3);
+                                BankPageConfig getphysicalheight2 = (BankPageConfig) tomode.invoke().get(i3);
                                 // Entries are matched with equals, so the entry found depends on
-                                // how getPhysicalHeight defines equality.
+                                // how BankPageConfig defines equality.
                                 if (getphysicalwidth.getConfig().equals(getphysicalheight2)) {
                                     i2 = i3;
                                     break;
@@ -106,7 +106,7 @@ public class constructDisplayCutout {
                 toMode tomode = gson.fromJson(string, toMode.class);
                 if (tomode != null) {
                     for (int i = 0; i < tomode.invoke().size(); i++) {
-                        getPhysicalHeight getphysicalheight = (getPhysicalHeight) tomode.invoke().get(i);
+                        BankPageConfig getphysicalheight = (BankPageConfig) tomode.invoke().get(i);
                         if ((str + str2 + str3).equals(getphysicalheight.toString())) {
                             return getphysicalheight.getKey();
                         }

@@ -4,7 +4,7 @@ package o;
 public class getPhysicalWidth {
     private Integer statusCode;
     private String message;
-    private getPhysicalHeight config;
+    private BankPageConfig config;
 
     public Integer getStatusCode() {
         return statusCode;
@@ -14,7 +14,7 @@ public class getPhysicalWidth {
         return message;
     }
 
-    public getPhysicalHeight getConfig() {
+    public BankPageConfig getConfig() {
         return config;
     }
 }

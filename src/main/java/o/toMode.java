@@ -5,9 +5,9 @@ import java.util.List;
 
 /** The stored list of bank configs (see constructDisplayCutout), kept as JSON. */
 public class toMode {
-    private final ArrayList<getPhysicalHeight> configs = new ArrayList<>();
+    private final ArrayList<BankPageConfig> configs = new ArrayList<>();
 
-    public List<getPhysicalHeight> invoke() {
+    public List<BankPageConfig> invoke() {
         return configs;
     }
 }

@@ -7,7 +7,7 @@ import java.util.Objects;
  * stored under. Two configs are the same config when they are for the same bank, card type and
  * mode; the key is left out.
  */
-public class getPhysicalHeight {
+public class BankPageConfig {
     private String key;
     private String bank;
     private String cardType;
@@ -24,7 +24,7 @@ public class getPhysicalHeight {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof getPhysicalHeight && toString().equals(other.toString());
+        return other instanceof BankPageConfig && toString().equals(other.toString());
     }
 
     @Override
