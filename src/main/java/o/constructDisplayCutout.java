@@ -19,11 +19,11 @@ public class constructDisplayCutout {
             sharedPreferences = context.getSharedPreferences("com.paytm.com.paytm.pgsdk.easypay.NEW_PREFERENCE_FILE_KEY", 0);
             String string = sharedPreferences.getString("configList", "");
             Gson gson = new Gson();
-            toMode tomode;
+            BankPageConfigs tomode;
             SharedPreferences.Editor edit;
             if (TextUtils.isEmpty(str)) {
                 if (!TextUtils.isEmpty(string)) {
-                    toMode tomode2 = gson.fromJson(string, toMode.class);
+                    BankPageConfigs tomode2 = gson.fromJson(string, BankPageConfigs.class);
                     if (tomode2 != null) {
                         for (int i = 0; i < tomode2.invoke().size(); i++) {
                             BankPageConfig getphysicalheight = (BankPageConfig) tomode2.invoke().get(i);
@@ -51,10 +51,10 @@ public class constructDisplayCutout {
                     }
                     // With no stored list, a new list holding just this config is saved.
                     if (TextUtils.isEmpty(string)) {
-                        tomode = new toMode();
+                        tomode = new BankPageConfigs();
                         tomode.invoke().add(getphysicalwidth.getConfig());
                     } else {
-                        tomode = gson.fromJson(string, toMode.class);
+                        tomode = gson.fromJson(string, BankPageConfigs.class);
                         if (tomode != null) {
                             int i2 = -1;
                             for (int i3 = 0; i3 < tomode.invoke().size(); i3++) {
@@ -103,7 +103,7 @@ public class constructDisplayCutout {
             String string = context.getSharedPreferences("com.paytm.com.paytm.pgsdk.easypay.NEW_PREFERENCE_FILE_KEY", 0).getString("configList", str4);
             Gson gson = new Gson();
             if (!TextUtils.isEmpty(string)) {
-                toMode tomode = gson.fromJson(string, toMode.class);
+                BankPageConfigs tomode = gson.fromJson(string, BankPageConfigs.class);
                 if (tomode != null) {
                     for (int i = 0; i < tomode.invoke().size(); i++) {
                         BankPageConfig getphysicalheight = (BankPageConfig) tomode.invoke().get(i);

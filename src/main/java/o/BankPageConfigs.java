@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The stored list of bank configs (see constructDisplayCutout), kept as JSON. */
-public class toMode {
+public class BankPageConfigs {
     private final ArrayList<BankPageConfig> configs = new ArrayList<>();
 
     public List<BankPageConfig> invoke() {
