@@ -38,7 +38,7 @@ public class constructDisplayCutout {
                     }
                 }
             } else {
-                getPhysicalWidth getphysicalwidth = gson.fromJson(str, getPhysicalWidth.class);
+                BankConfigResponse getphysicalwidth = gson.fromJson(str, BankConfigResponse.class);
                 // Nothing is saved for a null response, a null status, an empty message, status
                 // 403, or a message containing "Bank name is not supported".
                 if (!(getphysicalwidth == null || getphysicalwidth.getStatusCode() == null || TextUtils.isEmpty(getphysicalwidth.getMessage()) || getphysicalwidth.getStatusCode().intValue() == 403)) {

@@ -1,7 +1,7 @@
 package o;
 
 /** The server's answer to a bank config request: status, message and the config itself. */
-public class getPhysicalWidth {
+public class BankConfigResponse {
     private Integer statusCode;
     private String message;
     private BankPageConfig config;
