@@ -7,7 +7,7 @@ import java.util.List;
 public class BankPageConfigs {
     private final ArrayList<BankPageConfig> configs = new ArrayList<>();
 
-    public List<BankPageConfig> invoke() {
+    public List<BankPageConfig> getConfigs() {
         return configs;
     }
 }

@@ -25,8 +25,8 @@ public class constructDisplayCutout {
                 if (!TextUtils.isEmpty(string)) {
                     BankPageConfigs tomode2 = gson.fromJson(string, BankPageConfigs.class);
                     if (tomode2 != null) {
-                        for (int i = 0; i < tomode2.invoke().size(); i++) {
-                            BankPageConfig getphysicalheight = (BankPageConfig) tomode2.invoke().get(i);
+                        for (int i = 0; i < tomode2.getConfigs().size(); i++) {
+                            BankPageConfig getphysicalheight = (BankPageConfig) tomode2.getConfigs().get(i);
                             String key = getphysicalheight.getKey();
                             if (key.equals(str2)) {
                                 edit = sharedPreferences.edit();
@@ -52,13 +52,13 @@ public class constructDisplayCutout {
                     // With no stored list, a new list holding just this config is saved.
                     if (TextUtils.isEmpty(string)) {
                         tomode = new BankPageConfigs();
-                        tomode.invoke().add(getphysicalwidth.getConfig());
+                        tomode.getConfigs().add(getphysicalwidth.getConfig());
                     } else {
                         tomode = gson.fromJson(string, BankPageConfigs.class);
                         if (tomode != null) {
                             int i2 = -1;
-                            for (int i3 = 0; i3 < tomode.invoke().size(); i3++) {
-                                BankPageConfig getphysicalheight2 = (BankPageConfig) tomode.invoke().get(i3);
+                            for (int i3 = 0; i3 < tomode.getConfigs().size(); i3++) {
+                                BankPageConfig getphysicalheight2 = (BankPageConfig) tomode.getConfigs().get(i3);
                                 // Entries are matched with equals, so the entry found depends on
                                 // how BankPageConfig defines equality.
                                 if (getphysicalwidth.getConfig().equals(getphysicalheight2)) {
@@ -68,12 +68,12 @@ public class constructDisplayCutout {
                             }
                             // Replace a matching entry, append while fewer than five, else drop the last and insert at the front.
                             if (i2 != -1) {
-                                tomode.invoke().set(i2, getphysicalwidth.getConfig());
-                            } else if (tomode.invoke().size() < 5) {
-                                tomode.invoke().add(getphysicalwidth.getConfig());
+                                tomode.getConfigs().set(i2, getphysicalwidth.getConfig());
+                            } else if (tomode.getConfigs().size() < 5) {
+                                tomode.getConfigs().add(getphysicalwidth.getConfig());
                             } else {
-                                tomode.invoke().remove(tomode.invoke().size() - 1);
-                                tomode.invoke().add(0, getphysicalwidth.getConfig());
+                                tomode.getConfigs().remove(tomode.getConfigs().size() - 1);
+                                tomode.getConfigs().add(0, getphysicalwidth.getConfig());
                             }
                         }
                     }
@@ -105,8 +105,8 @@ public class constructDisplayCutout {
             if (!TextUtils.isEmpty(string)) {
                 BankPageConfigs tomode = gson.fromJson(string, BankPageConfigs.class);
                 if (tomode != null) {
-                    for (int i = 0; i < tomode.invoke().size(); i++) {
-                        BankPageConfig getphysicalheight = (BankPageConfig) tomode.invoke().get(i);
+                    for (int i = 0; i < tomode.getConfigs().size(); i++) {
+                        BankPageConfig getphysicalheight = (BankPageConfig) tomode.getConfigs().get(i);
                         if ((str + str2 + str3).equals(getphysicalheight.toString())) {
                             return getphysicalheight.getKey();
                         }
