@@ -18,7 +18,7 @@ public class BankPageConfig {
     }
 
     /** Files this config under the given key. */
-    public void valueOf(String key) {
+    public void setKey(String key) {
         this.key = key;
     }
 

@@ -47,7 +47,7 @@ public class constructDisplayCutout {
                     }
                     if (getphysicalwidth.getConfig() != null) {
                         // str2 is passed to the config's valueOf before matching and storing.
-                        getphysicalwidth.getConfig().valueOf(str2);
+                        getphysicalwidth.getConfig().setKey(str2);
                     }
                     // With no stored list, a new list holding just this config is saved.
                     if (TextUtils.isEmpty(string)) {
