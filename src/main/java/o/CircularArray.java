@@ -1,7 +1,7 @@
 package o;
 
 /**
- * A call timeout setting (o.clone, the timeout config, is one): valueOf() is the timeout.
+ * A call timeout setting (o.CallSettings, the timeout config, is one): valueOf() is the timeout.
  */
 public interface CircularArray {
     long valueOf();

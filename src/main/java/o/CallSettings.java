@@ -3,17 +3,17 @@ package o;
 /**
  * Value holder for a call timeout and a logging flag.
  */
-public final class clone implements CircularArray {
+public final class CallSettings implements CircularArray {
     private final long callTimeout;
     private final boolean shouldEnableLogging;
 
     // Bit 2 of the mask means shouldEnableLogging was not given and defaults to false.
-    public clone(long callTimeout, boolean shouldEnableLogging, int mask) {
+    public CallSettings(long callTimeout, boolean shouldEnableLogging, int mask) {
         // For example, mask 2 forces false whatever is passed, and mask 0 keeps the argument.
         this(callTimeout, (mask & 2) != 0 ? false : shouldEnableLogging);
     }
 
-    public clone(long callTimeout, boolean shouldEnableLogging) {
+    public CallSettings(long callTimeout, boolean shouldEnableLogging) {
         this.callTimeout = callTimeout;
         this.shouldEnableLogging = shouldEnableLogging;
     }
@@ -36,10 +36,10 @@ public final class clone implements CircularArray {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof clone)) {
+        if (!(obj instanceof CallSettings)) {
             return false;
         }
-        clone other = (clone) obj;
+        CallSettings other = (CallSettings) obj;
         if (this.callTimeout != other.callTimeout) {
             return false;
         }
