@@ -11,17 +11,17 @@ import android.os.SystemClock;
  * Rotates the wrapped drawable about the centre of its bounds, advancing one step every 20 ms
  * while it is being drawn.
  */
-public class getCurrentState extends ForwardingDrawable implements Runnable {
+public class AutoRotateDrawable extends ForwardingDrawable implements Runnable {
   float angle;
   private int period;
   private boolean clockwise;
   private boolean scheduled;
 
-  public getCurrentState (Drawable drawable, int period) {
+  public AutoRotateDrawable (Drawable drawable, int period) {
     this(drawable, period, true);
   }
 
-  public getCurrentState (Drawable drawable, int period, boolean clockwise) {
+  public AutoRotateDrawable (Drawable drawable, int period, boolean clockwise) {
     super(Preconditions.checkNotNull(drawable));
     angle = 0.0f;
     scheduled = false;
