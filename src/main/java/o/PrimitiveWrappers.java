@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-public final class createNotificationChannelsCompat {
+public final class PrimitiveWrappers {
     private static final Map<Class<?>, Class<?>> primitiveToWrapper;
     private static final Map<Class<?>, Class<?>> wrapperToPrimitive;
 
@@ -19,15 +19,15 @@ public final class createNotificationChannelsCompat {
         // under the 0.75 load of 16, with no resize.
         Map linkedHashMap = new LinkedHashMap(16);
         Map linkedHashMap2 = new LinkedHashMap(16);
-        createNotificationChannelsCompat.addPair(linkedHashMap, linkedHashMap2, Boolean.TYPE, Boolean.class);
-        createNotificationChannelsCompat.addPair(linkedHashMap, linkedHashMap2, Byte.TYPE, Byte.class);
-        createNotificationChannelsCompat.addPair(linkedHashMap, linkedHashMap2, Character.TYPE, Character.class);
-        createNotificationChannelsCompat.addPair(linkedHashMap, linkedHashMap2, Double.TYPE, Double.class);
-        createNotificationChannelsCompat.addPair(linkedHashMap, linkedHashMap2, Float.TYPE, Float.class);
-        createNotificationChannelsCompat.addPair(linkedHashMap, linkedHashMap2, Integer.TYPE, Integer.class);
-        createNotificationChannelsCompat.addPair(linkedHashMap, linkedHashMap2, Long.TYPE, Long.class);
-        createNotificationChannelsCompat.addPair(linkedHashMap, linkedHashMap2, Short.TYPE, Short.class);
-        createNotificationChannelsCompat.addPair(linkedHashMap, linkedHashMap2, Void.TYPE, Void.class);
+        PrimitiveWrappers.addPair(linkedHashMap, linkedHashMap2, Boolean.TYPE, Boolean.class);
+        PrimitiveWrappers.addPair(linkedHashMap, linkedHashMap2, Byte.TYPE, Byte.class);
+        PrimitiveWrappers.addPair(linkedHashMap, linkedHashMap2, Character.TYPE, Character.class);
+        PrimitiveWrappers.addPair(linkedHashMap, linkedHashMap2, Double.TYPE, Double.class);
+        PrimitiveWrappers.addPair(linkedHashMap, linkedHashMap2, Float.TYPE, Float.class);
+        PrimitiveWrappers.addPair(linkedHashMap, linkedHashMap2, Integer.TYPE, Integer.class);
+        PrimitiveWrappers.addPair(linkedHashMap, linkedHashMap2, Long.TYPE, Long.class);
+        PrimitiveWrappers.addPair(linkedHashMap, linkedHashMap2, Short.TYPE, Short.class);
+        PrimitiveWrappers.addPair(linkedHashMap, linkedHashMap2, Void.TYPE, Void.class);
         primitiveToWrapper = Collections.unmodifiableMap(linkedHashMap);
         wrapperToPrimitive = Collections.unmodifiableMap(linkedHashMap2);
     }
