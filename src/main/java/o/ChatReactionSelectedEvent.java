@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * Properties of the ChatReactionSelected analytics event.
  */
-public final class clearListeners implements AnalyticsEvent {
+public final class ChatReactionSelectedEvent implements AnalyticsEvent {
     private final ChannelUrl channelUrl;
     private final IsAdmin isAdmin;
     private final SenderId senderId;
@@ -20,7 +20,7 @@ public final class clearListeners implements AnalyticsEvent {
      * Channel URL, message id and reaction id are required and checked for null. isAdmin,
      * messageType and senderId may be null. Note that senderId is the last constructor argument.
      */
-    public clearListeners(ChannelUrl _channelUrl, IsAdmin _isAdmin, MessageId _messageId, MessageType _messageType, ReactionIdString _reactionId, SenderId _senderId) {
+    public ChatReactionSelectedEvent(ChannelUrl _channelUrl, IsAdmin _isAdmin, MessageId _messageId, MessageType _messageType, ReactionIdString _reactionId, SenderId _senderId) {
         Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
         Intrinsics.checkNotNullParameter(_messageId, "_messageId");
         Intrinsics.checkNotNullParameter(_reactionId, "_reactionId");
@@ -61,10 +61,10 @@ public final class clearListeners implements AnalyticsEvent {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof clearListeners)) {
+        if (!(obj instanceof ChatReactionSelectedEvent)) {
             return false;
         }
-        clearListeners other = (clearListeners) obj;
+        ChatReactionSelectedEvent other = (ChatReactionSelectedEvent) obj;
         return Intrinsics.areEqual(this.channelUrl, other.channelUrl) && Intrinsics.areEqual(this.isAdmin, other.isAdmin) && Intrinsics.areEqual(this.messageId, other.messageId) && Intrinsics.areEqual(this.messageType, other.messageType) && Intrinsics.areEqual(this.reactionId, other.reactionId) && Intrinsics.areEqual(this.senderId, other.senderId);
     }
 
