@@ -9,10 +9,10 @@ import java.io.IOException;
  * Wraps an IOException raised during ASN.1 parsing of a certificate. Intrinsics and hash depend only
  * on the wrapped exception.
  */
-public final class getPaint extends SctVerificationResult.Invalid.FailedWithException {
+public final class Asn1ParsingFailure extends SctVerificationResult.Invalid.FailedWithException {
     private final IOException exception;
 
-    public getPaint(IOException iOException) {
+    public Asn1ParsingFailure(IOException iOException) {
         super();
         Intrinsics.checkNotNullParameter(iOException, "exception");
         this.exception = iOException;
@@ -33,10 +33,10 @@ public final class getPaint extends SctVerificationResult.Invalid.FailedWithExce
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof getPaint)) {
+        if (!(obj instanceof Asn1ParsingFailure)) {
             return false;
         }
-        getPaint paint = (getPaint) obj;
+        Asn1ParsingFailure paint = (Asn1ParsingFailure) obj;
         if (!Intrinsics.areEqual(this.exception, paint.exception)) {
             return false;
         }
