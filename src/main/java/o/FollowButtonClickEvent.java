@@ -7,7 +7,7 @@ import java.util.Map;
 /**
  * Analytics event for a follow button click; every field is required and goes into the event map.
  */
-public final class pendingToString implements optimize {
+public final class FollowButtonClickEvent implements optimize {
 
     private final getValueFor channelUrl;
 
@@ -27,7 +27,7 @@ public final class pendingToString implements optimize {
 
     private final SourceValue source;
 
-    public pendingToString(getValueFor _channelUrl, minimize _channel_custom_type, getObjectVariableValue _channel_member_count, acquire _connectionStatus, getAnimateRelativeTo _isAdmin, getPivotY _other_user_id, getRotationY _other_user_type, conditionallyFire _slotPosition, SourceValue _source) {
+    public FollowButtonClickEvent(getValueFor _channelUrl, minimize _channel_custom_type, getObjectVariableValue _channel_member_count, acquire _connectionStatus, getAnimateRelativeTo _isAdmin, getPivotY _other_user_id, getRotationY _other_user_type, conditionallyFire _slotPosition, SourceValue _source) {
         // All nine arguments are checked for null so invoke, hashCode and toString can use them
         // directly.
         Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
@@ -74,8 +74,8 @@ public final class pendingToString implements optimize {
     @Override
     public boolean equals(Object obj) {
         if (this == obj) return true;
-        if (!(obj instanceof pendingToString)) return false;
-        pendingToString other = (pendingToString) obj;
+        if (!(obj instanceof FollowButtonClickEvent)) return false;
+        FollowButtonClickEvent other = (FollowButtonClickEvent) obj;
         // Intrinsics compares all nine fields, the same set used by hashCode, keeping both
         // consistent.
         if (!Intrinsics.areEqual((Object) channelUrl, (Object) other.channelUrl)) return false;
