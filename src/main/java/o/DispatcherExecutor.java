@@ -11,7 +11,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
  * Runs each task through the dispatcher with an empty coroutine context; dispatcher must be set
  * before execute is called.
  */
-final class callPoolingContainerOnReleaseForChildren implements Executor {
+final class DispatcherExecutor implements Executor {
     public CoroutineDispatcher dispatcher;
 
     @Override
