@@ -5,7 +5,7 @@ import com.google.android.datatransport.runtime.time.Clock;
 /**
  * Supplies wall-clock time in milliseconds.
  */
-public class createNotificationChannel implements Clock {
+public class WallClock implements Clock {
     @Override
     public long getTime() {
         return System.currentTimeMillis();
