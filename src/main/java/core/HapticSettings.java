@@ -4,7 +4,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * A step's haptic feedback settings; the step keeps the config's object as given. o.calculate
+ * A step's haptic feedback settings; the step keeps the config's object as given. o.CampaignHaptics
  * plays them: a waveform of timings (ms) and amplitudes, once or repeated, when enabled.
  */
 public class HapticSettings {

@@ -35,14 +35,14 @@ public class HapticPlaybackTest {
         step.hapticSettings = new HapticSettings(new JSONObject(
                 "{\"enabled\":true,\"timings\":[0,80,40],\"amplitudes\":[0,200,90],\"repeat\":false}"));
         assertArrayEquals(new long[]{0, 80, 40}, step.hapticSettings.timings);
-        calculate haptics = new calculate(app, step);
+        CampaignHaptics haptics = new CampaignHaptics(app, step);
         haptics.vibrate();
         assertTrue(vibrator.isVibrating());
         assertEquals(-1, vibrator.getRepeat());
         haptics.cancel();
         assertFalse(vibrator.isVibrating());
 
-        calculate off = new calculate(app, new HapticSettings(new JSONObject(
+        CampaignHaptics off = new CampaignHaptics(app, new HapticSettings(new JSONObject(
                 "{\"enabled\":false,\"timings\":[0,80],\"amplitudes\":[0,200]}")));
         off.vibrate();
         assertNull(off.vibrator);

@@ -11,7 +11,7 @@ import core.HapticSettings;
 import core.StepConfig;
 
 //Apply Haptic Feedback
-public class calculate {
+public class CampaignHaptics {
 
     public Vibrator vibrator;
     public HapticSettings state;
@@ -20,7 +20,7 @@ public class calculate {
      * Any failure during setup is printed and swallowed, leaving vibrator and state null so
      * vibrate and cancel become no-ops.
      */
-    public calculate(Context context, StepConfig appThemeModal) {
+    public CampaignHaptics(Context context, StepConfig appThemeModal) {
         try {
             if (appThemeModal != null && appThemeModal.hapticSettings != null && appThemeModal.hapticSettings.enabled) {
                 HapticSettings settings = appThemeModal.hapticSettings;
@@ -36,7 +36,7 @@ public class calculate {
         }
     }
 
-    public calculate(Context context, HapticSettings hapticSettings) {
+    public CampaignHaptics(Context context, HapticSettings hapticSettings) {
         try {
             if (hapticSettings != null && hapticSettings.enabled) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && hasPermission(context)) {
