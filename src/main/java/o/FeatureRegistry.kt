@@ -74,7 +74,7 @@ class FeatureRegistry private constructor(private val serviceFactory: ServiceFac
     }
 
     /** The React Native switches. */
-    val rnConfig: canTextInput
+    val rnConfig: AppConfigFeature
         get() = textInput
 
     val featureFlags: ExperimentManager
@@ -103,8 +103,8 @@ class FeatureRegistry private constructor(private val serviceFactory: ServiceFac
         ItemClickFeature(holderFactory.provider, serviceFactory.serviceProvider, storage)
     }
 
-    val textInput: canTextInput by lazy {
-        canTextInput(serviceFactory.serviceProvider, holderFactory.provider)
+    val textInput: AppConfigFeature by lazy {
+        AppConfigFeature(serviceFactory.serviceProvider, holderFactory.provider)
     }
 
     val subDecorInstalled: SubDecorInstalledFeature by lazy {

@@ -4,10 +4,10 @@ import com.app.dream11.model.SplitApkConfig
 
 /**
  * The app's split-APK updates as the home controller asks about them, over the update feature
- * ([canTextInput]): the split APK for this device's processor, whether split updates are on, and
+ * ([AppConfigFeature]): the split APK for this device's processor, whether split updates are on, and
  * the one report of the device's split-APK info (available until it is sent).
  */
-class SplitApkManager(private val feature: canTextInput) {
+class SplitApkManager(private val feature: AppConfigFeature) {
 
     /** The split APK's address for this device's processor, or null (split updates off, or none for it). */
     fun getSplitApkUrl(config: SplitApkConfig?): String? = feature.getSplitAppUrl(config)

@@ -14,11 +14,11 @@ import common.RxApollo;
 import shared.BuildFlags;
 import shared.Device;
 
-public class canTextInput extends BaseFeature {
+public class AppConfigFeature extends BaseFeature {
    private final ConfigProvider flags;
    Device device;
 
-   public canTextInput(ServiceProvider application, IAppDataProvider dataProvider) {
+   public AppConfigFeature(ServiceProvider application, IAppDataProvider dataProvider) {
       super(dataProvider, application);
       application.experimentServices();
       this.device = dataProvider.getDevice();
