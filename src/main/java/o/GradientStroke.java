@@ -14,7 +14,7 @@ import com.airbnb.lottie.animation.content.GradientStrokeContent;
  * Immutable description of a gradient stroke. valueOf builds the drawing content for one layer
  * from it.
  */
-public class getPackageName implements getLaunchPendingIntent {
+public class GradientStroke implements getLaunchPendingIntent {
     private final String name;
     private final GradientType gradientType;
     private final onSessionDestroyed destroyed;
@@ -29,7 +29,7 @@ public class getPackageName implements getLaunchPendingIntent {
     private final AnimatableFloatValue fallback;
     private final boolean hidden;
 
-    public getPackageName(String str, GradientType gradientType, onSessionDestroyed onsessiondestroyed, onSessionReady onsessionready, AnimatablePointValue info, AnimatablePointValue fill, AnimatableFloatValue onshufflemodechangedremoved, ShapeStroke.LineCapType capType, ShapeStroke.LineJoinType lineJoinType, float f, List<AnimatableFloatValue> list, AnimatableFloatValue onshufflemodechangedremoved2, boolean z) {
+    public GradientStroke(String str, GradientType gradientType, onSessionDestroyed onsessiondestroyed, onSessionReady onsessionready, AnimatablePointValue info, AnimatablePointValue fill, AnimatableFloatValue onshufflemodechangedremoved, ShapeStroke.LineCapType capType, ShapeStroke.LineJoinType lineJoinType, float f, List<AnimatableFloatValue> list, AnimatableFloatValue onshufflemodechangedremoved2, boolean z) {
         this.name = str;
         this.gradientType = gradientType;
         this.destroyed = onsessiondestroyed;
