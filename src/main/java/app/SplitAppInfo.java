@@ -11,7 +11,7 @@ import o.HyperSpline;
 import o.ProductString;
 import o.RootedFlag;
 import o.clearStrengths;
-import o.readView;
+import o.HostString;
 import o.setName;
 import java.util.HashMap;
 import java.util.Map;
@@ -31,7 +31,7 @@ public final class SplitAppInfo implements AnalyticsEvent {
    private final setName display;
    private final Fingerprint fingerprint;
    private final HardwareString hardware;
-   private final readView host;
+   private final HostString host;
    private final EmulatorFlag isEmulator;
    private final RootedFlag isRooted;
    private final ManufacturerString manufacturer;
@@ -42,7 +42,7 @@ public final class SplitAppInfo implements AnalyticsEvent {
    private final SocModelString socModel;
    private final HyperSpline userAgent;
 
-   public SplitAppInfo(BoardString board, Bootloader bootloader, Brand brand, Device device, clearStrengths deviceScreenLayout, DeviceArchString deviceSupportedArch, DensityType deviceSupportedDensity, setName display, Fingerprint fingerprint, HardwareString hardware, readView host, EmulatorFlag isEmulator, RootedFlag isRooted, ManufacturerString manufacturer, ProductString product, QemuValue qemu, Sku sku, SocManufacturer socManufacturer, SocModelString socModel, HyperSpline userAgent) {
+   public SplitAppInfo(BoardString board, Bootloader bootloader, Brand brand, Device device, clearStrengths deviceScreenLayout, DeviceArchString deviceSupportedArch, DensityType deviceSupportedDensity, setName display, Fingerprint fingerprint, HardwareString hardware, HostString host, EmulatorFlag isEmulator, RootedFlag isRooted, ManufacturerString manufacturer, ProductString product, QemuValue qemu, Sku sku, SocManufacturer socManufacturer, SocModelString socModel, HyperSpline userAgent) {
       // The three required fields are checked here because toMap, hashCode and toString use them
       // without null checks. Making another field required needs the same check and the same
       // change in those methods.
@@ -119,7 +119,7 @@ public final class SplitAppInfo implements AnalyticsEvent {
          map.put("hardware", hardware.getValue());
       }
 
-      readView host = this.host;
+      HostString host = this.host;
       if (host != null) {
          map.put("host", host.getValue());
       }

@@ -1,10 +1,10 @@
 package o;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class readView {
+public final class HostString {
     private final String value;
 
-    public readView(String str) {
+    public HostString(String str) {
         // A null value is rejected at construction, so equals and hashCode can always rely on it
         // being present.
         Intrinsics.checkNotNullParameter(str, "value");
@@ -19,12 +19,12 @@ public final class readView {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof readView)) {
+        if (!(obj instanceof HostString)) {
             return false;
         }
         // Two instances are equal exactly when their strings are equal, matching hashCode, which
         // hashes only that string.
-        return Intrinsics.areEqual((Object) this.value, (Object) ((readView) obj).value);
+        return Intrinsics.areEqual((Object) this.value, (Object) ((HostString) obj).value);
     }
 
     public final int hashCode() {
