@@ -12,7 +12,7 @@ import o.ProductString;
 import o.RootedFlag;
 import o.clearStrengths;
 import o.HostString;
-import o.setName;
+import o.DisplayString;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -28,7 +28,7 @@ public final class SplitAppInfo implements AnalyticsEvent {
    private final clearStrengths deviceScreenLayout;
    private final DeviceArchString deviceSupportedArch;
    private final DensityType deviceSupportedDensity;
-   private final setName display;
+   private final DisplayString display;
    private final Fingerprint fingerprint;
    private final HardwareString hardware;
    private final HostString host;
@@ -42,7 +42,7 @@ public final class SplitAppInfo implements AnalyticsEvent {
    private final SocModelString socModel;
    private final HyperSpline userAgent;
 
-   public SplitAppInfo(BoardString board, Bootloader bootloader, Brand brand, Device device, clearStrengths deviceScreenLayout, DeviceArchString deviceSupportedArch, DensityType deviceSupportedDensity, setName display, Fingerprint fingerprint, HardwareString hardware, HostString host, EmulatorFlag isEmulator, RootedFlag isRooted, ManufacturerString manufacturer, ProductString product, QemuValue qemu, Sku sku, SocManufacturer socManufacturer, SocModelString socModel, HyperSpline userAgent) {
+   public SplitAppInfo(BoardString board, Bootloader bootloader, Brand brand, Device device, clearStrengths deviceScreenLayout, DeviceArchString deviceSupportedArch, DensityType deviceSupportedDensity, DisplayString display, Fingerprint fingerprint, HardwareString hardware, HostString host, EmulatorFlag isEmulator, RootedFlag isRooted, ManufacturerString manufacturer, ProductString product, QemuValue qemu, Sku sku, SocManufacturer socManufacturer, SocModelString socModel, HyperSpline userAgent) {
       // The three required fields are checked here because toMap, hashCode and toString use them
       // without null checks. Making another field required needs the same check and the same
       // change in those methods.
@@ -104,7 +104,7 @@ public final class SplitAppInfo implements AnalyticsEvent {
       map.put("deviceScreenLayout", this.deviceScreenLayout.getValue());
       map.put("deviceSupportedArch", this.deviceSupportedArch.getValue());
       map.put("deviceSupportedDensity", this.deviceSupportedDensity.getValue());
-      setName display = this.display;
+      DisplayString display = this.display;
       if (display != null) {
          map.put("display", display.getValue());
       }

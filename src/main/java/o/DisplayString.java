@@ -4,14 +4,14 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Wraps one string; equals and hashCode depend only on that value.
  */
-public final class setName {
+public final class DisplayString {
     private final String value;
 
     public final String getValue() {
         return this.value;
     }
 
-    public setName(String str) {
+    public DisplayString(String str) {
         Intrinsics.checkNotNullParameter(str, "value");
         this.value = str;
     }
@@ -34,7 +34,7 @@ public final class setName {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            if (!(obj instanceof setName) || !Intrinsics.areEqual((Object) this.value, (Object) ((setName) obj).value)) {
+            if (!(obj instanceof DisplayString) || !Intrinsics.areEqual((Object) this.value, (Object) ((DisplayString) obj).value)) {
                 return false;
             }
             return true;
