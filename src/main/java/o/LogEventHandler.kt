@@ -2,7 +2,7 @@ package o
 
 import com.dream.sports.pluggermodule.PluggerLog
 import shared.TaskRunner
-import o.chooseSubject as EventSubject
+import o.PluggerLogsEvent as EventSubject
 import o.LogDescription as ErrorId
 import o.ExceptionClass as EventColor
 import o.MotionConstrainedPoint as EventPoint

@@ -9,7 +9,7 @@ import java.util.Map;
  * "PluggerLogs" event. description, logType and tag are required, and the other nine fields may be
  * null.
  */
-public final class chooseSubject implements AnalyticsEvent {
+public final class PluggerLogsEvent implements AnalyticsEvent {
     private final LogDescription description;
     private final ExceptionClass exceptionClass;
     private final MotionConstrainedPoint logType;
@@ -27,7 +27,7 @@ public final class chooseSubject implements AnalyticsEvent {
      * Only the three required arguments are passed to Intrinsics.checkNotNullParameter with their parameter
      * names. getProperties and hashCode use them without a null test, so they must not be null.
      */
-    public chooseSubject(LogDescription _description, ExceptionClass _exceptionClass, MotionConstrainedPoint _logType, MotionConstraintSet _requestTimeStamp, RequestedKey _requestedKey, toFloat _requestedSource, toInt _requestedValue, ResponseTimeStamp _responseTimeStamp, ArcCurveFit _stackTrace, buildTable _statusCode, LogEventTag _tag, TraceId _traceId) {
+    public PluggerLogsEvent(LogDescription _description, ExceptionClass _exceptionClass, MotionConstrainedPoint _logType, MotionConstraintSet _requestTimeStamp, RequestedKey _requestedKey, toFloat _requestedSource, toInt _requestedValue, ResponseTimeStamp _responseTimeStamp, ArcCurveFit _stackTrace, buildTable _statusCode, LogEventTag _tag, TraceId _traceId) {
         Intrinsics.checkNotNullParameter(_description, "_description");
         Intrinsics.checkNotNullParameter(_logType, "_logType");
         Intrinsics.checkNotNullParameter(_tag, "_tag");
@@ -97,13 +97,13 @@ public final class chooseSubject implements AnalyticsEvent {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof chooseSubject)) {
+        if (!(other instanceof PluggerLogsEvent)) {
             return false;
         }
-        chooseSubject chooseSubject = (chooseSubject) other;
+        PluggerLogsEvent PluggerLogsEvent = (PluggerLogsEvent) other;
         // All twelve fields must match through Intrinsics.areEqual, the same set that hashCode
         // combines, so equal objects hash equally.
-        if (!Intrinsics.areEqual(this.description, chooseSubject.description) || !Intrinsics.areEqual(this.exceptionClass, chooseSubject.exceptionClass) || !Intrinsics.areEqual(this.logType, chooseSubject.logType) || !Intrinsics.areEqual(this.requestTimeStamp, chooseSubject.requestTimeStamp) || !Intrinsics.areEqual(this.requestedKey, chooseSubject.requestedKey) || !Intrinsics.areEqual(this.requestedSource, chooseSubject.requestedSource) || !Intrinsics.areEqual(this.requestedValue, chooseSubject.requestedValue) || !Intrinsics.areEqual(this.responseTimeStamp, chooseSubject.responseTimeStamp) || !Intrinsics.areEqual(this.stackTrace, chooseSubject.stackTrace) || !Intrinsics.areEqual(this.statusCode, chooseSubject.statusCode) || !Intrinsics.areEqual(this.tag, chooseSubject.tag) || !Intrinsics.areEqual(this.traceId, chooseSubject.traceId)) {
+        if (!Intrinsics.areEqual(this.description, PluggerLogsEvent.description) || !Intrinsics.areEqual(this.exceptionClass, PluggerLogsEvent.exceptionClass) || !Intrinsics.areEqual(this.logType, PluggerLogsEvent.logType) || !Intrinsics.areEqual(this.requestTimeStamp, PluggerLogsEvent.requestTimeStamp) || !Intrinsics.areEqual(this.requestedKey, PluggerLogsEvent.requestedKey) || !Intrinsics.areEqual(this.requestedSource, PluggerLogsEvent.requestedSource) || !Intrinsics.areEqual(this.requestedValue, PluggerLogsEvent.requestedValue) || !Intrinsics.areEqual(this.responseTimeStamp, PluggerLogsEvent.responseTimeStamp) || !Intrinsics.areEqual(this.stackTrace, PluggerLogsEvent.stackTrace) || !Intrinsics.areEqual(this.statusCode, PluggerLogsEvent.statusCode) || !Intrinsics.areEqual(this.tag, PluggerLogsEvent.tag) || !Intrinsics.areEqual(this.traceId, PluggerLogsEvent.traceId)) {
             return false;
         }
         return true;
