@@ -7,7 +7,7 @@ public abstract class BackpressureHelper {
      * Atomically subtracts j. Long.MAX_VALUE means unbounded and is never lowered. A negative
      * result is reported and clamped to 0; for example, 3 minus 5 reports -2 and stores 0.
      */
-    public static long Instrument(AtomicLong atomicLong, long j) {
+    public static long produced(AtomicLong atomicLong, long j) {
         long current;
         long j2;
         do {
