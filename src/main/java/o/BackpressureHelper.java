@@ -37,12 +37,12 @@ public abstract class BackpressureHelper {
             if (j2 == Long.MAX_VALUE) {
                 return Long.MAX_VALUE;
             }
-        } while (!atomicLong.compareAndSet(j2, CampaignStorageManager$storage$2(j2, j)));
+        } while (!atomicLong.compareAndSet(j2, addCap(j2, j)));
         return j2;
     }
 
     // Adds both values, saturating at Long.MAX_VALUE on overflow.
-    public static long CampaignStorageManager$storage$2(long a, long b) {
+    public static long addCap(long a, long b) {
         // Meant for non-negative inputs; for example, MAX_VALUE + 1 wraps negative and gives
         // MAX_VALUE.
         long sum = a + b;
