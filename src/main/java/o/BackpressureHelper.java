@@ -30,7 +30,7 @@ public abstract class BackpressureHelper {
     /**
      * Adds j with saturation and returns the value as it was before the add.
      */
-    public static long CampaignStorageManager$storage$2(AtomicLong atomicLong, long j) {
+    public static long add(AtomicLong atomicLong, long j) {
         long j2;
         do {
             j2 = atomicLong.get();
