@@ -31,7 +31,7 @@ public final class MpegAudioReader implements ElementaryStreamReader {
     private boolean headerWritten;
 
     // Reads the 4-byte frame header; on success the header is written out and the frame body follows.
-    private void Instrument(ParsableByteArray data) {
+    private void readHeaderRemainder(ParsableByteArray data) {
         int min = Math.min(data.bytesLeft(), 4 - this.position);
         data.readBytes(this.buffer.getData(), this.position, min);
         int i = this.position + min;
@@ -101,7 +101,7 @@ public final class MpegAudioReader implements ElementaryStreamReader {
             if (i == 0) {
                 CampaignStorageManager$storage$2(data);
             } else if (i == 1) {
-                Instrument(data);
+                readHeaderRemainder(data);
             } else if (i == 2) {
                 invoke(data);
             } else {
