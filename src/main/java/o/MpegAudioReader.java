@@ -99,7 +99,7 @@ public final class MpegAudioReader implements ElementaryStreamReader {
         while (data.bytesLeft() > 0) {
             int i = this.state;
             if (i == 0) {
-                CampaignStorageManager$storage$2(data);
+                findHeader(data);
             } else if (i == 1) {
                 readHeaderRemainder(data);
             } else if (i == 2) {
@@ -111,7 +111,7 @@ public final class MpegAudioReader implements ElementaryStreamReader {
     }
 
     // Scans for the frame sync: a 0xFF byte followed by a byte with its top three bits set.
-    private void CampaignStorageManager$storage$2(ParsableByteArray data) {
+    private void findHeader(ParsableByteArray data) {
         byte[] bs = data.getData();
         int offset = data.getPosition();
         int limit = data.limit();
