@@ -103,7 +103,7 @@ public final class MpegAudioReader implements ElementaryStreamReader {
             } else if (i == 1) {
                 readHeaderRemainder(data);
             } else if (i == 2) {
-                invoke(data);
+                readFrameRemainder(data);
             } else {
                 throw new IllegalStateException();
             }
@@ -144,7 +144,7 @@ public final class MpegAudioReader implements ElementaryStreamReader {
         data.setPosition(limit);
     }
 
-    private void invoke(ParsableByteArray data) {
+    private void readFrameRemainder(ParsableByteArray data) {
         int min = Math.min(data.bytesLeft(), this.frameLength - this.position);
         this.outputSink.sampleData(data, min);
         int i = this.position + min;
