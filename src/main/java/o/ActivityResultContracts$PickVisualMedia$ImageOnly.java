@@ -13,7 +13,7 @@ import com.app.dream11.ui.Dream11GPHMediaView;
  */
 public abstract class ActivityResultContracts$PickVisualMedia$ImageOnly extends ViewDataBinding {
     @Bindable
-    protected enableContentAnimations animations;
+    protected GifCellModel animations;
     public final Dream11GPHMediaView mediaView;
 
     protected ActivityResultContracts$PickVisualMedia$ImageOnly(Object bindingComponent, View root,
@@ -22,5 +22,5 @@ public abstract class ActivityResultContracts$PickVisualMedia$ImageOnly extends 
         this.mediaView = mediaView;
     }
 
-    public abstract void setAnimations(enableContentAnimations enableContentAnimations);
+    public abstract void setAnimations(GifCellModel GifCellModel);
 }

@@ -14,7 +14,7 @@ import com.app.dream11.ui.CustomTextView;
 import com.app.dream11.ui.Dream11GPHMediaView;
 
 /**
- * Binds an enableContentAnimations to a media view and a caption. Dirty bits: 1 caption-visibility
+ * Binds an GifCellModel to a media view and a caption. Dirty bits: 1 caption-visibility
  * field, 2 content-visibility field, 4 animations object, 8 full rebind.
  */
 public class ActivityResultContracts$PickVisualMedia$VideoOnly extends ActivityResultContracts$PickVisualMedia$ImageOnly {
@@ -64,7 +64,7 @@ public class ActivityResultContracts$PickVisualMedia$VideoOnly extends ActivityR
     public boolean setVariable(int variableId, Object variable) {
         // 22 is the only accepted id. Any other returns false.
         if (22 == variableId) {
-            setAnimations((enableContentAnimations) variable);
+            setAnimations((GifCellModel) variable);
         } else {
             return false;
         }
@@ -72,7 +72,7 @@ public class ActivityResultContracts$PickVisualMedia$VideoOnly extends ActivityR
     }
 
     @Override
-    public void setAnimations(enableContentAnimations animations) {
+    public void setAnimations(GifCellModel animations) {
         this.animations = animations;
         synchronized (this) {
             this.dirtyFlags |= 4;
@@ -121,7 +121,7 @@ public class ActivityResultContracts$PickVisualMedia$VideoOnly extends ActivityR
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        enableContentAnimations baseCellAnimations = this.animations;
+        GifCellModel baseCellAnimations = this.animations;
         boolean contentVisibility = false;
         String url;
         IGifMediaListener gifMediaListener;

@@ -9,7 +9,7 @@ import com.app.dream11.chat.viewmodels.IMessageViewTouchListener;
  * A GIF cell's model: the media it plays, its placeholder, who hears of the load and of touches,
  * and whether its content and caption show.
  */
-public class enableContentAnimations {
+public class GifCellModel {
     private final String mediaUrl;
     private final int placeholder;
     private final IGifMediaListener gifMediaListener;
@@ -20,7 +20,7 @@ public class enableContentAnimations {
     private final ObservableField<Boolean> contentVisibility = new ObservableField<>(true);
     private final ObservableField<Boolean> captionVisibility = new ObservableField<>(false);
 
-    public enableContentAnimations(String mediaUrl, int placeholder, IGifMediaListener gifMediaListener,
+    public GifCellModel(String mediaUrl, int placeholder, IGifMediaListener gifMediaListener,
             IMessageViewTouchListener touchListener) {
         this.mediaUrl = mediaUrl;
         this.placeholder = placeholder;
