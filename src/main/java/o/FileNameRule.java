@@ -3,10 +3,10 @@ package o;
 /**
  * Holds NameFilter's name check; the rule is FileNameMatcher's.
  */
-public final class drawPathRelativeTicks {
-    public static final drawPathRelativeTicks values_2 = new drawPathRelativeTicks();
+public final class FileNameRule {
+    public static final FileNameRule values_2 = new FileNameRule();
 
-    private drawPathRelativeTicks() {
+    private FileNameRule() {
     }
 
     public boolean invoke(String name) {
