@@ -4,7 +4,7 @@ package o;
  * Holds NameFilter's name check; the rule is FileNameMatcher's.
  */
 public final class FileNameRule {
-    public static final FileNameRule values_2 = new FileNameRule();
+    public static final FileNameRule INSTANCE = new FileNameRule();
 
     private FileNameRule() {
     }
