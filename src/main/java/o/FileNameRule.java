@@ -9,7 +9,7 @@ public final class FileNameRule {
     private FileNameRule() {
     }
 
-    public boolean invoke(String name) {
+    public boolean matches(String name) {
         return FileNameMatcher.matches(name);
     }
 }

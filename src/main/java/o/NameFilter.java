@@ -10,6 +10,6 @@ public final class NameFilter implements FilenameFilter {
     @Override // java.io.FilenameFilter
     public final boolean accept(File file, String name) {
         // The decision rests on the name alone; the directory argument is ignored.
-        return FileNameRule.INSTANCE.invoke(name);
+        return FileNameRule.INSTANCE.matches(name);
     }
 }
