@@ -3,7 +3,7 @@ package o;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The stored list of bank configs (see constructDisplayCutout), kept as JSON. */
+/** The stored list of bank configs (see BankConfigStore), kept as JSON. */
 public class BankPageConfigs {
     private final ArrayList<BankPageConfig> configs = new ArrayList<>();
 

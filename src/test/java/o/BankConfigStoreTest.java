@@ -20,21 +20,21 @@ public class BankConfigStoreTest {
 
     @Test
     public void aSavedConfigIsFoundUnderItsKey() {
-        constructDisplayCutout.saveConfig(context, response(200, "ok", "HDFC"), "k1");
-        constructDisplayCutout.saveConfig(context, response(200, "ok", "HDFC"), "k2");
-        assertEquals("k2", constructDisplayCutout.findConfig(context, "HDFC", "DC", "OTP"));
-        assertEquals("", constructDisplayCutout.findConfig(context, "SBI", "DC", "OTP"));
+        BankConfigStore.saveConfig(context, response(200, "ok", "HDFC"), "k1");
+        BankConfigStore.saveConfig(context, response(200, "ok", "HDFC"), "k2");
+        assertEquals("k2", BankConfigStore.findConfig(context, "HDFC", "DC", "OTP"));
+        assertEquals("", BankConfigStore.findConfig(context, "SBI", "DC", "OTP"));
     }
 
     @Test
     public void refusedAnswersSaveNothingAndTheListKeepsFive() {
-        constructDisplayCutout.saveConfig(context, response(403, "no", "AXIS"), "k0");
-        constructDisplayCutout.saveConfig(context, response(200, "Bank name is not supported", "AXIS"), "k0");
-        assertEquals("", constructDisplayCutout.findConfig(context, "AXIS", "DC", "OTP"));
+        BankConfigStore.saveConfig(context, response(403, "no", "AXIS"), "k0");
+        BankConfigStore.saveConfig(context, response(200, "Bank name is not supported", "AXIS"), "k0");
+        assertEquals("", BankConfigStore.findConfig(context, "AXIS", "DC", "OTP"));
         for (int i = 0; i < 6; i++) {
-            constructDisplayCutout.saveConfig(context, response(200, "ok", "B" + i), "k" + i);
+            BankConfigStore.saveConfig(context, response(200, "ok", "B" + i), "k" + i);
         }
-        assertEquals("k5", constructDisplayCutout.findConfig(context, "B5", "DC", "OTP"));
-        assertEquals("", constructDisplayCutout.findConfig(context, "B4", "DC", "OTP"));
+        assertEquals("k5", BankConfigStore.findConfig(context, "B5", "DC", "OTP"));
+        assertEquals("", BankConfigStore.findConfig(context, "B4", "DC", "OTP"));
     }
 }

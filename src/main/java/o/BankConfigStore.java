@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 
-public class constructDisplayCutout {
+public class BankConfigStore {
     /**
      * If str is empty, the stored list entry whose key equals str2 becomes the current "config".
      * Otherwise str is parsed as a response, and its config is merged into "configList" and stored
