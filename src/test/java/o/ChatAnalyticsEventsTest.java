@@ -11,7 +11,7 @@ import org.junit.Test;
 public class ChatAnalyticsEventsTest {
     @Test
     public void aLongPressSendsItsRequiredPropertiesAndLeavesUnsetOptionalOnesOut() {
-        Map<String, Object> properties = new getCurrentSize(new getValueFor("sendbird_group_1"), null, new getObjectVariableValue(4),
+        Map<String, Object> properties = new MessageLongPressEvent(new getValueFor("sendbird_group_1"), null, new getObjectVariableValue(4),
                 null, new setTransformPivotTarget("m-9"), new addValues("text"), null, null).invoke();
 
         Map<String, Object> expected = new HashMap<>();

@@ -69,7 +69,7 @@ import o.ArrayLinkedVariables as MessageCopied
 import analytics.MessageCount
 import o.MessageDoubleTappedEvent as MessageDoubleTapped
 import o.MessageId
-import o.getCurrentSize as MessageLongPress
+import o.MessageLongPressEvent as MessageLongPress
 import app.MessageReplyInitiatedEvent as MessageReplyInitiated
 import analytics.MessageSent
 import analytics.MessageText

@@ -8,7 +8,7 @@ import java.util.Map;
  * Payload of the MessageLongPress event. Only channelUrl and messageType are required; every other
  * field may be null.
  */
-public final class getCurrentSize implements optimize {
+public final class MessageLongPressEvent implements optimize {
 	private final getValueFor channelUrl;
 	private final minimize channelCustomType;
 	private final getObjectVariableValue channelMemberCount;
@@ -18,7 +18,7 @@ public final class getCurrentSize implements optimize {
 	private final getPivotY otherUserId;
 	private final addTimeValues senderId;
 
-	public getCurrentSize(
+	public MessageLongPressEvent(
 			getValueFor _channelUrl,
 			minimize _channel_custom_type,
 			getObjectVariableValue _channel_member_count,
@@ -81,10 +81,10 @@ public final class getCurrentSize implements optimize {
 	public boolean equals(Object _o) {
 		if (this == _o) {
 			return true;
-		} else if (!(_o instanceof getCurrentSize)) {
+		} else if (!(_o instanceof MessageLongPressEvent)) {
 			return false;
 		} else {
-			getCurrentSize other = (getCurrentSize)_o;
+			MessageLongPressEvent other = (MessageLongPressEvent)_o;
 			// Compares the same eight fields that hashCode combines, which keeps equal objects
 			// hashing alike.
 			if (!Intrinsics.areEqual(channelUrl, other.channelUrl)) {
