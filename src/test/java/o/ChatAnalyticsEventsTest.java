@@ -25,7 +25,7 @@ public class ChatAnalyticsEventsTest {
 
     @Test
     public void theSearchEventsDefaultsMaskDropsOnlyOptionalProperties() {
-        initFromRow event = new initFromRow(new getValueFor("url"), new minimize("group"), new removeRow(3), new buildRectangles(true),
+        SearchTagSelectedEvent event = new SearchTagSelectedEvent(new getValueFor("url"), new minimize("group"), new removeRow(3), new buildRectangles(true),
                 new Motion$1("gif"), new getPivotY("u-2"), new calcPathPosition("dhoni"), new calcCartesianPosition(12),
                 new calcScreenPosition("tag"), 2 | 4 | 64);
         Map<String, Object> properties = event.invoke();

@@ -8,7 +8,7 @@ import java.util.Map;
  * Builds the "SearchTagSelected" event map. Channel URL and search keyword are required, and the
  * other fields are optional.
  */
-public final class initFromRow implements optimize {
+public final class SearchTagSelectedEvent implements optimize {
     private final getValueFor channelUrl;
     private final minimize customType;
     private final removeRow memberCount;
@@ -19,7 +19,7 @@ public final class initFromRow implements optimize {
     private final calcScreenPosition searchType;
     private final calcPathPosition searchKeyword;
 
-    public initFromRow(getValueFor _channelUrl, minimize customType, removeRow memberCount, buildRectangles isAdmin, Motion$1 mediaType, getPivotY otherUserId, calcPathPosition _search_keyword, calcCartesianPosition searchResultCount, calcScreenPosition searchType) {
+    public SearchTagSelectedEvent(getValueFor _channelUrl, minimize customType, removeRow memberCount, buildRectangles isAdmin, Motion$1 mediaType, getPivotY otherUserId, calcPathPosition _search_keyword, calcCartesianPosition searchResultCount, calcScreenPosition searchType) {
         // Both required values are dereferenced with no null checks in invoke() and hashCode(), so
         // they must not be null.
         Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
@@ -41,7 +41,7 @@ public final class initFromRow implements optimize {
      * ignored, so the required fields are always kept. For example, a mask of 6 drops custom type
      * and member count.
      */
-    public initFromRow(getValueFor _channelUrl, minimize _channel_custom_type, removeRow _channel_member_count, buildRectangles _isAdmin, Motion$1 _media_type, getPivotY _other_user_id, calcPathPosition _search_keyword, calcCartesianPosition _search_result_count, calcScreenPosition _search_type, int defaultsMask) {
+    public SearchTagSelectedEvent(getValueFor _channelUrl, minimize _channel_custom_type, removeRow _channel_member_count, buildRectangles _isAdmin, Motion$1 _media_type, getPivotY _other_user_id, calcPathPosition _search_keyword, calcCartesianPosition _search_result_count, calcScreenPosition _search_type, int defaultsMask) {
         this(_channelUrl, (defaultsMask & 2) != 0 ? null : _channel_custom_type, (defaultsMask & 4) != 0 ? null : _channel_member_count, (defaultsMask & 8) != 0 ? null : _isAdmin, (defaultsMask & 16) != 0 ? null : _media_type, (defaultsMask & 32) != 0 ? null : _other_user_id, _search_keyword, (defaultsMask & 128) != 0 ? null : _search_result_count, (defaultsMask & 256) == 0 ? _search_type : null);
     }
 
@@ -89,10 +89,10 @@ public final class initFromRow implements optimize {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof initFromRow)) {
+        if (!(other instanceof SearchTagSelectedEvent)) {
             return false;
         }
-        initFromRow it = (initFromRow) other;
+        SearchTagSelectedEvent it = (SearchTagSelectedEvent) other;
         // Compares all nine fields pairwise, the same set that hashCode() and toString() use.
         if (!Intrinsics.areEqual(this.channelUrl, it.channelUrl) || !Intrinsics.areEqual(this.customType, it.customType) || !Intrinsics.areEqual(this.memberCount, it.memberCount) || !Intrinsics.areEqual(this.isAdmin, it.isAdmin) || !Intrinsics.areEqual(this.mediaType, it.mediaType) || !Intrinsics.areEqual(this.otherUserId, it.otherUserId) || !Intrinsics.areEqual(this.searchKeyword, it.searchKeyword) || !Intrinsics.areEqual(this.searchResultCount, it.searchResultCount) || !Intrinsics.areEqual(this.searchType, it.searchType)) {
             return false;
