@@ -10,7 +10,7 @@ import org.junit.Test;
 public class AppEventPropertiesTest {
     @Test
     public void theRatingsSheetEventSendsEverySettingUnderItsOwnKey() {
-        Map<String, Object> properties = new chooseSubjectInVariables(new AllowSmsNotification(true), new AppLanguageSelected("hi"),
+        Map<String, Object> properties = new PlayStoreRatingsBottomSheetLoadedEvent(new AllowSmsNotification(true), new AppLanguageSelected("hi"),
                 new isNull(250.5), new IsCommEmailVerified(false), new IsMobileVerified(true), new IsSuccessful(false), new HyperSpline$Cubic("en")).invoke();
 
         Map<String, Object> expected = new HashMap<>();

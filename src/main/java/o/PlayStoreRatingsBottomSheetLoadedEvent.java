@@ -7,7 +7,7 @@ import java.util.Map;
 /**
  * "PlayStoreRatingsBottomSheetLoaded" event in which all seven fields are required.
  */
-public final class chooseSubjectInVariables implements optimize {
+public final class PlayStoreRatingsBottomSheetLoadedEvent implements optimize {
     private final AllowSmsNotification allowSmsNotification;
     private final AppLanguageSelected appLanguageSelected;
     private final isNull currentDepositBalance;
@@ -20,7 +20,7 @@ public final class chooseSubjectInVariables implements optimize {
      * Every argument is passed to Intrinsics.checkNotNullParameter with its name. invoke, hashCode and toString
      * dereference all seven fields with no null test.
      */
-    public chooseSubjectInVariables(AllowSmsNotification _allowSmsNotification, AppLanguageSelected _appLanguageSelected, isNull _currentDepositBalance, IsCommEmailVerified _isCommEmailVerified, IsMobileVerified _isMobileVerified, IsSuccessful _is_successful, HyperSpline$Cubic _userLanguageSelected) {
+    public PlayStoreRatingsBottomSheetLoadedEvent(AllowSmsNotification _allowSmsNotification, AppLanguageSelected _appLanguageSelected, isNull _currentDepositBalance, IsCommEmailVerified _isCommEmailVerified, IsMobileVerified _isMobileVerified, IsSuccessful _is_successful, HyperSpline$Cubic _userLanguageSelected) {
         Intrinsics.checkNotNullParameter(_allowSmsNotification, "_allowSmsNotification");
         Intrinsics.checkNotNullParameter(_appLanguageSelected, "_appLanguageSelected");
         Intrinsics.checkNotNullParameter(_currentDepositBalance, "_currentDepositBalance");
@@ -58,11 +58,11 @@ public final class chooseSubjectInVariables implements optimize {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof chooseSubjectInVariables)) {
+        if (!(other instanceof PlayStoreRatingsBottomSheetLoadedEvent)) {
             return false;
         }
-        chooseSubjectInVariables chooseSubjectInVariables = (chooseSubjectInVariables) other;
-        if (!Intrinsics.areEqual(this.allowSmsNotification, chooseSubjectInVariables.allowSmsNotification) || !Intrinsics.areEqual(this.appLanguageSelected, chooseSubjectInVariables.appLanguageSelected) || !Intrinsics.areEqual(this.currentDepositBalance, chooseSubjectInVariables.currentDepositBalance) || !Intrinsics.areEqual(this.isCommEmailVerified, chooseSubjectInVariables.isCommEmailVerified) || !Intrinsics.areEqual(this.isMobileVerified, chooseSubjectInVariables.isMobileVerified) || !Intrinsics.areEqual(this.isSuccessful, chooseSubjectInVariables.isSuccessful) || !Intrinsics.areEqual(this.userLanguageSelected, chooseSubjectInVariables.userLanguageSelected)) {
+        PlayStoreRatingsBottomSheetLoadedEvent PlayStoreRatingsBottomSheetLoadedEvent = (PlayStoreRatingsBottomSheetLoadedEvent) other;
+        if (!Intrinsics.areEqual(this.allowSmsNotification, PlayStoreRatingsBottomSheetLoadedEvent.allowSmsNotification) || !Intrinsics.areEqual(this.appLanguageSelected, PlayStoreRatingsBottomSheetLoadedEvent.appLanguageSelected) || !Intrinsics.areEqual(this.currentDepositBalance, PlayStoreRatingsBottomSheetLoadedEvent.currentDepositBalance) || !Intrinsics.areEqual(this.isCommEmailVerified, PlayStoreRatingsBottomSheetLoadedEvent.isCommEmailVerified) || !Intrinsics.areEqual(this.isMobileVerified, PlayStoreRatingsBottomSheetLoadedEvent.isMobileVerified) || !Intrinsics.areEqual(this.isSuccessful, PlayStoreRatingsBottomSheetLoadedEvent.isSuccessful) || !Intrinsics.areEqual(this.userLanguageSelected, PlayStoreRatingsBottomSheetLoadedEvent.userLanguageSelected)) {
             return false;
         }
         return true;
