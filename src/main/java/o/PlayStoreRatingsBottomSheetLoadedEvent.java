@@ -10,7 +10,7 @@ import java.util.Map;
 public final class PlayStoreRatingsBottomSheetLoadedEvent implements optimize {
     private final AllowSmsNotification allowSmsNotification;
     private final AppLanguageSelected appLanguageSelected;
-    private final isNull currentDepositBalance;
+    private final CurrentDepositBalance currentDepositBalance;
     private final IsCommEmailVerified isCommEmailVerified;
     private final IsMobileVerified isMobileVerified;
     private final IsSuccessful isSuccessful;
@@ -20,7 +20,7 @@ public final class PlayStoreRatingsBottomSheetLoadedEvent implements optimize {
      * Every argument is passed to Intrinsics.checkNotNullParameter with its name. invoke, hashCode and toString
      * dereference all seven fields with no null test.
      */
-    public PlayStoreRatingsBottomSheetLoadedEvent(AllowSmsNotification _allowSmsNotification, AppLanguageSelected _appLanguageSelected, isNull _currentDepositBalance, IsCommEmailVerified _isCommEmailVerified, IsMobileVerified _isMobileVerified, IsSuccessful _is_successful, HyperSpline$Cubic _userLanguageSelected) {
+    public PlayStoreRatingsBottomSheetLoadedEvent(AllowSmsNotification _allowSmsNotification, AppLanguageSelected _appLanguageSelected, CurrentDepositBalance _currentDepositBalance, IsCommEmailVerified _isCommEmailVerified, IsMobileVerified _isMobileVerified, IsSuccessful _is_successful, HyperSpline$Cubic _userLanguageSelected) {
         Intrinsics.checkNotNullParameter(_allowSmsNotification, "_allowSmsNotification");
         Intrinsics.checkNotNullParameter(_appLanguageSelected, "_appLanguageSelected");
         Intrinsics.checkNotNullParameter(_currentDepositBalance, "_currentDepositBalance");

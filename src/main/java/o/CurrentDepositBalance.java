@@ -5,10 +5,10 @@ package o;
  *
  * The event classes read it as $values().
  */
-public final class isNull {
+public final class CurrentDepositBalance {
     private final double value;
 
-    public isNull(double value) {
+    public CurrentDepositBalance(double value) {
         this.value = value;
     }
 
@@ -18,7 +18,7 @@ public final class isNull {
 
     @Override
     public boolean equals(Object obj) {
-        return this == obj || (obj instanceof isNull && Double.compare(this.value, ((isNull) obj).value) == 0);
+        return this == obj || (obj instanceof CurrentDepositBalance && Double.compare(this.value, ((CurrentDepositBalance) obj).value) == 0);
     }
 
     @Override
@@ -28,6 +28,6 @@ public final class isNull {
 
     @Override
     public String toString() {
-        return "isNull(value=" + this.value + ')';
+        return "CurrentDepositBalance(value=" + this.value + ')';
     }
 }
