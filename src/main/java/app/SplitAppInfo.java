@@ -10,7 +10,7 @@ import o.HardwareString;
 import o.HyperSpline;
 import o.ProductString;
 import o.RootedFlag;
-import o.clearStrengths;
+import o.DeviceScreenLayout;
 import o.HostString;
 import o.DisplayString;
 import java.util.HashMap;
@@ -25,7 +25,7 @@ public final class SplitAppInfo implements AnalyticsEvent {
    private final Bootloader bootloader;
    private final Brand brand;
    private final Device device;
-   private final clearStrengths deviceScreenLayout;
+   private final DeviceScreenLayout deviceScreenLayout;
    private final DeviceArchString deviceSupportedArch;
    private final DensityType deviceSupportedDensity;
    private final DisplayString display;
@@ -42,7 +42,7 @@ public final class SplitAppInfo implements AnalyticsEvent {
    private final SocModelString socModel;
    private final HyperSpline userAgent;
 
-   public SplitAppInfo(BoardString board, Bootloader bootloader, Brand brand, Device device, clearStrengths deviceScreenLayout, DeviceArchString deviceSupportedArch, DensityType deviceSupportedDensity, DisplayString display, Fingerprint fingerprint, HardwareString hardware, HostString host, EmulatorFlag isEmulator, RootedFlag isRooted, ManufacturerString manufacturer, ProductString product, QemuValue qemu, Sku sku, SocManufacturer socManufacturer, SocModelString socModel, HyperSpline userAgent) {
+   public SplitAppInfo(BoardString board, Bootloader bootloader, Brand brand, Device device, DeviceScreenLayout deviceScreenLayout, DeviceArchString deviceSupportedArch, DensityType deviceSupportedDensity, DisplayString display, Fingerprint fingerprint, HardwareString hardware, HostString host, EmulatorFlag isEmulator, RootedFlag isRooted, ManufacturerString manufacturer, ProductString product, QemuValue qemu, Sku sku, SocManufacturer socManufacturer, SocModelString socModel, HyperSpline userAgent) {
       // The three required fields are checked here because toMap, hashCode and toString use them
       // without null checks. Making another field required needs the same check and the same
       // change in those methods.

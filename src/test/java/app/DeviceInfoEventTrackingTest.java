@@ -18,7 +18,7 @@ import o.BoardString;
 import o.DeviceArchString;
 import o.FeatureRegistry;
 import o.RootedFlag;
-import o.clearStrengths;
+import o.DeviceScreenLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +31,7 @@ public class DeviceInfoEventTrackingTest {
     @Test
     public void splitAppInfoReachesTheTrackerWithItsKeysLeavingUnsetOnesOut() throws Exception {
         FeatureRegistry.getInstance().getTracker().trackEvent(new SplitAppInfo(new BoardString("msm"), null,
-                new Brand("acme"), null, new clearStrengths(2), new DeviceArchString("arm64-v8a"), new DensityType(420),
+                new Brand("acme"), null, new DeviceScreenLayout(2), new DeviceArchString("arm64-v8a"), new DensityType(420),
                 null, null, null, null, null, new RootedFlag(false), null, null, null, null, null, null, null),
                 EventTracker.IN_HOUSE);
 

@@ -3,10 +3,10 @@ package o;
 /**
  * Int wrapper whose equality and hash use only value.
  */
-public final class clearStrengths {
+public final class DeviceScreenLayout {
     private final int value;
 
-    public clearStrengths(int value) {
+    public DeviceScreenLayout(int value) {
         this.value = value;
     }
 
@@ -34,10 +34,10 @@ public final class clearStrengths {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof clearStrengths)) {
+        if (!(obj instanceof DeviceScreenLayout)) {
             return false;
         }
-        if (this.value != ((clearStrengths) obj).value) {
+        if (this.value != ((DeviceScreenLayout) obj).value) {
             return false;
         }
         return true;
