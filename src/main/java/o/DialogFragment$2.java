@@ -16,10 +16,10 @@ implements View.OnClickListener {
     public final TextView textView;
     public final int questionIndex;
     public final int max;
-    public final prepareDialog dialog;
+    public final SurveyAnswerListener dialog;
     public final Integer position;
 
-    public DialogFragment$2(i modal, int optionIndex, TextView textView, int questionIndex, int max, prepareDialog dialog, Integer position) {
+    public DialogFragment$2(i modal, int optionIndex, TextView textView, int questionIndex, int max, SurveyAnswerListener dialog, Integer position) {
         this.modal = modal;
         this.optionIndex = optionIndex;
         this.textView = textView;

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import java.util.List;
 
 public final class DialogFragment$3
-implements prepareDialog {
+implements SurveyAnswerListener {
     public final StudyDialog target;
     public final LinearLayout layout;
     public final androidx.core.widget.NestedScrollView scrollView;

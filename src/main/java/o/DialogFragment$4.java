@@ -10,10 +10,10 @@ import so.plotline.insights.Modal.i;
 public final class DialogFragment$4
 implements View.OnClickListener {
     public final i modal;
-    public final prepareDialog dialog;
+    public final SurveyAnswerListener dialog;
     public final Integer position;
 
-    public DialogFragment$4(i modal, prepareDialog dialog, Integer position) {
+    public DialogFragment$4(i modal, SurveyAnswerListener dialog, Integer position) {
         this.modal = modal;
         this.dialog = dialog;
         this.position = position;

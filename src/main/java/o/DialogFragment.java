@@ -11,10 +11,10 @@ import so.plotline.insights.Modal.b_2;
 public final class DialogFragment
 implements View.OnClickListener {
     public final b_2 modal;
-    public final prepareDialog dialog;
+    public final SurveyAnswerListener dialog;
     public final Integer position;
 
-    public DialogFragment(b_2 modal, prepareDialog dialog, Integer position) {
+    public DialogFragment(b_2 modal, SurveyAnswerListener dialog, Integer position) {
         this.modal = modal;
         this.dialog = dialog;
         this.position = position;

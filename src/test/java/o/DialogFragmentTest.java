@@ -26,7 +26,7 @@ import so.plotline.insights.Modal.i;
 public class DialogFragmentTest {
     private final Application context = RuntimeEnvironment.getApplication();
     private final List<Object[]> answers = new ArrayList<>();
-    private final prepareDialog listener = (id, position, skipped, list) -> answers.add(new Object[]{id, position, skipped, list});
+    private final SurveyAnswerListener listener = (id, position, skipped, list) -> answers.add(new Object[]{id, position, skipped, list});
 
     @Test
     public void aTappedSmileyAnswersWithItsIndexOnlyAfterTheSelectionShows() {

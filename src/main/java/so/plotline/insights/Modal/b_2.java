@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import java.util.ArrayList;
 
-import o.prepareDialog;
+import o.SurveyAnswerListener;
 
 /**
  * A survey's multiple-choice question (type MCQ_MULTIPLE_CHOICE). Its close button skips the
@@ -20,7 +20,7 @@ public class b_2 extends LinearLayout {
     }
 
     /** Skips the question at position: reported as skipped, with no answers. */
-    public static void valueOf(b_2 modal, prepareDialog listener, Integer position) {
+    public static void valueOf(b_2 modal, SurveyAnswerListener listener, Integer position) {
         listener.CampaignStorageManager$storage$2(modal.questionId, position, Boolean.TRUE, new ArrayList());
     }
 }

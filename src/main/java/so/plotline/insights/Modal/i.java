@@ -10,7 +10,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.prepareDialog;
+import o.SurveyAnswerListener;
 
 /**
  * A survey's smiley rating question (type SMILEY_RATING): a row of emoji options. Tapping one
@@ -32,7 +32,7 @@ public class i extends LinearLayout {
      * The smiley at optionIndex was tapped: its view gets the selected background (the border
      * colour around the option colour), then the answer, the index as a string, is sent.
      */
-    public static void CampaignStorageManager$storage$2(i modal, int optionIndex, TextView optionView, int borderColor, int optionColor, prepareDialog listener, Integer position) {
+    public static void CampaignStorageManager$storage$2(i modal, int optionIndex, TextView optionView, int borderColor, int optionColor, SurveyAnswerListener listener, Integer position) {
         GradientDrawable selected = new GradientDrawable();
         selected.setColor(optionColor);
         selected.setStroke(2, borderColor);
@@ -45,7 +45,7 @@ public class i extends LinearLayout {
     }
 
     /** Skips the question at position: reported as skipped, with no answers. */
-    public static void valueOf(i modal, prepareDialog listener, Integer position) {
+    public static void valueOf(i modal, SurveyAnswerListener listener, Integer position) {
         listener.CampaignStorageManager$storage$2(modal.questionId, position, Boolean.TRUE, new ArrayList());
     }
 }

@@ -6,7 +6,7 @@ import java.util.List;
  * Told of each answer to a survey question: the question's id, its place in the survey, whether
  * it was skipped (then the answers are empty) and the answers given.
  */
-public interface prepareDialog extends DialogResultCallback {
+public interface SurveyAnswerListener extends DialogResultCallback {
     void CampaignStorageManager$storage$2(String questionId, Integer position, Boolean skipped, List answers);
 
     /** The question views report through DialogResultCallback: the same answer, under its other name. */
