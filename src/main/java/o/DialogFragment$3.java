@@ -21,7 +21,7 @@ implements SurveyAnswerListener {
      * captured layout and scroll view.
      */
     @Override
-    public final void CampaignStorageManager$storage$2(String text, Integer position, Boolean checked, List list) {
+    public final void onAnswer(String text, Integer position, Boolean checked, List list) {
         StudyDialog.dispatchSteps(this.target, this.layout, this.scrollView, position, checked, list);
     }
 }

@@ -7,11 +7,11 @@ import java.util.List;
  * it was skipped (then the answers are empty) and the answers given.
  */
 public interface SurveyAnswerListener extends DialogResultCallback {
-    void CampaignStorageManager$storage$2(String questionId, Integer position, Boolean skipped, List answers);
+    void onAnswer(String questionId, Integer position, Boolean skipped, List answers);
 
     /** The question views report through DialogResultCallback: the same answer, under its other name. */
     @Override
     default void onResult(String text, Integer number, Boolean flag, List<String> items) {
-        CampaignStorageManager$storage$2(text, number, flag, items);
+        onAnswer(text, number, flag, items);
     }
 }

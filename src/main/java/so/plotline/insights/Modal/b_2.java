@@ -21,6 +21,6 @@ public class b_2 extends LinearLayout {
 
     /** Skips the question at position: reported as skipped, with no answers. */
     public static void valueOf(b_2 modal, SurveyAnswerListener listener, Integer position) {
-        listener.CampaignStorageManager$storage$2(modal.questionId, position, Boolean.TRUE, new ArrayList());
+        listener.onAnswer(modal.questionId, position, Boolean.TRUE, new ArrayList());
     }
 }

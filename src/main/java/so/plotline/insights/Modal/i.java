@@ -40,12 +40,12 @@ public class i extends LinearLayout {
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             List<String> answers = new ArrayList<>();
             answers.add(String.valueOf(optionIndex));
-            listener.CampaignStorageManager$storage$2(modal.questionId, position, Boolean.FALSE, answers);
+            listener.onAnswer(modal.questionId, position, Boolean.FALSE, answers);
         }, SUBMIT_DELAY_MS);
     }
 
     /** Skips the question at position: reported as skipped, with no answers. */
     public static void valueOf(i modal, SurveyAnswerListener listener, Integer position) {
-        listener.CampaignStorageManager$storage$2(modal.questionId, position, Boolean.TRUE, new ArrayList());
+        listener.onAnswer(modal.questionId, position, Boolean.TRUE, new ArrayList());
     }
 }
