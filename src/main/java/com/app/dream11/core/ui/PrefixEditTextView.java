@@ -9,7 +9,7 @@ import com.app.dream11.ui.CustomEditTextView;
 
 import common.StringChecks;
 import o.BlockRunner;
-import o.isEnabled;
+import o.PrefixFocusListener;
 import kotlin.Unit;
 
 public class PrefixEditTextView extends CustomEditTextView {
@@ -121,7 +121,7 @@ public class PrefixEditTextView extends CustomEditTextView {
                 }
             }
         });
-        setOnFocusChangeListener(new isEnabled(this));
+        setOnFocusChangeListener(new PrefixFocusListener(this));
     }
 
     public void onFocusChanged(boolean z) {

@@ -5,10 +5,10 @@ import android.view.View;
 import com.app.dream11.core.ui.PrefixEditTextView;
 
 /** Hands a prefixed field's focus changes to the field, which shows or drops its prefix. */
-public final class isEnabled implements View.OnFocusChangeListener {
+public final class PrefixFocusListener implements View.OnFocusChangeListener {
     private final PrefixEditTextView view;
 
-    public isEnabled(PrefixEditTextView view) {
+    public PrefixFocusListener(PrefixEditTextView view) {
         this.view = view;
     }
 
