@@ -52,16 +52,16 @@ public class EventFilter {
         if (!event.getString("type").equals("COMPOSITE_CODE_EVENT")) {
             return Boolean.FALSE;
         }
-        List<getAnimatingAway> compositeCodeProperties = getAnimatingAway.valueOf(event.getJSONArray("propertyFilters"));
+        List<PropertyFilter> compositeCodeProperties = PropertyFilter.valueOf(event.getJSONArray("propertyFilters"));
         // With no filters an event matches everything.
         if (compositeCodeProperties.size() == 0) {
             return Boolean.TRUE;
         }
-        List<getAnimatingAway> operators = new ArrayList<>();
-        Iterator<getAnimatingAway> it = compositeCodeProperties.iterator();
+        List<PropertyFilter> operators = new ArrayList<>();
+        Iterator<PropertyFilter> it = compositeCodeProperties.iterator();
         while (it.hasNext()) {
-            getAnimatingAway property = it.next();
-            getAnimatingAway closureProperty = new getAnimatingAway("Evaluated", null, null, null, null, null);
+            PropertyFilter property = it.next();
+            PropertyFilter closureProperty = new PropertyFilter("Evaluated", null, null, null, null, null);
             String str = property.type;
             str.hashCode();
             if (!str.equals("PROPERTY")) {

@@ -8,10 +8,10 @@ import java.util.List;
  * that follows another without an operator between them is joined with and.
  */
 public class FilterEvaluator {
-    public static Boolean evaluate(List<getAnimatingAway> filters) {
+    public static Boolean evaluate(List<PropertyFilter> filters) {
         Boolean result = null;
         String operator = null;
-        for (getAnimatingAway filter : filters) {
+        for (PropertyFilter filter : filters) {
             if ("OPERATOR".equals(filter.type)) {
                 operator = filter.logicalOperator;
                 continue;

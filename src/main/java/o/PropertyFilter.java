@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * with a value) or an OPERATOR (AND / OR) between two of them. EventFilter turns each PROPERTY into
  * an "Evaluated" entry whose value is "true" or "false".
  */
-public class getAnimatingAway {
+public class PropertyFilter {
     public String type;
     public String propertyName;
     public String comparison;
@@ -20,7 +20,7 @@ public class getAnimatingAway {
     public String logicalOperator;
     public String dataType;
 
-    public getAnimatingAway(String type, String propertyName, String comparison, String value,
+    public PropertyFilter(String type, String propertyName, String comparison, String value,
             String logicalOperator, String dataType) {
         this.type = type;
         this.propertyName = propertyName;
@@ -33,11 +33,11 @@ public class getAnimatingAway {
     /**
      * Each entry must be an object with a type; the other keys may be missing or null.
      */
-    public static List<getAnimatingAway> valueOf(JSONArray array) throws JSONException {
-        List<getAnimatingAway> filters = new ArrayList<>();
+    public static List<PropertyFilter> valueOf(JSONArray array) throws JSONException {
+        List<PropertyFilter> filters = new ArrayList<>();
         for (int i = 0; i < array.length(); i++) {
             JSONObject filter = array.getJSONObject(i);
-            filters.add(new getAnimatingAway(filter.getString("type"), read(filter, "propertyName"),
+            filters.add(new PropertyFilter(filter.getString("type"), read(filter, "propertyName"),
                     read(filter, "comparison"), read(filter, "value"), read(filter, "logicalOperator"),
                     read(filter, "dataType")));
         }
