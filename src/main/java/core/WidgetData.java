@@ -15,7 +15,7 @@ import o.ViewState;
  * A widget of the SDK's config as an inline widget shows it: its id, its type (DEFAULT: an
  * experience; STORIES: a row of stories), the element it belongs in, the experience, the stories'
  * settings (tags, padding in dp top/right/bottom/left) and the extra data sent with its events;
- * and as the widget sync keeps it (ProfileSyncTask) and the lookup picks it (savePngAttributes):
+ * and as the widget sync keeps it (ProfileSyncTask) and the lookup picks it (WidgetDataLoadTask):
  * its weight in its element's ordering, the date it shows until, how long (ms) its stored copy
  * stays fresh, whether it is hidden, switched on (with its dated view states) or forced onto its
  * target. JSON names guessed: widgetId, widgetType, clientElementId, experience, storiesData,

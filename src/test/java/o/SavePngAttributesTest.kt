@@ -33,7 +33,7 @@ class SavePngAttributesTest {
 
     private fun lookUp(key: String): WidgetData? {
         var found: WidgetData? = null
-        val task = savePngAttributes(RuntimeEnvironment.getApplication(), key) { found = it }
+        val task = WidgetDataLoadTask(RuntimeEnvironment.getApplication(), key) { found = it }
         task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR).get()
         shadowOf(Looper.getMainLooper()).idle()
         return found

@@ -43,7 +43,7 @@ import o.SdkCore;
 import o.SdkState;
 import o.TaskExecutor;
 import o.ViewUtils;
-import o.savePngAttributes;
+import o.WidgetDataLoadTask;
 import core.WidgetData;
 
 import org.json.JSONObject;
@@ -141,7 +141,7 @@ public class PlotlineWidget extends LinearLayout {
                 });
                 return;
             }
-            TaskExecutor.executeTask(new savePngAttributes(getContext(), this.elementId, arguments -> dispatchWidgetData(this, arguments)));
+            TaskExecutor.executeTask(new WidgetDataLoadTask(getContext(), this.elementId, arguments -> dispatchWidgetData(this, arguments)));
         }
     }
 
@@ -419,7 +419,7 @@ public class PlotlineWidget extends LinearLayout {
     public void requestArguments(ChangeCallback callback) {
         final PlotlineWidget plotlineWidget = this;
         final ChangeCallback callback2 = callback;
-        TaskExecutor.executeTask(new savePngAttributes(getContext(), this.elementId, arguments -> plotlineWidget.notifyResult(callback2, arguments)));
+        TaskExecutor.executeTask(new WidgetDataLoadTask(getContext(), this.elementId, arguments -> plotlineWidget.notifyResult(callback2, arguments)));
     }
 
     public void refreshFromListener() {

@@ -11,7 +11,7 @@ import org.json.JSONArray;
 
 import core.WidgetData;
 
-public class savePngAttributes extends AsyncTask {
+public class WidgetDataLoadTask extends AsyncTask {
     /**
      * The set is static and shared by every task in the process. Each key is therefore passed to
      * getSharedElementTargetNames at most once per process lifetime.
@@ -24,7 +24,7 @@ public class savePngAttributes extends AsyncTask {
         void onResult(WidgetData result);
     }
     
-    public savePngAttributes(Context context, String key, Listener listener) {
+    public WidgetDataLoadTask(Context context, String key, Listener listener) {
         this.key = key;
         this.listener = listener;
         SdkCore.getInstance().init(context);
