@@ -11,11 +11,11 @@ import com.apollographql.apollo.cache.normalized.ApolloStoreOperation;
 /**
  * A store operation that can run only once. A second call to execute throws.
  */
-public abstract class clearCurrentControllerInfo<T> {
+public abstract class SingleRunStoreOperation<T> {
     public static final Companion Companion = new Companion((byte) 0);
     private final AtomicBoolean executed;
 
-    protected clearCurrentControllerInfo(Executor dispatcher) {
+    protected SingleRunStoreOperation(Executor dispatcher) {
         Intrinsics.checkNotNull(dispatcher, "dispatcher");
         new AtomicReference<>();
         this.executed = new AtomicBoolean();
@@ -51,9 +51,9 @@ public abstract class clearCurrentControllerInfo<T> {
         }
 
         // Creates an operation that simply returns the given result.
-        public static <T> clearCurrentControllerInfo<T> fromResult(final T result) {
+        public static <T> SingleRunStoreOperation<T> fromResult(final T result) {
             Executor executor = createExecutor();
-            return new clearCurrentControllerInfo<T>(executor) {
+            return new SingleRunStoreOperation<T>(executor) {
                 @Override
                 protected T doExecute() {
                     return result;
