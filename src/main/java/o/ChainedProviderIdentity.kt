@@ -1,9 +1,9 @@
 package o
 
-object ChainedProviderIdentity : (Any?) -> getStringValues<*, *> {
+object ChainedProviderIdentity : (Any?) -> Ior<*, *> {
 
     /**
      * Every value, including null, is wrapped by mapFromOnnxJavaType.$values with no check.
      */
-    override fun invoke(value: Any?): getStringValues<*, *> = mapFromOnnxJavaType.`$values`(value)
+    override fun invoke(value: Any?): Ior<*, *> = mapFromOnnxJavaType.`$values`(value)
 }

@@ -4,22 +4,22 @@ class `addExecutionProvider$invoke$1` internal constructor(
     private val provider: addExecutionProvider<*>,
     private val option: getVersion<*>,
     private val other: getVersion<*>
-) : (getStringValues<*, *>) -> Boolean {
+) : (Ior<*, *>) -> Boolean {
     /**
      * Returns false for the _2 and values cases after invoking their members; only valueOf defers
      * to the provider's b_ result.
      */
-    override fun invoke(ior: getStringValues<*, *>): Boolean {
+    override fun invoke(ior: Ior<*, *>): Boolean {
         return when (ior) {
-            is getStringValues._2 -> {
+            is Ior._2 -> {
                 ior.`CampaignStorageManager$storage$2`()
                 false
             }
-            is getStringValues.values -> {
+            is Ior.values -> {
                 ior.`$values`()
                 false
             }
-            is getStringValues.valueOf -> {
+            is Ior.valueOf -> {
                 // Both members are invoked before b_ is consulted, so their side effects happen
                 // even when the result is false.
                 ior.`CampaignStorageManager$storage$2`()

@@ -1,8 +1,8 @@
 package o
 
 /**
- * Makes a getStringValues holding only a right value.
+ * Makes a Ior holding only a right value.
  */
 object mapFromOnnxJavaType {
-    fun <A> `$values`(value: A): getStringValues<Nothing, A> = getStringValues.values(value)
+    fun <A> `$values`(value: A): Ior<Nothing, A> = Ior.values(value)
 }

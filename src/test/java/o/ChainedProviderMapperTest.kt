@@ -8,7 +8,7 @@ import org.junit.Test
 class ChainedProviderMapperTest {
     @Test
     fun aBothValueKeepsItsLeftAndTakesTheNewRight() {
-        val both = ChainedProviderMapper<String, Int, String>({ it.toString() }, getStringValues.valueOf("log", 1))("two")
+        val both = ChainedProviderMapper<String, Int, String>({ it.toString() }, Ior.valueOf("log", 1))("two")
         assertEquals("log", both.`CampaignStorageManager$storage$2`())
         assertEquals("two", both.`$values`())
     }
@@ -21,7 +21,7 @@ class ChainedProviderMapperTest {
     @Test
     fun theIdentityWrapsEveryValueIncludingNullAsARight() {
         val wrapped = ChainedProviderIdentity(null)
-        assertTrue(wrapped is getStringValues.values)
-        assertNull((wrapped as getStringValues.values).`$values`())
+        assertTrue(wrapped is Ior.values)
+        assertNull((wrapped as Ior.values).`$values`())
     }
 }

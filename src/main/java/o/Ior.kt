@@ -4,16 +4,16 @@ package o
  * A left value, a right value, or both: `_2` holds only the left, `values` only the right and
  * `valueOf` both. `CampaignStorageManager$storage$2` reads the left value and `$values` the right.
  */
-sealed class getStringValues<out L, out A> {
-    class _2<out L>(private val left: L) : getStringValues<L, Nothing>() {
+sealed class Ior<out L, out A> {
+    class _2<out L>(private val left: L) : Ior<L, Nothing>() {
         fun `CampaignStorageManager$storage$2`(): L = left
     }
 
-    class values<out A>(private val right: A) : getStringValues<Nothing, A>() {
+    class values<out A>(private val right: A) : Ior<Nothing, A>() {
         fun `$values`(): A = right
     }
 
-    class valueOf<out L, out A>(private val left: L, private val right: A) : getStringValues<L, A>() {
+    class valueOf<out L, out A>(private val left: L, private val right: A) : Ior<L, A>() {
         fun `CampaignStorageManager$storage$2`(): L = left
 
         fun `$values`(): A = right
