@@ -1,11 +1,11 @@
 package o
 
 /**
- * A left value, a right value, or both: `_2` holds only the left, `values` only the right and
+ * A left value, a right value, or both: `Left` holds only the left, `values` only the right and
  * `valueOf` both. `CampaignStorageManager$storage$2` reads the left value and `$values` the right.
  */
 sealed class Ior<out L, out A> {
-    class _2<out L>(private val left: L) : Ior<L, Nothing>() {
+    class Left<out L>(private val left: L) : Ior<L, Nothing>() {
         fun `CampaignStorageManager$storage$2`(): L = left
     }
 

@@ -11,7 +11,7 @@ class `addExecutionProvider$invoke$1` internal constructor(
      */
     override fun invoke(ior: Ior<*, *>): Boolean {
         return when (ior) {
-            is Ior._2 -> {
+            is Ior.Left -> {
                 ior.`CampaignStorageManager$storage$2`()
                 false
             }
