@@ -1,7 +1,7 @@
 package o
 
 /**
- * A left value, a right value, or both: `Left` holds only the left, `values` only the right and
+ * A left value, a right value, or both: `Left` holds only the left, `Right` only the right and
  * `valueOf` both. `CampaignStorageManager$storage$2` reads the left value and `$values` the right.
  */
 sealed class Ior<out L, out A> {
@@ -9,7 +9,7 @@ sealed class Ior<out L, out A> {
         fun `CampaignStorageManager$storage$2`(): L = left
     }
 
-    class values<out A>(private val right: A) : Ior<Nothing, A>() {
+    class Right<out A>(private val right: A) : Ior<Nothing, A>() {
         fun `$values`(): A = right
     }
 

@@ -15,7 +15,7 @@ class `addExecutionProvider$invoke$1` internal constructor(
                 ior.`CampaignStorageManager$storage$2`()
                 false
             }
-            is Ior.values -> {
+            is Ior.Right -> {
                 ior.`$values`()
                 false
             }

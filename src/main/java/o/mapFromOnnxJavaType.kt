@@ -4,5 +4,5 @@ package o
  * Makes a Ior holding only a right value.
  */
 object mapFromOnnxJavaType {
-    fun <A> `$values`(value: A): Ior<Nothing, A> = Ior.values(value)
+    fun <A> `$values`(value: A): Ior<Nothing, A> = Ior.Right(value)
 }

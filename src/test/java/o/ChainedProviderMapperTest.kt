@@ -21,7 +21,7 @@ class ChainedProviderMapperTest {
     @Test
     fun theIdentityWrapsEveryValueIncludingNullAsARight() {
         val wrapped = ChainedProviderIdentity(null)
-        assertTrue(wrapped is Ior.values)
-        assertNull((wrapped as Ior.values).`$values`())
+        assertTrue(wrapped is Ior.Right)
+        assertNull((wrapped as Ior.Right).`$values`())
     }
 }
