@@ -2,7 +2,7 @@ package o
 
 /**
  * A left value, a right value, or both: `Left` holds only the left, `Right` only the right and
- * `valueOf` both. `CampaignStorageManager$storage$2` reads the left value and `$values` the right.
+ * `Both` both. `CampaignStorageManager$storage$2` reads the left value and `$values` the right.
  */
 sealed class Ior<out L, out A> {
     class Left<out L>(private val left: L) : Ior<L, Nothing>() {
@@ -13,7 +13,7 @@ sealed class Ior<out L, out A> {
         fun `$values`(): A = right
     }
 
-    class valueOf<out L, out A>(private val left: L, private val right: A) : Ior<L, A>() {
+    class Both<out L, out A>(private val left: L, private val right: A) : Ior<L, A>() {
         fun `CampaignStorageManager$storage$2`(): L = left
 
         fun `$values`(): A = right

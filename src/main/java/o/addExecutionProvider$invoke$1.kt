@@ -6,7 +6,7 @@ class `addExecutionProvider$invoke$1` internal constructor(
     private val other: getVersion<*>
 ) : (Ior<*, *>) -> Boolean {
     /**
-     * Returns false for the _2 and values cases after invoking their members; only valueOf defers
+     * Returns false for the Left and Right cases after invoking their members; only Both defers
      * to the provider's b_ result.
      */
     override fun invoke(ior: Ior<*, *>): Boolean {
@@ -19,7 +19,7 @@ class `addExecutionProvider$invoke$1` internal constructor(
                 ior.`$values`()
                 false
             }
-            is Ior.valueOf -> {
+            is Ior.Both -> {
                 // Both members are invoked before b_ is consulted, so their side effects happen
                 // even when the result is false.
                 ior.`CampaignStorageManager$storage$2`()

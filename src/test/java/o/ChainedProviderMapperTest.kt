@@ -8,7 +8,7 @@ import org.junit.Test
 class ChainedProviderMapperTest {
     @Test
     fun aBothValueKeepsItsLeftAndTakesTheNewRight() {
-        val both = ChainedProviderMapper<String, Int, String>({ it.toString() }, Ior.valueOf("log", 1))("two")
+        val both = ChainedProviderMapper<String, Int, String>({ it.toString() }, Ior.Both("log", 1))("two")
         assertEquals("log", both.`CampaignStorageManager$storage$2`())
         assertEquals("two", both.`$values`())
     }
