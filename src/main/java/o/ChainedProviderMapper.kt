@@ -8,5 +8,5 @@ class ChainedProviderMapper<L, A, B> constructor(private val fa: (A) -> B, priva
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: B): Ior.Both<L, B> =
-        Ior.Both((ior as Ior.Both<L, A>).`CampaignStorageManager$storage$2`(), value)
+        Ior.Both((ior as Ior.Both<L, A>).leftValue(), value)
 }

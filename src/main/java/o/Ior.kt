@@ -2,11 +2,11 @@ package o
 
 /**
  * A left value, a right value, or both: `Left` holds only the left, `Right` only the right and
- * `Both` both. `CampaignStorageManager$storage$2` reads the left value and `$values` the right.
+ * `Both` both. `leftValue` reads the left value and `$values` the right.
  */
 sealed class Ior<out L, out A> {
     class Left<out L>(private val left: L) : Ior<L, Nothing>() {
-        fun `CampaignStorageManager$storage$2`(): L = left
+        fun leftValue(): L = left
     }
 
     class Right<out A>(private val right: A) : Ior<Nothing, A>() {
@@ -14,7 +14,7 @@ sealed class Ior<out L, out A> {
     }
 
     class Both<out L, out A>(private val left: L, private val right: A) : Ior<L, A>() {
-        fun `CampaignStorageManager$storage$2`(): L = left
+        fun leftValue(): L = left
 
         fun `$values`(): A = right
     }

@@ -12,7 +12,7 @@ class `addExecutionProvider$invoke$1` internal constructor(
     override fun invoke(ior: Ior<*, *>): Boolean {
         return when (ior) {
             is Ior.Left -> {
-                ior.`CampaignStorageManager$storage$2`()
+                ior.leftValue()
                 false
             }
             is Ior.Right -> {
@@ -22,7 +22,7 @@ class `addExecutionProvider$invoke$1` internal constructor(
             is Ior.Both -> {
                 // Both members are invoked before b_ is consulted, so their side effects happen
                 // even when the result is false.
-                ior.`CampaignStorageManager$storage$2`()
+                ior.leftValue()
                 ior.`$values`()
                 provider.b_().invoke()
             }

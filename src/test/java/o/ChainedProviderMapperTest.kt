@@ -9,7 +9,7 @@ class ChainedProviderMapperTest {
     @Test
     fun aBothValueKeepsItsLeftAndTakesTheNewRight() {
         val both = ChainedProviderMapper<String, Int, String>({ it.toString() }, Ior.Both("log", 1))("two")
-        assertEquals("log", both.`CampaignStorageManager$storage$2`())
+        assertEquals("log", both.leftValue())
         assertEquals("two", both.`$values`())
     }
 
