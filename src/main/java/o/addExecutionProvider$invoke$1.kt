@@ -16,14 +16,14 @@ class `addExecutionProvider$invoke$1` internal constructor(
                 false
             }
             is Ior.Right -> {
-                ior.`$values`()
+                ior.rightValue()
                 false
             }
             is Ior.Both -> {
                 // Both members are invoked before b_ is consulted, so their side effects happen
                 // even when the result is false.
                 ior.leftValue()
-                ior.`$values`()
+                ior.rightValue()
                 provider.b_().invoke()
             }
         }

@@ -10,7 +10,7 @@ class ChainedProviderMapperTest {
     fun aBothValueKeepsItsLeftAndTakesTheNewRight() {
         val both = ChainedProviderMapper<String, Int, String>({ it.toString() }, Ior.Both("log", 1))("two")
         assertEquals("log", both.leftValue())
-        assertEquals("two", both.`$values`())
+        assertEquals("two", both.rightValue())
     }
 
     @Test(expected = ClassCastException::class)
@@ -22,6 +22,6 @@ class ChainedProviderMapperTest {
     fun theIdentityWrapsEveryValueIncludingNullAsARight() {
         val wrapped = ChainedProviderIdentity(null)
         assertTrue(wrapped is Ior.Right)
-        assertNull((wrapped as Ior.Right).`$values`())
+        assertNull((wrapped as Ior.Right).rightValue())
     }
 }
