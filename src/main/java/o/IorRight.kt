@@ -3,6 +3,6 @@ package o
 /**
  * Makes a Ior holding only a right value.
  */
-object mapFromOnnxJavaType {
+object IorRight {
     fun <A> `$values`(value: A): Ior<Nothing, A> = Ior.Right(value)
 }
