@@ -4,5 +4,5 @@ package o
  * Makes a Ior holding only a right value.
  */
 object IorRight {
-    fun <A> `$values`(value: A): Ior<Nothing, A> = Ior.Right(value)
+    fun <A> of(value: A): Ior<Nothing, A> = Ior.Right(value)
 }

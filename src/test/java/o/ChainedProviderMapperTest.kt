@@ -15,7 +15,7 @@ class ChainedProviderMapperTest {
 
     @Test(expected = ClassCastException::class)
     fun aRightOnlyValueIsRefused() {
-        ChainedProviderMapper<String, Int, Int>({ it }, IorRight.`$values`(1))(2)
+        ChainedProviderMapper<String, Int, Int>({ it }, IorRight.of(1))(2)
     }
 
     @Test
