@@ -7,7 +7,7 @@ import com.alralin.commons.cards.ConsentType;
 /**
  * Card entry model whose four fields are all required non-null and all take part in equality.
  */
-public final class NewCardModel implements margin {
+public final class NewCardModel implements CardEntryModel {
     private final String base64String;
     private final CardDetails cardDetails;
     private final String checksum;

@@ -3,5 +3,5 @@ package o;
 /**
  * Tagging interface with no members; the card entry model NewCardModel implements it.
  */
-public interface margin {
+public interface CardEntryModel {
 }
