@@ -7,11 +7,11 @@ import java.io.File;
 /**
  * Singleton holding one process-wide HTTP cache.
  */
-public final class percent {
-    public static final percent invoke = new percent();
+public final class HttpCacheHolder {
+    public static final HttpCacheHolder invoke = new HttpCacheHolder();
     private static okhttp3.Cache cache = null;
 
-    private percent() {
+    private HttpCacheHolder() {
     }
 
     // Lazily creates a 5 MB HTTP cache in the app's cache directory.
@@ -19,7 +19,7 @@ public final class percent {
         okhttp3.Cache cache;
         // Synchronized so concurrent first calls create only one cache on the same directory.
         synchronized (this) {
-            if (percent.cache == null) {
+            if (HttpCacheHolder.cache == null) {
                 Context context = ClassRegistry.getApplicationContext();
                 File cacheDir;
                 if (context != null) {
@@ -31,9 +31,9 @@ public final class percent {
                 }
                 File file = new File(cacheDir, "dp_cache");
                 // 5242880 bytes is 5 x 1024 x 1024, five megabytes.
-                percent.cache = new okhttp3.Cache(file, 5242880L);
+                HttpCacheHolder.cache = new okhttp3.Cache(file, 5242880L);
             }
-            cache = percent.cache;
+            cache = HttpCacheHolder.cache;
         }
         return cache;
     }
