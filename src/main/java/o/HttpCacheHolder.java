@@ -8,7 +8,7 @@ import java.io.File;
  * Singleton holding one process-wide HTTP cache.
  */
 public final class HttpCacheHolder {
-    public static final HttpCacheHolder invoke = new HttpCacheHolder();
+    public static final HttpCacheHolder INSTANCE = new HttpCacheHolder();
     private static okhttp3.Cache cache = null;
 
     private HttpCacheHolder() {
