@@ -12,14 +12,14 @@ import com.alralin.nonui.AlraLin;
 /**
  * Static entry points to the UPI Direct client.
  */
-public final class reason {
+public final class UpiDirectEntry {
     /**
      * The private constructor leaves this as the only instance; every method is static and just
      * forwards to AlraLin.getUpiDirect().
      */
-    public static final reason INSTANCE = new reason();
+    public static final UpiDirectEntry INSTANCE = new UpiDirectEntry();
 
-    private reason() {
+    private UpiDirectEntry() {
     }
 
     /**
