@@ -13,11 +13,11 @@ import java.nio.ByteBuffer;
 /**
  * Base class for subtitle decoders that decode one sample at a time.
  */
-public abstract class post extends SimpleDecoder<SubtitleInputBuffer, SubtitleOutputBuffer, SubtitleDecoderException> implements SubtitleDecoder {
+public abstract class SingleSampleSubtitleDecoder extends SimpleDecoder<SubtitleInputBuffer, SubtitleOutputBuffer, SubtitleDecoderException> implements SubtitleDecoder {
     /**
      * Creates the decoder with two input and two output buffers.
      */
-    protected post() {
+    protected SingleSampleSubtitleDecoder() {
         // Two input and two output buffers, so at most two samples are in flight at once.
         super(new SubtitleInputBuffer[2], new SubtitleOutputBuffer[2]);
         // The initial input buffer capacity is 1024 bytes.
@@ -50,7 +50,7 @@ public abstract class post extends SimpleDecoder<SubtitleInputBuffer, SubtitleOu
         return new SubtitleOutputBuffer() {
             @Override
             public void release() {
-                post.this.releaseOutputBuffer(this);
+                SingleSampleSubtitleDecoder.this.releaseOutputBuffer(this);
             }
         };
     }
