@@ -17,7 +17,7 @@ import com.airbnb.lottie.utils.Utils;
 /**
  * Draws a layer whose content is a bitmap image, scaled by the screen density.
  */
-public class pause extends isShuffleModeEnabledRemoved {
+public class ImageLayer extends isShuffleModeEnabledRemoved {
     private final Paint paint = new LPaint(3);
     private final Rect srcRect = new Rect();
     private final Rect dstRect = new Rect();
@@ -25,7 +25,7 @@ public class pause extends isShuffleModeEnabledRemoved {
     private putLong<Bitmap, Bitmap> bitmapRef;
     private putLong<ColorFilter, ColorFilter> colorFilterRef;
 
-    pause(LottieDrawable lottieDrawable, com.airbnb.lottie.model.layer.Layer layer) {
+    ImageLayer(LottieDrawable lottieDrawable, com.airbnb.lottie.model.layer.Layer layer) {
         super(lottieDrawable, layer);
 
         // The asset is looked up by the layer's reference id and may be null; draw and bounds then
