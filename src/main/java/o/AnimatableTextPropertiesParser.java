@@ -9,7 +9,7 @@ import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
 import com.airbnb.lottie.model.animatable.AnimatableTextProperties;
 import com.airbnb.lottie.parser.AnimatableValueParser;
 
-public class previous {
+public class AnimatableTextPropertiesParser {
     private static final JsonReader.Options KEY_A = JsonReader.Options.of("a");
 
     private static final JsonReader.Options KEY_LIST = JsonReader.Options.of("fc" , "sc" , "sw" , "t");
