@@ -5,7 +5,7 @@ import android.view.View;
 
 import java.util.List;
 
-public interface position
+public interface BannerAdProvider
 {
 
     /**
