@@ -11,13 +11,13 @@ public interface BannerAdProvider
     /**
      * The only member that returns a result directly. The others return void.
      */
-    public View createView(final Activity activity, final String src, final String id, final initLifecycle listener);
+    public View createView(final Activity activity, final String src, final String id, final BannerAdListener listener);
 
     public void load(
         final Activity activity,
         final String id,
         final String bannerSize,
-        final initLifecycle listener,
+        final BannerAdListener listener,
         final readByte item
     );
 
