@@ -18,7 +18,7 @@ public interface BannerAdProvider
         final String id,
         final String bannerSize,
         final BannerAdListener listener,
-        final readByte item
+        final BannerAdItem item
     );
 
     /**

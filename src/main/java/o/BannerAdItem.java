@@ -3,5 +3,5 @@ package o;
 /**
  * The item a position (a banner ad provider) loads; its callers read no member of it.
  */
-public interface readByte {
+public interface BannerAdItem {
 }
