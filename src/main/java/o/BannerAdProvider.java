@@ -24,7 +24,7 @@ public interface BannerAdProvider
     /**
      * Takes a whole list of items in one call, unlike load.
      */
-    public void prefetch(final Activity activity, final List<BannerPrefetchItem> items, final readDouble item);
+    public void prefetch(final Activity activity, final List<BannerPrefetchItem> items, final BannerPrefetchCallback item);
 
     public void setup(final Activity activity, final mark breadcrub);
 }
