@@ -26,5 +26,5 @@ public interface BannerAdProvider
      */
     public void prefetch(final Activity activity, final List<BannerPrefetchItem> items, final BannerPrefetchCallback item);
 
-    public void setup(final Activity activity, final mark breadcrub);
+    public void setup(final Activity activity, final BannerBreadcrumb breadcrub);
 }
