@@ -5,12 +5,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds a key hash with optional constant and gap sizes plus an enabled flag.
  */
 public final class KeyHashConfig {
-    private final setConstantSize constantSize;
+    private final ConstantSize constantSize;
     private final byte[] keyHash;
     private final getGapSize gapSize;
     private final boolean enabled;
 
-    public KeyHashConfig(setConstantSize constantSize, byte[] keyHash, getGapSize gapSize, boolean enabled) {
+    public KeyHashConfig(ConstantSize constantSize, byte[] keyHash, getGapSize gapSize, boolean enabled) {
         // Only the key hash is required; the array is stored as passed, not copied.
         Intrinsics.checkNotNullParameter(keyHash, "keyHash");
         this.constantSize = constantSize;
@@ -20,12 +20,12 @@ public final class KeyHashConfig {
     }
 
     // Bit 1 of the mask defaults constantSize to null, bit 4 defaults gapSize to null
-    public KeyHashConfig(setConstantSize constantSize, byte[] keyHash, getGapSize gapSize, boolean enabled, int mask) {
+    public KeyHashConfig(ConstantSize constantSize, byte[] keyHash, getGapSize gapSize, boolean enabled, int mask) {
         // Example: mask 5 clears both, mask 4 keeps constantSize and clears gapSize.
         this((mask & 1) != 0 ? null : constantSize, keyHash, (mask & 4) != 0 ? null : gapSize, enabled);
     }
 
-    public final setConstantSize getConstantSize() {
+    public final ConstantSize getConstantSize() {
         return this.constantSize;
     }
 

@@ -3,5 +3,5 @@ package o;
 /**
  * The constant size a {@link KeyHashConfig} may carry; no caller reads a member of it.
  */
-public interface setConstantSize {
+public interface ConstantSize {
 }
