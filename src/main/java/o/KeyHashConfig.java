@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class KeyHashConfig {
     private final ConstantSize constantSize;
     private final byte[] keyHash;
-    private final getGapSize gapSize;
+    private final GapSize gapSize;
     private final boolean enabled;
 
-    public KeyHashConfig(ConstantSize constantSize, byte[] keyHash, getGapSize gapSize, boolean enabled) {
+    public KeyHashConfig(ConstantSize constantSize, byte[] keyHash, GapSize gapSize, boolean enabled) {
         // Only the key hash is required; the array is stored as passed, not copied.
         Intrinsics.checkNotNullParameter(keyHash, "keyHash");
         this.constantSize = constantSize;
@@ -20,7 +20,7 @@ public final class KeyHashConfig {
     }
 
     // Bit 1 of the mask defaults constantSize to null, bit 4 defaults gapSize to null
-    public KeyHashConfig(ConstantSize constantSize, byte[] keyHash, getGapSize gapSize, boolean enabled, int mask) {
+    public KeyHashConfig(ConstantSize constantSize, byte[] keyHash, GapSize gapSize, boolean enabled, int mask) {
         // Example: mask 5 clears both, mask 4 keeps constantSize and clears gapSize.
         this((mask & 1) != 0 ? null : constantSize, keyHash, (mask & 4) != 0 ? null : gapSize, enabled);
     }
@@ -34,7 +34,7 @@ public final class KeyHashConfig {
         return this.keyHash;
     }
 
-    public final getGapSize getGapSize() {
+    public final GapSize getGapSize() {
         return this.gapSize;
     }
 

@@ -3,5 +3,5 @@ package o;
 /**
  * The gap size a {@link KeyHashConfig} may carry; no caller reads a member of it.
  */
-public interface getGapSize {
+public interface GapSize {
 }
