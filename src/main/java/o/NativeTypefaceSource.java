@@ -4,11 +4,11 @@ public final class NativeTypefaceSource implements dagger.internal.Factory {
    /**
     * Builds a new instance on every call; getDefault and CampaignStorageManager$storage$2 do too.
     */
-   public static nativeCreateFromTypefaceWithExactStyle createDefault() {
-      return new nativeCreateFromTypefaceWithExactStyle();
+   public static NativeTypeface createDefault() {
+      return new NativeTypeface();
    }
 
-   public static nativeCreateFromTypefaceWithExactStyle getDefault() {
+   public static NativeTypeface getDefault() {
       return createDefault();
    }
 

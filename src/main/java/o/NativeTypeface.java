@@ -3,5 +3,5 @@ package o;
 /**
  * What NativeTypefaceSource provides, a new one on each call; its callers read no member of it.
  */
-public final class nativeCreateFromTypefaceWithExactStyle {
+public final class NativeTypeface {
 }
