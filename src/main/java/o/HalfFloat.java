@@ -17,7 +17,7 @@ public final class HalfFloat implements dagger.internal.Factory {
         this.module = module;
     }
 
-    public setIcon provide() {
+    public CoreModuleIcon provide() {
         return provide(this.module);
     }
 
@@ -28,7 +28,7 @@ public final class HalfFloat implements dagger.internal.Factory {
     /**
      * The module's result goes through checkNotNullFromProvides before it is handed out.
      */
-    public static setIcon provide(CoreModule module) {
+    public static CoreModuleIcon provide(CoreModule module) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideIcon());
     }
 }

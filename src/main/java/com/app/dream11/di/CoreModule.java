@@ -3,7 +3,7 @@ package com.app.dream11.di;
 import o.ComponentHolder;
 import o.CoreComponent;
 import o.TypedValues$CycleType;
-import o.setIcon;
+import o.CoreModuleIcon;
 
 /**
  * The app's core Dagger module: each provide call makes a new instance for its factory.
@@ -14,8 +14,8 @@ public class CoreModule {
         return new TypedValues$CycleType();
     }
 
-    public setIcon provideIcon() {
-        return new setIcon();
+    public CoreModuleIcon provideIcon() {
+        return new CoreModuleIcon();
     }
 
     /** An empty holder for the plugger's core component, set once the component is built. */

@@ -3,5 +3,5 @@ package o;
 /**
  * The icon that the core module provides (o.HalfFloat hands one out on each get()).
  */
-public final class setIcon {
+public final class CoreModuleIcon {
 }
