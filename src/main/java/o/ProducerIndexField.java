@@ -5,12 +5,12 @@ import org.jctools.util.UnsafeAccess;
 /**
  * Holds the producer index, which is read and updated through {@code Unsafe}.
  */
-abstract class plusAssign<E> extends isTransitionGroup<E> {
+abstract class ProducerIndexField<E> extends isTransitionGroup<E> {
     /**
      * Field offset, looked up once, that every Unsafe access below depends on. Renaming
      * producerIndex breaks all of them.
      */
-    private static final long P_INDEX_OFFSET = UnsafeAccess.fieldOffset(plusAssign.class, "producerIndex");
+    private static final long P_INDEX_OFFSET = UnsafeAccess.fieldOffset(ProducerIndexField.class, "producerIndex");
 
     private volatile long producerIndex;
 
