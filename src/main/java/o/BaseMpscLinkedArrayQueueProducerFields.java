@@ -3,7 +3,7 @@ package o;
 /**
  * Holds producer-side fields only. Subclasses read and write them directly.
  */
-abstract class process<E> extends onMetadataLoadSuccess<E>
+abstract class BaseMpscLinkedArrayQueueProducerFields<E> extends onMetadataLoadSuccess<E>
 {
     protected long producerMask;
     protected E[] producerBuffer;
