@@ -4,7 +4,7 @@ import com.hivemq.client.internal.util.Checks;
 /**
  * @param <B> type of builder
  */
-public abstract class call<B extends call<B>> {
+public abstract class Mqtt3ConnectViewBuilder<B extends Mqtt3ConnectViewBuilder<B>> {
 
     /**
      * Defaults: 60-second keep-alive, enabled, zero timeout.
@@ -18,7 +18,7 @@ public abstract class call<B extends call<B>> {
     private isAtLeastN backoff;
     private lambda$onLocationChanged$1 extra;
 
-    call() {
+    Mqtt3ConnectViewBuilder() {
 
     }
 
@@ -91,7 +91,7 @@ public abstract class call<B extends call<B>> {
      * Adapts this builder to the Nested interface, turning the built configuration into P through
      * the mapper.
      */
-    public static class WithMapper<P> extends call<call.WithMapper<P>> implements bundleOf.Nested<P> {
+    public static class WithMapper<P> extends Mqtt3ConnectViewBuilder<Mqtt3ConnectViewBuilder.WithMapper<P>> implements bundleOf.Nested<P> {
 
         private final java.util.function.Function<? super registerGnssStatusCallback, P> mapper;
 
@@ -121,7 +121,7 @@ public abstract class call<B extends call<B>> {
         }
 
         @Override
-        call.WithMapper<P> self() {
+        Mqtt3ConnectViewBuilder.WithMapper<P> self() {
             return this;
         }
     }
