@@ -13,7 +13,7 @@ import kotlin.jvm.internal.CollectionToArray;
  * Read-only Collection over a short array. Every mutator throws UnsupportedOperationException, and
  * hashing uses the array contents.
  */
-public final class getCurrentItemIndex implements Collection, KMappedMarker {
+public final class UShortArrayCollection implements Collection, KMappedMarker {
 	private final short[] storage;
 
 	@Override
@@ -30,7 +30,7 @@ public final class getCurrentItemIndex implements Collection, KMappedMarker {
 	/**
 	 * Keeps the given array itself, so later writes to that array show through this collection.
 	 */
-	private getCurrentItemIndex(short[] shortArray) {
+	private UShortArrayCollection(short[] shortArray) {
 		storage = shortArray;
 	}
 
@@ -107,8 +107,8 @@ public final class getCurrentItemIndex implements Collection, KMappedMarker {
 		return isEmpty(this.storage);
 	}
 
-	public static final getCurrentItemIndex box(short[] ushortArray) {
-		return new getCurrentItemIndex(ushortArray);
+	public static final UShortArrayCollection box(short[] ushortArray) {
+		return new UShortArrayCollection(ushortArray);
 	}
 
 	/**
@@ -119,11 +119,11 @@ public final class getCurrentItemIndex implements Collection, KMappedMarker {
 	}
 
 	public static boolean equalsImpl(short[] shortArray, Object object) {
-		// Only another getCurrentItemIndex can be equal; a bare short array never is.
-		if (!(object instanceof getCurrentItemIndex)) {
+		// Only another UShortArrayCollection can be equal; a bare short array never is.
+		if (!(object instanceof UShortArrayCollection)) {
 			return false;
 		} else {
-			return Intrinsics.areEqual(shortArray, ((getCurrentItemIndex)object).getStorage());
+			return Intrinsics.areEqual(shortArray, ((UShortArrayCollection)object).getStorage());
 		}
 	}
 
