@@ -10,7 +10,7 @@ import com.hivemq.client.internal.mqtt.lifecycle.mqtt3.Mqtt3ClientReconnectorVie
 import com.hivemq.client.mqtt.mqtt3.lifecycle.Mqtt3ClientReconnector;
 import com.hivemq.client.internal.mqtt.exceptions.mqtt3.Mqtt3ExceptionFactory;
 
-public class getCurrentLocation implements Mqtt3ClientDisconnectedContext {
+public class Mqtt3ClientDisconnectedContextView implements Mqtt3ClientDisconnectedContext {
 	private final MqttDisconnectSource source;
 	private final Throwable error;
 	private final Mqtt3ClientReconnectorView model;
@@ -27,7 +27,7 @@ public class getCurrentLocation implements Mqtt3ClientDisconnectedContext {
 			MqttClientReconnector variableHeader
 	) {
 		Mqtt3ClientConfigView clientConfig = new Mqtt3ClientConfigView(node);
-		getCurrentLocation context = new getCurrentLocation(
+		Mqtt3ClientDisconnectedContextView context = new Mqtt3ClientDisconnectedContextView(
 				source,
 				Mqtt3ExceptionFactory.map(throwable),
 				new Mqtt3ClientReconnectorView(variableHeader)
@@ -36,7 +36,7 @@ public class getCurrentLocation implements Mqtt3ClientDisconnectedContext {
 		return context;
 	}
 
-	private getCurrentLocation(MqttDisconnectSource source, Throwable throwable, Mqtt3ClientReconnectorView model) {
+	private Mqtt3ClientDisconnectedContextView(MqttDisconnectSource source, Throwable throwable, Mqtt3ClientReconnectorView model) {
 		this.source = source;
 		error = throwable;
 		this.model = model;
