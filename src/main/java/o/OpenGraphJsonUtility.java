@@ -10,18 +10,18 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class constrainedWidth {
-    public static final constrainedWidth INSTANCE;
+public final class OpenGraphJsonUtility {
+    public static final OpenGraphJsonUtility INSTANCE;
 
     public interface PhotoConverter {
         JSONObject convert(SharePhoto sharePhoto);
     }
 
-    private constrainedWidth() {
+    private OpenGraphJsonUtility() {
     }
 
     static {
-        constrainedWidth constrainedwidth = new constrainedWidth();
+        OpenGraphJsonUtility constrainedwidth = new OpenGraphJsonUtility();
         INSTANCE = constrainedwidth;
     }
 
