@@ -8,13 +8,13 @@ import javax.inject.Provider;
  * Provider for entrySet built from the module and the colRemoveAt dependency; a new value on every
  * get().
  */
-public final class colGetEntry implements dagger.internal.Factory<entrySet> {
+public final class ProvideEntrySetFactory implements dagger.internal.Factory<entrySet> {
 
     private final FeatureFlagModule module;
 
     private final Provider<colRemoveAt> provider;
 
-    public colGetEntry(FeatureFlagModule module, Provider<colRemoveAt> provider) {
+    public ProvideEntrySetFactory(FeatureFlagModule module, Provider<colRemoveAt> provider) {
         this.module = module;
         this.provider = provider;
     }
@@ -23,8 +23,8 @@ public final class colGetEntry implements dagger.internal.Factory<entrySet> {
         return provideEntrySet(this.module, this.provider.get());
     }
 
-    public static colGetEntry create(FeatureFlagModule module, Provider<colRemoveAt> provider) {
-        return new colGetEntry(module, provider);
+    public static ProvideEntrySetFactory create(FeatureFlagModule module, Provider<colRemoveAt> provider) {
+        return new ProvideEntrySetFactory(module, provider);
     }
 
     /**
