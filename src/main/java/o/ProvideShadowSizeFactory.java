@@ -8,13 +8,13 @@ import javax.inject.Provider;
  * Provider for getShadowSize that asks the module each time get() is called; nothing is cached
  * here.
  */
-public final class colClear implements dagger.internal.Factory<getShadowSize> {
+public final class ProvideShadowSizeFactory implements dagger.internal.Factory<getShadowSize> {
 
     private final FeatureFlagModule module;
 
     private final Provider<setAddPaddingForCorners> provider;
 
-    public colClear(FeatureFlagModule module, Provider<setAddPaddingForCorners> provider) {
+    public ProvideShadowSizeFactory(FeatureFlagModule module, Provider<setAddPaddingForCorners> provider) {
         this.module = module;
         this.provider = provider;
     }
@@ -23,8 +23,8 @@ public final class colClear implements dagger.internal.Factory<getShadowSize> {
         return provideInstance(this.module, this.provider.get());
     }
 
-    public static colClear create(FeatureFlagModule module, Provider<setAddPaddingForCorners> provider) {
-        return new colClear(module, provider);
+    public static ProvideShadowSizeFactory create(FeatureFlagModule module, Provider<setAddPaddingForCorners> provider) {
+        return new ProvideShadowSizeFactory(module, provider);
     }
 
     /**
