@@ -5,7 +5,7 @@ import com.dream.sports.pluggermodule.base.di.DatabaseModule;
 /**
  * Provider that asks the module for the database on every get(). Nothing is cached here.
  */
-public final class popLast implements dagger.internal.Factory {
+public final class ProvideDatabaseFactory implements dagger.internal.Factory {
     private final DatabaseModule module;
 
     @Override
@@ -13,7 +13,7 @@ public final class popLast implements dagger.internal.Factory {
         return database();
     }
 
-    public popLast(DatabaseModule module) {
+    public ProvideDatabaseFactory(DatabaseModule module) {
         this.module = module;
     }
 
@@ -21,8 +21,8 @@ public final class popLast implements dagger.internal.Factory {
         return databaseOf(this.module);
     }
 
-    public static popLast of(DatabaseModule module) {
-        return new popLast(module);
+    public static ProvideDatabaseFactory of(DatabaseModule module) {
+        return new ProvideDatabaseFactory(module);
     }
 
     public static ArraySet$1 databaseOf(DatabaseModule instance) {
