@@ -175,10 +175,10 @@ public final class LongPressHandler extends GestureHandler<LongPressHandler> {
         if (close == 0) {
             this.offsetX = 0.0f;
             this.offsetY = 0.0f;
-            toAndroidXPair util = toAndroidXPair.valueOf;
-            this.startX = toAndroidXPair.getLastPointerX(motionEvent2, true);
-            toAndroidXPair util2 = toAndroidXPair.valueOf;
-            this.startY = toAndroidXPair.Instrument(motionEvent2, true);
+            PointerPositions util = PointerPositions.valueOf;
+            this.startX = PointerPositions.getLastPointerX(motionEvent2, true);
+            PointerPositions util2 = PointerPositions.valueOf;
+            this.startY = PointerPositions.Instrument(motionEvent2, true);
         }
         // 5 and 6 are ACTION_POINTER_DOWN and ACTION_POINTER_UP. The movement so far is folded
         // into the offset and start is moved to the new position, so the jump in position is not
@@ -187,19 +187,19 @@ public final class LongPressHandler extends GestureHandler<LongPressHandler> {
         if (actionMasked == 5 || actionMasked == 6) {
             this.offsetX += this.lastX - this.startX;
             this.offsetY += this.lastY - this.startY;
-            toAndroidXPair util3 = toAndroidXPair.valueOf;
-            float x = toAndroidXPair.getLastPointerX(motionEvent2, true);
+            PointerPositions util3 = PointerPositions.valueOf;
+            float x = PointerPositions.getLastPointerX(motionEvent2, true);
             this.lastX = x;
-            toAndroidXPair util4 = toAndroidXPair.valueOf;
-            float y = toAndroidXPair.Instrument(motionEvent2, true);
+            PointerPositions util4 = PointerPositions.valueOf;
+            float y = PointerPositions.Instrument(motionEvent2, true);
             this.lastY = y;
             this.startX = x;
             this.startY = y;
         } else {
-            toAndroidXPair util5 = toAndroidXPair.valueOf;
-            this.lastX = toAndroidXPair.getLastPointerX(motionEvent2, true);
-            toAndroidXPair util6 = toAndroidXPair.valueOf;
-            this.lastY = toAndroidXPair.Instrument(motionEvent2, true);
+            PointerPositions util5 = PointerPositions.valueOf;
+            this.lastX = PointerPositions.getLastPointerX(motionEvent2, true);
+            PointerPositions util6 = PointerPositions.valueOf;
+            this.lastY = PointerPositions.Instrument(motionEvent2, true);
         }
         // Keeps the most pointers seen at once during this sequence.
         if (this.numberOfPointers < motionEvent2.getPointerCount()) {

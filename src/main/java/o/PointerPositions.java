@@ -6,10 +6,10 @@ import android.view.MotionEvent;
  * Pointer positions of a touch event for the gesture handlers: the last pointer's, or the average
  * of the pointers still down (a pointer going up is left out).
  */
-public final class toAndroidXPair {
-    public static final toAndroidXPair valueOf = new toAndroidXPair();
+public final class PointerPositions {
+    public static final PointerPositions valueOf = new PointerPositions();
 
-    private toAndroidXPair() {
+    private PointerPositions() {
     }
 
     /** The x of the last pointer, or the pointers' average x when averageTouches. */
