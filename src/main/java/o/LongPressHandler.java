@@ -178,7 +178,7 @@ public final class LongPressHandler extends GestureHandler<LongPressHandler> {
             PointerPositions util = PointerPositions.valueOf;
             this.startX = PointerPositions.getLastPointerX(motionEvent2, true);
             PointerPositions util2 = PointerPositions.valueOf;
-            this.startY = PointerPositions.Instrument(motionEvent2, true);
+            this.startY = PointerPositions.getLastPointerY(motionEvent2, true);
         }
         // 5 and 6 are ACTION_POINTER_DOWN and ACTION_POINTER_UP. The movement so far is folded
         // into the offset and start is moved to the new position, so the jump in position is not
@@ -191,7 +191,7 @@ public final class LongPressHandler extends GestureHandler<LongPressHandler> {
             float x = PointerPositions.getLastPointerX(motionEvent2, true);
             this.lastX = x;
             PointerPositions util4 = PointerPositions.valueOf;
-            float y = PointerPositions.Instrument(motionEvent2, true);
+            float y = PointerPositions.getLastPointerY(motionEvent2, true);
             this.lastY = y;
             this.startX = x;
             this.startY = y;
@@ -199,7 +199,7 @@ public final class LongPressHandler extends GestureHandler<LongPressHandler> {
             PointerPositions util5 = PointerPositions.valueOf;
             this.lastX = PointerPositions.getLastPointerX(motionEvent2, true);
             PointerPositions util6 = PointerPositions.valueOf;
-            this.lastY = PointerPositions.Instrument(motionEvent2, true);
+            this.lastY = PointerPositions.getLastPointerY(motionEvent2, true);
         }
         // Keeps the most pointers seen at once during this sequence.
         if (this.numberOfPointers < motionEvent2.getPointerCount()) {

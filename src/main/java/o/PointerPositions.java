@@ -18,7 +18,7 @@ public final class PointerPositions {
     }
 
     /** The y of the last pointer, or the pointers' average y when averageTouches. */
-    public static float Instrument(MotionEvent event, boolean averageTouches) {
+    public static float getLastPointerY(MotionEvent event, boolean averageTouches) {
         return lastPointer(event, averageTouches, false);
     }
 
