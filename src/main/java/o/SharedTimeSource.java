@@ -1,14 +1,14 @@
 package o;
 
 /**
- * Time source; the single shared instance reads createMessage.currentTime.
+ * Time source; the single shared instance reads WallClockTime.currentTime.
  */
 public abstract class SharedTimeSource {
 
   private static final SharedTimeSource instance = new SharedTimeSource() {
     @Override
     public long now() {
-      return createMessage.currentTime();
+      return WallClockTime.currentTime();
     }
   };
 

@@ -3,8 +3,8 @@ package o;
 /**
  * The wall clock that o.SharedTimeSource's shared time source reads.
  */
-public final class createMessage {
-    private createMessage() {
+public final class WallClockTime {
+    private WallClockTime() {
     }
 
     /** Milliseconds since the epoch. */
