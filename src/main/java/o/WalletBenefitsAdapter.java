@@ -22,14 +22,14 @@ public final class WalletBenefitsAdapter extends RecyclerView.Adapter<WalletBene
     private final List<SubSection> benefits;
 
     public final class BenefitViewHolder extends RecyclerView.ViewHolder {
-        private requestFont binding;
+        private ViewBenefitsBinding binding;
         private final View itemView;
 
         public BenefitViewHolder(View view) {
             super(view);
             Intrinsics.checkNotNullParameter((Object) view, "view");
             this.itemView = view;
-            requestFont font = requestFont.invoke(view);
+            ViewBenefitsBinding font = ViewBenefitsBinding.invoke(view);
             Intrinsics.checkNotNullExpressionValue(font, "bind(view)");
             this.binding = font;
         }

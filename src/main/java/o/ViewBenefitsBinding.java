@@ -14,14 +14,14 @@ import com.lib.dreampay.R;
 /**
  * Binding of one wallet benefit row (layout view_benefits): its icon and heading.
  */
-public final class requestFont implements ViewBinding {
+public final class ViewBenefitsBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final ImageView benefitImage;
 
     public final TextView benefitHeading;
 
-    private requestFont(LinearLayout rootView, ImageView benefitImage, TextView benefitHeading) {
+    private ViewBenefitsBinding(LinearLayout rootView, ImageView benefitImage, TextView benefitHeading) {
         this.rootView = rootView;
         this.benefitImage = benefitImage;
         this.benefitHeading = benefitHeading;
@@ -34,14 +34,14 @@ public final class requestFont implements ViewBinding {
     }
 
     /** Binds a row inflated from view_benefits; a missing view fails with its id's name. */
-    public static requestFont invoke(@NonNull View rootView) {
+    public static ViewBenefitsBinding invoke(@NonNull View rootView) {
         int id = R.id.benefit_image;
         ImageView benefitImage = ViewBindings.findChildViewById(rootView, id);
         if (benefitImage != null) {
             id = R.id.benefit_heading;
             TextView benefitHeading = ViewBindings.findChildViewById(rootView, id);
             if (benefitHeading != null) {
-                return new requestFont((LinearLayout) rootView, benefitImage, benefitHeading);
+                return new ViewBenefitsBinding((LinearLayout) rootView, benefitImage, benefitHeading);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
