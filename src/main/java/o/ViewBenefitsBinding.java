@@ -34,7 +34,7 @@ public final class ViewBenefitsBinding implements ViewBinding {
     }
 
     /** Binds a row inflated from view_benefits; a missing view fails with its id's name. */
-    public static ViewBenefitsBinding invoke(@NonNull View rootView) {
+    public static ViewBenefitsBinding bind(@NonNull View rootView) {
         int id = R.id.benefit_image;
         ImageView benefitImage = ViewBindings.findChildViewById(rootView, id);
         if (benefitImage != null) {

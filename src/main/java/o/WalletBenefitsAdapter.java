@@ -29,7 +29,7 @@ public final class WalletBenefitsAdapter extends RecyclerView.Adapter<WalletBene
             super(view);
             Intrinsics.checkNotNullParameter((Object) view, "view");
             this.itemView = view;
-            ViewBenefitsBinding font = ViewBenefitsBinding.invoke(view);
+            ViewBenefitsBinding font = ViewBenefitsBinding.bind(view);
             Intrinsics.checkNotNullExpressionValue(font, "bind(view)");
             this.binding = font;
         }
