@@ -22,7 +22,7 @@ import jp.alneren.FCPartnerAnalyticsModule
  * managers it is given by class (each made when React asks for its package, with React's
  * application context where its constructor takes one), developer support as set, and
  * CodePush's bundle when CodePush is forced. Its packages: React's main one, the tree's
- * (FastImage, NetInfo, AsyncStorage's o.color, the stories' o.StoryReactPackage) and the app's own. It is the React application that hands itself out as
+ * (FastImage, NetInfo, AsyncStorage's o.AsyncStoragePackage, the stories' o.StoryReactPackage) and the app's own. It is the React application that hands itself out as
  * the host.
  */
 class AppReactNativeHost(
@@ -42,7 +42,7 @@ class AppReactNativeHost(
     /** React Native reads an "assets://" path as the asset bundle. */
     override fun getJSBundleFile(): String = ReactBridge.jsBundlePath(forceUseCodePush)
 
-    public override fun getPackages(): List<ReactPackage> = listOf(MainReactPackage(), FastImagePackage(), NetInfoPackage(), color(), StoryReactPackage(), object : ReactPackage {
+    public override fun getPackages(): List<ReactPackage> = listOf(MainReactPackage(), FastImagePackage(), NetInfoPackage(), AsyncStoragePackage(), StoryReactPackage(), object : ReactPackage {
         override fun createNativeModules(reactContext: ReactApplicationContext): List<NativeModule> =
             (nativeModules + MODULES_IN_NO_PACKAGE).map { it.getConstructor(ReactApplicationContext::class.java).newInstance(reactContext) }
 

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AsyncStoragePackageTest {
-    private final AsyncStorageModule module = (AsyncStorageModule) new color()
+    private final AsyncStorageModule module = (AsyncStorageModule) new AsyncStoragePackage()
             .createNativeModules(new ReactApplicationContext(RuntimeEnvironment.getApplication())).get(0);
     private final List<Object[]> answers = new ArrayList<>();
 

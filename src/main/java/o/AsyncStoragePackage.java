@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * React package that registers only AsyncStorageModule and no view managers.
  */
-public class color implements ReactPackage {
+public class AsyncStoragePackage implements ReactPackage {
     @Override // o.getTouchAnchorSide
     public List<ViewManager> createViewManagers(ReactApplicationContext reactApplicationContext) {
         return Collections.emptyList();
