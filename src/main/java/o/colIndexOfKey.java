@@ -9,12 +9,12 @@ import java.util.List;
 public final class colIndexOfKey {
     @SerializedName(value = "data")
     @Expose
-    private List<colGetSize> data;
+    private List<ExperimentUnit> data;
 
     /**
      * data may be null; hashCode and equals treat two null lists as equal.
      */
-    public colIndexOfKey(List<colGetSize> list) {
+    public colIndexOfKey(List<ExperimentUnit> list) {
         this.data = list;
     }
 
@@ -25,7 +25,7 @@ public final class colIndexOfKey {
         this(((i & 1) != 0 ? null : list));
     }
 
-    public final List<colGetSize> getData() {
+    public final List<ExperimentUnit> getData() {
         return this.data;
     }
 
@@ -53,7 +53,7 @@ public final class colIndexOfKey {
 
     @Override
     public int hashCode() {
-        List<colGetSize> list = this.data;
+        List<ExperimentUnit> list = this.data;
         return list == null ? 0 : list.hashCode();
     }
 

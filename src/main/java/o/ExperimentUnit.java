@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-public final class colGetSize {
+public final class ExperimentUnit {
     /**
      * Every field here is mapped by its annotated key, so renaming a field leaves the key the
      * same.
