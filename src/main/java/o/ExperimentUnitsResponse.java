@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
-public final class colIndexOfKey {
+public final class ExperimentUnitsResponse {
     @SerializedName(value = "data")
     @Expose
     private List<ExperimentUnit> data;
@@ -14,14 +14,14 @@ public final class colIndexOfKey {
     /**
      * data may be null; hashCode and equals treat two null lists as equal.
      */
-    public colIndexOfKey(List<ExperimentUnit> list) {
+    public ExperimentUnitsResponse(List<ExperimentUnit> list) {
         this.data = list;
     }
 
     /**
      * Bit 0 of i marks the list as defaulted, so it is replaced by null.
      */
-    public colIndexOfKey(List list, int i) {
+    public ExperimentUnitsResponse(List list, int i) {
         this(((i & 1) != 0 ? null : list));
     }
 
@@ -32,7 +32,7 @@ public final class colIndexOfKey {
     /**
      * With no arguments the default mask 1 is passed, so data is null.
      */
-    public colIndexOfKey() {
+    public ExperimentUnitsResponse() {
         this(null, 1);
     }
 
@@ -41,10 +41,10 @@ public final class colIndexOfKey {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof colIndexOfKey)) {
+        if (!(obj instanceof ExperimentUnitsResponse)) {
             return false;
         }
-        colIndexOfKey featureFlagResponse = (colIndexOfKey) obj;
+        ExperimentUnitsResponse featureFlagResponse = (ExperimentUnitsResponse) obj;
         if (!Intrinsics.areEqual(this.data, featureFlagResponse.data)) {
             return false;
         }
