@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 import app.StyleAttributes;
 
-public class callStartTransitionListener {
+public class StoryTemplateStyle {
 
     public String unseenBorderUrl = "";
     public String unseenBorderColor = "";
@@ -38,7 +38,7 @@ public class callStartTransitionListener {
      * A failing key stops parsing there: fields read earlier keep their parsed values, and later
      * ones keep their defaults.
      */
-    public callStartTransitionListener(JSONObject template) {
+    public StoryTemplateStyle(JSONObject template) {
         try {
             if (template.has("unseenBorderUrl")) {
                 unseenBorderUrl = template.getString("unseenBorderUrl");
@@ -115,7 +115,7 @@ public class callStartTransitionListener {
     }
 
 
-    public callStartTransitionListener() {
+    public StoryTemplateStyle() {
     }
 
     /**
