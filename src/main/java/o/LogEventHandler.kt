@@ -8,7 +8,7 @@ import o.ExceptionClass as EventColor
 import o.MotionConstrainedPoint as EventPoint
 import o.MotionConstraintSet as EventSet
 import o.RequestedKey as EventPosition
-import o.toFloat as EventFloat
+import o.RequestedSource as EventFloat
 import o.toInt as EventInt
 import o.ResponseTimeStamp as EventBoolean
 import o.ArcCurveFit as EventFit

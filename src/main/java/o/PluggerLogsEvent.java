@@ -15,7 +15,7 @@ public final class PluggerLogsEvent implements AnalyticsEvent {
     private final MotionConstrainedPoint logType;
     private final MotionConstraintSet requestTimeStamp;
     private final RequestedKey requestedKey;
-    private final toFloat requestedSource;
+    private final RequestedSource requestedSource;
     private final toInt requestedValue;
     private final ResponseTimeStamp responseTimeStamp;
     private final ArcCurveFit stackTrace;
@@ -27,7 +27,7 @@ public final class PluggerLogsEvent implements AnalyticsEvent {
      * Only the three required arguments are passed to Intrinsics.checkNotNullParameter with their parameter
      * names. getProperties and hashCode use them without a null test, so they must not be null.
      */
-    public PluggerLogsEvent(LogDescription _description, ExceptionClass _exceptionClass, MotionConstrainedPoint _logType, MotionConstraintSet _requestTimeStamp, RequestedKey _requestedKey, toFloat _requestedSource, toInt _requestedValue, ResponseTimeStamp _responseTimeStamp, ArcCurveFit _stackTrace, buildTable _statusCode, LogEventTag _tag, TraceId _traceId) {
+    public PluggerLogsEvent(LogDescription _description, ExceptionClass _exceptionClass, MotionConstrainedPoint _logType, MotionConstraintSet _requestTimeStamp, RequestedKey _requestedKey, RequestedSource _requestedSource, toInt _requestedValue, ResponseTimeStamp _responseTimeStamp, ArcCurveFit _stackTrace, buildTable _statusCode, LogEventTag _tag, TraceId _traceId) {
         Intrinsics.checkNotNullParameter(_description, "_description");
         Intrinsics.checkNotNullParameter(_logType, "_logType");
         Intrinsics.checkNotNullParameter(_tag, "_tag");
@@ -64,7 +64,7 @@ public final class PluggerLogsEvent implements AnalyticsEvent {
         if (setframeposition != null) {
             hashMap.put("requestedKey", setframeposition.$values());
         }
-        toFloat tofloat = this.requestedSource;
+        RequestedSource tofloat = this.requestedSource;
         if (tofloat != null) {
             hashMap.put("requestedSource", tofloat.valueOf());
         }
@@ -144,7 +144,7 @@ public final class PluggerLogsEvent implements AnalyticsEvent {
             i2 = setframeposition.hashCode();
         }
         int i7 = (i6 * 31) + i2;
-        toFloat tofloat = this.requestedSource;
+        RequestedSource tofloat = this.requestedSource;
         if (tofloat == null) {
             i3 = 0;
         } else {

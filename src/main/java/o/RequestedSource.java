@@ -5,10 +5,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Value of a "PluggerLogs" event property: the source that answered the request.
  */
-public final class toFloat {
+public final class RequestedSource {
     private final String value;
 
-    public toFloat(String value) {
+    public RequestedSource(String value) {
         Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
@@ -22,10 +22,10 @@ public final class toFloat {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof toFloat)) {
+        if (!(obj instanceof RequestedSource)) {
             return false;
         }
-        return Intrinsics.areEqual(this.value, ((toFloat) obj).value);
+        return Intrinsics.areEqual(this.value, ((RequestedSource) obj).value);
     }
 
     @Override
@@ -35,6 +35,6 @@ public final class toFloat {
 
     @Override
     public String toString() {
-        return "toFloat(value=" + this.value + ')';
+        return "RequestedSource(value=" + this.value + ')';
     }
 }
