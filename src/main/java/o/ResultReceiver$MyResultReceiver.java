@@ -18,13 +18,13 @@ public class ResultReceiver$MyResultReceiver {
      * volatile lets the unlocked first check in getInstance see a fully built instance.
      */
     private static volatile ResultReceiver$MyResultReceiver instance;
-    private final viewModels preferences;
+    private final KeyedSettingsStore preferences;
 
-    private ResultReceiver$MyResultReceiver(viewModels models) {
+    private ResultReceiver$MyResultReceiver(KeyedSettingsStore models) {
         this.preferences = models;
     }
 
-    public static ResultReceiver$MyResultReceiver getInstance(viewModels models) {
+    public static ResultReceiver$MyResultReceiver getInstance(KeyedSettingsStore models) {
         if (instance == null) {
             synchronized (ResultReceiver$MyResultReceiver.class) {
                 if (instance == null) {

@@ -5,7 +5,7 @@ public final class ResultReceiver$MyRunnable {
      * This follows Kotlin's default-argument bridge. A non-null handler means a super call, which
      * is rejected.
      */
-    public static int getInt$default(viewModels models, java.lang.String key, int defaultValue, int mask, java.lang.Object handler) {
+    public static int getInt$default(KeyedSettingsStore models, java.lang.String key, int defaultValue, int mask, java.lang.Object handler) {
         if (handler != null) {
             throw new java.lang.UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getInt");
         }
@@ -17,7 +17,7 @@ public final class ResultReceiver$MyRunnable {
         return models.getInt(key, defaultValue);
     }
 
-    public static long getLong$default(viewModels models, java.lang.String key, long defaultValue, int mask, java.lang.Object handler) {
+    public static long getLong$default(KeyedSettingsStore models, java.lang.String key, long defaultValue, int mask, java.lang.Object handler) {
         if (handler != null) {
             throw new java.lang.UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getLong");
         }
@@ -27,7 +27,7 @@ public final class ResultReceiver$MyRunnable {
         return models.getLong(key, defaultValue);
     }
 
-    public static java.lang.String getString$default(viewModels models, java.lang.String key, java.lang.String defaultValue, int mask, java.lang.Object handler) {
+    public static java.lang.String getString$default(KeyedSettingsStore models, java.lang.String key, java.lang.String defaultValue, int mask, java.lang.Object handler) {
         if (handler != null) {
             throw new java.lang.UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getString");
         }
@@ -37,7 +37,7 @@ public final class ResultReceiver$MyRunnable {
         return models.getString(key, defaultValue);
     }
 
-    public static boolean getBoolean$default(viewModels models, java.lang.String key, boolean defaultValue, int mask, java.lang.Object handler) {
+    public static boolean getBoolean$default(KeyedSettingsStore models, java.lang.String key, boolean defaultValue, int mask, java.lang.Object handler) {
         if (handler != null) {
             throw new java.lang.UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getBoolean");
         }

@@ -12,7 +12,7 @@ public interface createOnBackEvent {
 
     <T> T getValue(String str, Class<T> cls);
 
-    viewModels getViewModelStore();
+    KeyedSettingsStore getViewModelStore();
 
     void setEnabled(boolean z);
 }

@@ -9,7 +9,7 @@ import common.KeyValueStorage;
  * The app's key-value settings of one preferences file. Writes are applied asynchronously, but
  * reads see them at once through the in-memory preferences.
  */
-public final class PreferenceStore implements D11Storage, KeyValueStorage, o.viewModels {
+public final class PreferenceStore implements D11Storage, KeyValueStorage, o.KeyedSettingsStore {
   private final SharedPreferences prefs;
 
   public PreferenceStore(SharedPreferences prefs) {

@@ -4,7 +4,7 @@ package o;
  * A store of settings by key, as the network-consumption telemetry reads and keeps its counters
  * (o.ResultReceiver$MyResultReceiver); the app's settings (shared.PreferenceStore) are one.
  */
-public interface viewModels {
+public interface KeyedSettingsStore {
     int getInt(String key, int defaultValue);
 
     long getLong(String key, long defaultValue);
