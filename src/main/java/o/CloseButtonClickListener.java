@@ -5,7 +5,7 @@ import android.view.View;
 import com.fentavio.storyly.storylypresenter.storylylayer.j;
 
 /**
- * Forwards the click to j.Instrument with the layer given at construction; the view argument is
+ * Forwards the click to j.close with the layer given at construction; the view argument is
  * ignored.
  */
 public final class CloseButtonClickListener implements View.OnClickListener {
@@ -18,6 +18,6 @@ public final class CloseButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        j.Instrument(this.layer);
+        j.close(this.layer);
     }
 }

@@ -66,7 +66,7 @@ public final class j extends FrameLayout {
     }
 
     /** The close button was tapped: the layer goes. */
-    public static void Instrument(j layer) {
+    public static void close(j layer) {
         layer.setVisibility(View.GONE);
     }
 
