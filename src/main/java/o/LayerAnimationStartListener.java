@@ -26,7 +26,7 @@ public final class LayerAnimationStartListener implements Animator.AnimatorListe
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationStart(Animator animator) {
         // Makes both views visible and disables the control until the end listener re-enables it.
-        j.MapInfo(this.layer);
+        j.startShowAnimation(this.layer);
         j.toString(this.layer).setVisibility(0);
         j.invoke(this.layer).setVisibility(0);
         j.invoke(this.layer).setEnabled(false);

@@ -55,7 +55,7 @@ public final class j extends FrameLayout {
     }
 
     /** The show animation starts: the layer is flagged until it ends. */
-    public static void MapInfo(j layer) {
+    public static void startShowAnimation(j layer) {
         layer.ag$a = true;
     }
 
