@@ -32,6 +32,6 @@ public final class LayerAnimationStartListener implements Animator.AnimatorListe
         j.invoke(this.layer).setEnabled(false);
         // The runnable is posted so it runs on a later pass of that view's message queue, after
         // this callback returns.
-        j.$values(this.layer).post(new LayerStartRunnable(this.layer));
+        j.getContainer(this.layer).post(new LayerStartRunnable(this.layer));
     }
 }

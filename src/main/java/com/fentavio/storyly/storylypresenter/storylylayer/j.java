@@ -50,7 +50,7 @@ public final class j extends FrameLayout {
     }
 
     /** The container holding the content and both buttons. */
-    public static View $values(j layer) {
+    public static View getContainer(j layer) {
         return layer.container;
     }
 
