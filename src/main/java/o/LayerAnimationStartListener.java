@@ -27,7 +27,7 @@ public final class LayerAnimationStartListener implements Animator.AnimatorListe
     public void onAnimationStart(Animator animator) {
         // Makes both views visible and disables the control until the end listener re-enables it.
         j.startShowAnimation(this.layer);
-        j.toString(this.layer).setVisibility(0);
+        j.getContent(this.layer).setVisibility(0);
         j.invoke(this.layer).setVisibility(0);
         j.invoke(this.layer).setEnabled(false);
         // The runnable is posted so it runs on a later pass of that view's message queue, after

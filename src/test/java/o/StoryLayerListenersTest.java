@@ -25,7 +25,7 @@ public class StoryLayerListenersTest {
 
         new LayerAnimationStartListener(layer).onAnimationStart(null);
         assertTrue(layer.ag$a);
-        assertEquals(View.VISIBLE, j.toString(layer).getVisibility());
+        assertEquals(View.VISIBLE, j.getContent(layer).getVisibility());
         assertEquals(View.VISIBLE, j.invoke(layer).getVisibility());
         assertFalse(j.invoke(layer).isEnabled());
 

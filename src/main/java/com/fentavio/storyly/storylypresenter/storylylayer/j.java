@@ -45,7 +45,7 @@ public final class j extends FrameLayout {
     }
 
     /** The layer's content. */
-    public static View toString(j layer) {
+    public static View getContent(j layer) {
         return layer.content;
     }
 
