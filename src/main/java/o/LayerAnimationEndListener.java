@@ -17,7 +17,7 @@ public final class LayerAnimationEndListener implements Animator.AnimatorListene
         // Clears the layer's flag and re-enables both controls that were disabled while the
         // animation ran.
         this.layer.ag$a = false;
-        j.invoke(this.layer).setEnabled(true);
+        j.getActionButton(this.layer).setEnabled(true);
         j.ag$a(this.layer).setEnabled(true);
     }
 

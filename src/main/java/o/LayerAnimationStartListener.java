@@ -28,8 +28,8 @@ public final class LayerAnimationStartListener implements Animator.AnimatorListe
         // Makes both views visible and disables the control until the end listener re-enables it.
         j.startShowAnimation(this.layer);
         j.getContent(this.layer).setVisibility(0);
-        j.invoke(this.layer).setVisibility(0);
-        j.invoke(this.layer).setEnabled(false);
+        j.getActionButton(this.layer).setVisibility(0);
+        j.getActionButton(this.layer).setEnabled(false);
         // The runnable is posted so it runs on a later pass of that view's message queue, after
         // this callback returns.
         j.getContainer(this.layer).post(new LayerStartRunnable(this.layer));

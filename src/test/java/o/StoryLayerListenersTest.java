@@ -26,12 +26,12 @@ public class StoryLayerListenersTest {
         new LayerAnimationStartListener(layer).onAnimationStart(null);
         assertTrue(layer.ag$a);
         assertEquals(View.VISIBLE, j.getContent(layer).getVisibility());
-        assertEquals(View.VISIBLE, j.invoke(layer).getVisibility());
-        assertFalse(j.invoke(layer).isEnabled());
+        assertEquals(View.VISIBLE, j.getActionButton(layer).getVisibility());
+        assertFalse(j.getActionButton(layer).isEnabled());
 
         new LayerAnimationEndListener(layer).onAnimationEnd(null);
         assertFalse(layer.ag$a);
-        assertTrue(j.invoke(layer).isEnabled());
+        assertTrue(j.getActionButton(layer).isEnabled());
         assertTrue(j.ag$a(layer).isEnabled());
     }
 
@@ -41,7 +41,7 @@ public class StoryLayerListenersTest {
 
         new LayerClickListener(layer, 0.75f).onClick(null);
         assertEquals(0.75f, layer.getSelectedValue(), 0f);
-        assertTrue(j.invoke(layer).isSelected());
+        assertTrue(j.getActionButton(layer).isSelected());
 
         new CloseButtonClickListener(layer).onClick(null);
         assertEquals(View.GONE, layer.getVisibility());

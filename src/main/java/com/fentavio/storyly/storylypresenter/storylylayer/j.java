@@ -35,7 +35,7 @@ public final class j extends FrameLayout {
     }
 
     /** The action button. */
-    public static View invoke(j layer) {
+    public static View getActionButton(j layer) {
         return layer.actionButton;
     }
 
