@@ -5,7 +5,7 @@ import android.view.View;
 import com.fentavio.storyly.storylypresenter.storylylayer.j;
 
 /**
- * Captures a layer and a float at construction, and every click passes both to j.invoke.
+ * Captures a layer and a float at construction, and every click passes both to j.selectOption.
  */
 public final class LayerClickListener implements View.OnClickListener {
     public final j layer;
@@ -19,6 +19,6 @@ public final class LayerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        j.invoke(this.layer, this.value);
+        j.selectOption(this.layer, this.value);
     }
 }

@@ -60,7 +60,7 @@ public final class j extends FrameLayout {
     }
 
     /** An option was tapped: its value becomes the layer's answer and the action button is marked. */
-    public static void invoke(j layer, float value) {
+    public static void selectOption(j layer, float value) {
         layer.selectedValue = value;
         layer.actionButton.setSelected(true);
     }
