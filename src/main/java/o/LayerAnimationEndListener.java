@@ -18,7 +18,7 @@ public final class LayerAnimationEndListener implements Animator.AnimatorListene
         // animation ran.
         this.layer.ag$a = false;
         j.getActionButton(this.layer).setEnabled(true);
-        j.ag$a(this.layer).setEnabled(true);
+        j.getCloseButton(this.layer).setEnabled(true);
     }
 
     @Override // android.animation.Animator.AnimatorListener

@@ -32,7 +32,7 @@ public class StoryLayerListenersTest {
         new LayerAnimationEndListener(layer).onAnimationEnd(null);
         assertFalse(layer.ag$a);
         assertTrue(j.getActionButton(layer).isEnabled());
-        assertTrue(j.ag$a(layer).isEnabled());
+        assertTrue(j.getCloseButton(layer).isEnabled());
     }
 
     @Test

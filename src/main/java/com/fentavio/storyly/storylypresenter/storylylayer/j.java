@@ -40,7 +40,7 @@ public final class j extends FrameLayout {
     }
 
     /** The close button. */
-    public static View ag$a(j layer) {
+    public static View getCloseButton(j layer) {
         return layer.closeButton;
     }
 
