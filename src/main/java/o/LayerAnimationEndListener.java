@@ -16,7 +16,7 @@ public final class LayerAnimationEndListener implements Animator.AnimatorListene
     public void onAnimationEnd(Animator animator) {
         // Clears the layer's flag and re-enables both controls that were disabled while the
         // animation ran.
-        this.layer.ag$a = false;
+        this.layer.showAnimationRunning = false;
         j.getActionButton(this.layer).setEnabled(true);
         j.getCloseButton(this.layer).setEnabled(true);
     }

@@ -24,13 +24,13 @@ public class StoryLayerListenersTest {
         j layer = new j(RuntimeEnvironment.getApplication());
 
         new LayerAnimationStartListener(layer).onAnimationStart(null);
-        assertTrue(layer.ag$a);
+        assertTrue(layer.showAnimationRunning);
         assertEquals(View.VISIBLE, j.getContent(layer).getVisibility());
         assertEquals(View.VISIBLE, j.getActionButton(layer).getVisibility());
         assertFalse(j.getActionButton(layer).isEnabled());
 
         new LayerAnimationEndListener(layer).onAnimationEnd(null);
-        assertFalse(layer.ag$a);
+        assertFalse(layer.showAnimationRunning);
         assertTrue(j.getActionButton(layer).isEnabled());
         assertTrue(j.getCloseButton(layer).isEnabled());
     }

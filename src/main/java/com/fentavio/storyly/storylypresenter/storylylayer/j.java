@@ -7,12 +7,12 @@ import android.widget.FrameLayout;
 /**
  * A story layer whose content shows with an animation, over an action button (it takes the value
  * of the option that was tapped) and a close button. While the show animation runs the layer is
- * flagged ({@code ag$a}) and its buttons are off; the layer's animation listeners
+ * flagged ({@code showAnimationRunning}) and its buttons are off; the layer's animation listeners
  * ({@code o.LayerAnimationStartListener}, {@code o.LayerAnimationEndListener}) switch them.
  */
 public final class j extends FrameLayout {
     /** True while the show animation runs. */
-    public boolean ag$a;
+    public boolean showAnimationRunning;
 
     private final FrameLayout container;
     private final View content;
@@ -56,7 +56,7 @@ public final class j extends FrameLayout {
 
     /** The show animation starts: the layer is flagged until it ends. */
     public static void startShowAnimation(j layer) {
-        layer.ag$a = true;
+        layer.showAnimationRunning = true;
     }
 
     /** An option was tapped: its value becomes the layer's answer and the action button is marked. */
