@@ -2,22 +2,22 @@ package o;
 
 import android.view.View;
 
-import com.fentavio.storyly.storylypresenter.storylylayer.j;
+import com.fentavio.storyly.storylypresenter.storylylayer.AnimatedOptionLayer;
 
 /**
- * Forwards the click to j.close with the layer given at construction; the view argument is
+ * Forwards the click to AnimatedOptionLayer.close with the layer given at construction; the view argument is
  * ignored.
  */
 public final class CloseButtonClickListener implements View.OnClickListener {
 
-    public final j layer;
+    public final AnimatedOptionLayer layer;
 
-    public CloseButtonClickListener(j layer) {
+    public CloseButtonClickListener(AnimatedOptionLayer layer) {
         this.layer = layer;
     }
 
     @Override
     public final void onClick(View view) {
-        j.close(this.layer);
+        AnimatedOptionLayer.close(this.layer);
     }
 }

@@ -2,13 +2,13 @@ package o;
 
 import android.animation.Animator;
 
-import com.fentavio.storyly.storylypresenter.storylylayer.j;
+import com.fentavio.storyly.storylypresenter.storylylayer.AnimatedOptionLayer;
 
 public final class LayerAnimationEndListener implements Animator.AnimatorListener {
 
-    public final j layer;
+    public final AnimatedOptionLayer layer;
 
-    public LayerAnimationEndListener(j layer) {
+    public LayerAnimationEndListener(AnimatedOptionLayer layer) {
         this.layer = layer;
     }
 
@@ -17,8 +17,8 @@ public final class LayerAnimationEndListener implements Animator.AnimatorListene
         // Clears the layer's flag and re-enables both controls that were disabled while the
         // animation ran.
         this.layer.showAnimationRunning = false;
-        j.getActionButton(this.layer).setEnabled(true);
-        j.getCloseButton(this.layer).setEnabled(true);
+        AnimatedOptionLayer.getActionButton(this.layer).setEnabled(true);
+        AnimatedOptionLayer.getCloseButton(this.layer).setEnabled(true);
     }
 
     @Override // android.animation.Animator.AnimatorListener

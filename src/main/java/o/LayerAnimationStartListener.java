@@ -2,12 +2,12 @@ package o;
 
 import android.animation.Animator;
 
-import com.fentavio.storyly.storylypresenter.storylylayer.j;
+import com.fentavio.storyly.storylypresenter.storylylayer.AnimatedOptionLayer;
 
 public final class LayerAnimationStartListener implements Animator.AnimatorListener {
-    public final j layer;
+    public final AnimatedOptionLayer layer;
 
-    public LayerAnimationStartListener(j layer) {
+    public LayerAnimationStartListener(AnimatedOptionLayer layer) {
         this.layer = layer;
     }
 
@@ -26,12 +26,12 @@ public final class LayerAnimationStartListener implements Animator.AnimatorListe
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationStart(Animator animator) {
         // Makes both views visible and disables the control until the end listener re-enables it.
-        j.startShowAnimation(this.layer);
-        j.getContent(this.layer).setVisibility(0);
-        j.getActionButton(this.layer).setVisibility(0);
-        j.getActionButton(this.layer).setEnabled(false);
+        AnimatedOptionLayer.startShowAnimation(this.layer);
+        AnimatedOptionLayer.getContent(this.layer).setVisibility(0);
+        AnimatedOptionLayer.getActionButton(this.layer).setVisibility(0);
+        AnimatedOptionLayer.getActionButton(this.layer).setEnabled(false);
         // The runnable is posted so it runs on a later pass of that view's message queue, after
         // this callback returns.
-        j.getContainer(this.layer).post(new LayerStartRunnable(this.layer));
+        AnimatedOptionLayer.getContainer(this.layer).post(new LayerStartRunnable(this.layer));
     }
 }

@@ -2,23 +2,23 @@ package o;
 
 import android.view.View;
 
-import com.fentavio.storyly.storylypresenter.storylylayer.j;
+import com.fentavio.storyly.storylypresenter.storylylayer.AnimatedOptionLayer;
 
 /**
- * Captures a layer and a float at construction, and every click passes both to j.selectOption.
+ * Captures a layer and a float at construction, and every click passes both to AnimatedOptionLayer.selectOption.
  */
 public final class LayerClickListener implements View.OnClickListener {
-    public final j layer;
+    public final AnimatedOptionLayer layer;
 
     public final float value;
 
-    public LayerClickListener(j layer, float value) {
+    public LayerClickListener(AnimatedOptionLayer layer, float value) {
         this.layer = layer;
         this.value = value;
     }
 
     @Override
     public final void onClick(View view) {
-        j.selectOption(this.layer, this.value);
+        AnimatedOptionLayer.selectOption(this.layer, this.value);
     }
 }

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import com.fentavio.storyly.storylypresenter.storylylayer.j;
+import com.fentavio.storyly.storylypresenter.storylylayer.AnimatedOptionLayer;
 import com.fentavio.storyly.storylypresenter.storylylayer.s;
 
 import org.junit.Test;
@@ -21,27 +21,27 @@ public class StoryLayerListenersTest {
 
     @Test
     public void showAnimationKeepsTheButtonsOffUntilItEnds() {
-        j layer = new j(RuntimeEnvironment.getApplication());
+        AnimatedOptionLayer layer = new AnimatedOptionLayer(RuntimeEnvironment.getApplication());
 
         new LayerAnimationStartListener(layer).onAnimationStart(null);
         assertTrue(layer.showAnimationRunning);
-        assertEquals(View.VISIBLE, j.getContent(layer).getVisibility());
-        assertEquals(View.VISIBLE, j.getActionButton(layer).getVisibility());
-        assertFalse(j.getActionButton(layer).isEnabled());
+        assertEquals(View.VISIBLE, AnimatedOptionLayer.getContent(layer).getVisibility());
+        assertEquals(View.VISIBLE, AnimatedOptionLayer.getActionButton(layer).getVisibility());
+        assertFalse(AnimatedOptionLayer.getActionButton(layer).isEnabled());
 
         new LayerAnimationEndListener(layer).onAnimationEnd(null);
         assertFalse(layer.showAnimationRunning);
-        assertTrue(j.getActionButton(layer).isEnabled());
-        assertTrue(j.getCloseButton(layer).isEnabled());
+        assertTrue(AnimatedOptionLayer.getActionButton(layer).isEnabled());
+        assertTrue(AnimatedOptionLayer.getCloseButton(layer).isEnabled());
     }
 
     @Test
     public void aTappedOptionGivesItsValueAndCloseRemovesTheLayer() {
-        j layer = new j(RuntimeEnvironment.getApplication());
+        AnimatedOptionLayer layer = new AnimatedOptionLayer(RuntimeEnvironment.getApplication());
 
         new LayerClickListener(layer, 0.75f).onClick(null);
         assertEquals(0.75f, layer.getSelectedValue(), 0f);
-        assertTrue(j.getActionButton(layer).isSelected());
+        assertTrue(AnimatedOptionLayer.getActionButton(layer).isSelected());
 
         new CloseButtonClickListener(layer).onClick(null);
         assertEquals(View.GONE, layer.getVisibility());

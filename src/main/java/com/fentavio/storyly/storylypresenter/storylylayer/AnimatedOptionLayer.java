@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
  * flagged ({@code showAnimationRunning}) and its buttons are off; the layer's animation listeners
  * ({@code o.LayerAnimationStartListener}, {@code o.LayerAnimationEndListener}) switch them.
  */
-public final class j extends FrameLayout {
+public final class AnimatedOptionLayer extends FrameLayout {
     /** True while the show animation runs. */
     public boolean showAnimationRunning;
 
@@ -20,7 +20,7 @@ public final class j extends FrameLayout {
     private final View closeButton;
     private float selectedValue = -1f;
 
-    public j(Context context) {
+    public AnimatedOptionLayer(Context context) {
         super(context);
         container = new FrameLayout(context);
         content = new View(context);
@@ -35,38 +35,38 @@ public final class j extends FrameLayout {
     }
 
     /** The action button. */
-    public static View getActionButton(j layer) {
+    public static View getActionButton(AnimatedOptionLayer layer) {
         return layer.actionButton;
     }
 
     /** The close button. */
-    public static View getCloseButton(j layer) {
+    public static View getCloseButton(AnimatedOptionLayer layer) {
         return layer.closeButton;
     }
 
     /** The layer's content. */
-    public static View getContent(j layer) {
+    public static View getContent(AnimatedOptionLayer layer) {
         return layer.content;
     }
 
     /** The container holding the content and both buttons. */
-    public static View getContainer(j layer) {
+    public static View getContainer(AnimatedOptionLayer layer) {
         return layer.container;
     }
 
     /** The show animation starts: the layer is flagged until it ends. */
-    public static void startShowAnimation(j layer) {
+    public static void startShowAnimation(AnimatedOptionLayer layer) {
         layer.showAnimationRunning = true;
     }
 
     /** An option was tapped: its value becomes the layer's answer and the action button is marked. */
-    public static void selectOption(j layer, float value) {
+    public static void selectOption(AnimatedOptionLayer layer, float value) {
         layer.selectedValue = value;
         layer.actionButton.setSelected(true);
     }
 
     /** The close button was tapped: the layer goes. */
-    public static void close(j layer) {
+    public static void close(AnimatedOptionLayer layer) {
         layer.setVisibility(View.GONE);
     }
 
