@@ -31,6 +31,6 @@ implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        i.CampaignStorageManager$storage$2(this.modal, this.optionIndex, this.textView, this.questionIndex, this.max, this.dialog, this.position);
+        i.selectOption(this.modal, this.optionIndex, this.textView, this.questionIndex, this.max, this.dialog, this.position);
     }
 }

@@ -32,7 +32,7 @@ public class i extends LinearLayout {
      * The smiley at optionIndex was tapped: its view gets the selected background (the border
      * colour around the option colour), then the answer, the index as a string, is sent.
      */
-    public static void CampaignStorageManager$storage$2(i modal, int optionIndex, TextView optionView, int borderColor, int optionColor, SurveyAnswerListener listener, Integer position) {
+    public static void selectOption(i modal, int optionIndex, TextView optionView, int borderColor, int optionColor, SurveyAnswerListener listener, Integer position) {
         GradientDrawable selected = new GradientDrawable();
         selected.setColor(optionColor);
         selected.setStroke(2, borderColor);
