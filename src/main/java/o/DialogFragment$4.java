@@ -5,7 +5,7 @@ import android.view.View;
 import so.plotline.insights.Modal.i;
 
 /**
- * Every click passes the modal, dialog and position captured at construction to i.valueOf.
+ * Every click passes the modal, dialog and position captured at construction to i.skip.
  */
 public final class DialogFragment$4
 implements View.OnClickListener {
@@ -21,6 +21,6 @@ implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        i.valueOf(this.modal, this.dialog, this.position);
+        i.skip(this.modal, this.dialog, this.position);
     }
 }

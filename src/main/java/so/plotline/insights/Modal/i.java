@@ -45,7 +45,7 @@ public class i extends LinearLayout {
     }
 
     /** Skips the question at position: reported as skipped, with no answers. */
-    public static void valueOf(i modal, SurveyAnswerListener listener, Integer position) {
+    public static void skip(i modal, SurveyAnswerListener listener, Integer position) {
         listener.onAnswer(modal.questionId, position, Boolean.TRUE, new ArrayList());
     }
 }
