@@ -6,7 +6,7 @@ import so.plotline.insights.Modal.b_2;
 
 /**
  * All arguments are fixed at construction, so every click passes the same modal, dialog and
- * position to b_2.valueOf.
+ * position to b_2.skip.
  */
 public final class DialogFragment
 implements View.OnClickListener {
@@ -22,6 +22,6 @@ implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        b_2.valueOf(this.modal, this.dialog, this.position);
+        b_2.skip(this.modal, this.dialog, this.position);
     }
 }

@@ -9,7 +9,7 @@ import o.SurveyAnswerListener;
 
 /**
  * A survey's multiple-choice question (type MCQ_MULTIPLE_CHOICE). Its close button skips the
- * question ({@link #valueOf}, o.DialogFragment).
+ * question ({@link #skip}, o.DialogFragment).
  */
 public class b_2 extends LinearLayout {
     public final String questionId;
@@ -20,7 +20,7 @@ public class b_2 extends LinearLayout {
     }
 
     /** Skips the question at position: reported as skipped, with no answers. */
-    public static void valueOf(b_2 modal, SurveyAnswerListener listener, Integer position) {
+    public static void skip(b_2 modal, SurveyAnswerListener listener, Integer position) {
         listener.onAnswer(modal.questionId, position, Boolean.TRUE, new ArrayList());
     }
 }
