@@ -3,7 +3,7 @@ package o;
 import android.view.View;
 import android.widget.TextView;
 
-import so.plotline.insights.Modal.i;
+import so.plotline.insights.Modal.SmileyRatingModal;
 
 /**
  * All arguments are fixed at construction, so every click on this view reports the same option
@@ -11,7 +11,7 @@ import so.plotline.insights.Modal.i;
  */
 public final class DialogFragment$2
 implements View.OnClickListener {
-    public final i modal;
+    public final SmileyRatingModal modal;
     public final int optionIndex;
     public final TextView textView;
     public final int questionIndex;
@@ -19,7 +19,7 @@ implements View.OnClickListener {
     public final SurveyAnswerListener dialog;
     public final Integer position;
 
-    public DialogFragment$2(i modal, int optionIndex, TextView textView, int questionIndex, int max, SurveyAnswerListener dialog, Integer position) {
+    public DialogFragment$2(SmileyRatingModal modal, int optionIndex, TextView textView, int questionIndex, int max, SurveyAnswerListener dialog, Integer position) {
         this.modal = modal;
         this.optionIndex = optionIndex;
         this.textView = textView;
@@ -31,6 +31,6 @@ implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        i.selectOption(this.modal, this.optionIndex, this.textView, this.questionIndex, this.max, this.dialog, this.position);
+        SmileyRatingModal.selectOption(this.modal, this.optionIndex, this.textView, this.questionIndex, this.max, this.dialog, this.position);
     }
 }

@@ -2,18 +2,18 @@ package o;
 
 import android.view.View;
 
-import so.plotline.insights.Modal.i;
+import so.plotline.insights.Modal.SmileyRatingModal;
 
 /**
- * Every click passes the modal, dialog and position captured at construction to i.skip.
+ * Every click passes the modal, dialog and position captured at construction to SmileyRatingModal.skip.
  */
 public final class DialogFragment$4
 implements View.OnClickListener {
-    public final i modal;
+    public final SmileyRatingModal modal;
     public final SurveyAnswerListener dialog;
     public final Integer position;
 
-    public DialogFragment$4(i modal, SurveyAnswerListener dialog, Integer position) {
+    public DialogFragment$4(SmileyRatingModal modal, SurveyAnswerListener dialog, Integer position) {
         this.modal = modal;
         this.dialog = dialog;
         this.position = position;
@@ -21,6 +21,6 @@ implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        i.skip(this.modal, this.dialog, this.position);
+        SmileyRatingModal.skip(this.modal, this.dialog, this.position);
     }
 }

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import so.plotline.insights.Modal.b_2;
-import so.plotline.insights.Modal.i;
+import so.plotline.insights.Modal.SmileyRatingModal;
 
 @RunWith(RobolectricTestRunner.class)
 public class DialogFragmentTest {
@@ -31,10 +31,10 @@ public class DialogFragmentTest {
     @Test
     public void aTappedSmileyAnswersWithItsIndexOnlyAfterTheSelectionShows() {
         TextView option = new TextView(context);
-        new DialogFragment$2(new i(context, "q7"), 3, option, 0xFF000000, 0xFFFFFFFF, listener, 2).onClick(option);
+        new DialogFragment$2(new SmileyRatingModal(context, "q7"), 3, option, 0xFF000000, 0xFFFFFFFF, listener, 2).onClick(option);
 
         assertTrue(answers.isEmpty());
-        ShadowLooper.idleMainLooper(i.SUBMIT_DELAY_MS, TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(SmileyRatingModal.SUBMIT_DELAY_MS, TimeUnit.MILLISECONDS);
         assertEquals(1, answers.size());
         assertEquals("q7", answers.get(0)[0]);
         assertEquals(2, answers.get(0)[1]);
@@ -45,7 +45,7 @@ public class DialogFragmentTest {
     @Test
     public void closingEitherQuestionSkipsItWithNoAnswers() {
         new DialogFragment(new b_2(context, "mcq"), listener, 0).onClick(null);
-        new DialogFragment$4(new i(context, "smiley"), listener, 1).onClick(null);
+        new DialogFragment$4(new SmileyRatingModal(context, "smiley"), listener, 1).onClick(null);
 
         assertEquals("mcq", answers.get(0)[0]);
         assertEquals("smiley", answers.get(1)[0]);

@@ -17,13 +17,13 @@ import o.SurveyAnswerListener;
  * marks it selected and, after a short delay that lets the selection show, answers with the
  * option's index (o.DialogFragment$2); the close button skips the question (o.DialogFragment$4).
  */
-public class i extends LinearLayout {
+public class SmileyRatingModal extends LinearLayout {
     /** How long a chosen smiley shows as selected before the answer is sent. */
     public static final long SUBMIT_DELAY_MS = 500;
 
     public final String questionId;
 
-    public i(Context context, String questionId) {
+    public SmileyRatingModal(Context context, String questionId) {
         super(context);
         this.questionId = questionId;
     }
@@ -32,7 +32,7 @@ public class i extends LinearLayout {
      * The smiley at optionIndex was tapped: its view gets the selected background (the border
      * colour around the option colour), then the answer, the index as a string, is sent.
      */
-    public static void selectOption(i modal, int optionIndex, TextView optionView, int borderColor, int optionColor, SurveyAnswerListener listener, Integer position) {
+    public static void selectOption(SmileyRatingModal modal, int optionIndex, TextView optionView, int borderColor, int optionColor, SurveyAnswerListener listener, Integer position) {
         GradientDrawable selected = new GradientDrawable();
         selected.setColor(optionColor);
         selected.setStroke(2, borderColor);
@@ -45,7 +45,7 @@ public class i extends LinearLayout {
     }
 
     /** Skips the question at position: reported as skipped, with no answers. */
-    public static void skip(i modal, SurveyAnswerListener listener, Integer position) {
+    public static void skip(SmileyRatingModal modal, SurveyAnswerListener listener, Integer position) {
         listener.onAnswer(modal.questionId, position, Boolean.TRUE, new ArrayList());
     }
 }
