@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import so.plotline.insights.Modal.b_2;
+import so.plotline.insights.Modal.MultipleChoiceQuestionModal;
 import so.plotline.insights.Modal.SmileyRatingModal;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +44,7 @@ public class DialogFragmentTest {
 
     @Test
     public void closingEitherQuestionSkipsItWithNoAnswers() {
-        new DialogFragment(new b_2(context, "mcq"), listener, 0).onClick(null);
+        new DialogFragment(new MultipleChoiceQuestionModal(context, "mcq"), listener, 0).onClick(null);
         new DialogFragment$4(new SmileyRatingModal(context, "smiley"), listener, 1).onClick(null);
 
         assertEquals("mcq", answers.get(0)[0]);

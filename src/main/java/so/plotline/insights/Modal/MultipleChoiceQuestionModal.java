@@ -11,16 +11,16 @@ import o.SurveyAnswerListener;
  * A survey's multiple-choice question (type MCQ_MULTIPLE_CHOICE). Its close button skips the
  * question ({@link #skip}, o.DialogFragment).
  */
-public class b_2 extends LinearLayout {
+public class MultipleChoiceQuestionModal extends LinearLayout {
     public final String questionId;
 
-    public b_2(Context context, String questionId) {
+    public MultipleChoiceQuestionModal(Context context, String questionId) {
         super(context);
         this.questionId = questionId;
     }
 
     /** Skips the question at position: reported as skipped, with no answers. */
-    public static void skip(b_2 modal, SurveyAnswerListener listener, Integer position) {
+    public static void skip(MultipleChoiceQuestionModal modal, SurveyAnswerListener listener, Integer position) {
         listener.onAnswer(modal.questionId, position, Boolean.TRUE, new ArrayList());
     }
 }
