@@ -17,6 +17,6 @@ public final class StoryLayerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Every click goes to the same call with the stored layer; the clicked view is not used.
-        n.CampaignStorageManager$storage$2(layer);
+        n.performAction(layer);
     }
 }

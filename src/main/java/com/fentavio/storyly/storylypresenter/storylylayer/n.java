@@ -16,7 +16,7 @@ public class n extends FrameLayout {
     }
 
     /** A tap on the layer. */
-    public static void CampaignStorageManager$storage$2(n layer) {
+    public static void performAction(n layer) {
         if (layer.onUserAction != null) {
             layer.onUserAction.run();
         }
