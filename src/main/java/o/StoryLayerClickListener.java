@@ -2,21 +2,21 @@ package o;
 
 import android.view.View;
 
-import com.fentavio.storyly.storylypresenter.storylylayer.n;
+import com.fentavio.storyly.storylypresenter.storylylayer.TappableLayer;
 
 public final class StoryLayerClickListener implements View.OnClickListener {
-    public final n layer;
+    public final TappableLayer layer;
 
     /**
      * Keeps the layer so each click can be routed to it.
      */
-    public StoryLayerClickListener(n layer) {
+    public StoryLayerClickListener(TappableLayer layer) {
         this.layer = layer;
     }
 
     @Override
     public final void onClick(View view) {
         // Every click goes to the same call with the stored layer; the clicked view is not used.
-        n.performAction(layer);
+        TappableLayer.performAction(layer);
     }
 }
