@@ -16,13 +16,13 @@ public final class LoadListener implements SafeIterableMap$AscendingIterator
      */
     @Override
     public boolean invoke(final GlideException ex, final AsyncLayoutInflater$BasicInflater target) {
-        this.layerState.MapInfo().invoke();
+        this.layerState.getOnImageLoadEnded().invoke();
         return false;
     }
     
     @Override
     public boolean Instrument(final Object resource, final AsyncLayoutInflater$BasicInflater target, final boolean flag) {
-        this.layerState.MapInfo().invoke();
+        this.layerState.getOnImageLoadEnded().invoke();
         return false;
     }
 }

@@ -15,7 +15,7 @@ public final class s {
     }
 
     /** What runs when the layer's image load ends. */
-    public Function0<Unit> MapInfo() {
+    public Function0<Unit> getOnImageLoadEnded() {
         return onImageLoadEnded;
     }
 }
