@@ -1,13 +1,13 @@
 package o;
 
-import com.fentavio.storyly.storylypresenter.storylylayer.s;
+import com.fentavio.storyly.storylypresenter.storylylayer.ImageLayerState;
 import com.bumptech.glide.load.engine.GlideException;
 
 public final class LoadListener implements SafeIterableMap$AscendingIterator
 {
-    public final s layerState;
+    public final ImageLayerState layerState;
     
-    public LoadListener(final s layerState) {
+    public LoadListener(final ImageLayerState layerState) {
         this.layerState = layerState;
     }
     

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.fentavio.storyly.storylypresenter.storylylayer.AnimatedOptionLayer;
-import com.fentavio.storyly.storylypresenter.storylylayer.s;
+import com.fentavio.storyly.storylypresenter.storylylayer.ImageLayerState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,7 +50,7 @@ public class StoryLayerListenersTest {
     @Test
     public void anImageLoadEndsTheLayersWaitWhetherItFailsOrNot() {
         int[] ended = {0};
-        LoadListener listener = new LoadListener(new s(() -> {
+        LoadListener listener = new LoadListener(new ImageLayerState(() -> {
             ended[0]++;
             return Unit.INSTANCE;
         }));

@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function0;
  * The state of a story layer that shows a loaded image: it holds what runs once the image load
  * ends, whether the image came or failed ({@code o.LoadListener} runs it).
  */
-public final class s {
+public final class ImageLayerState {
     private final Function0<Unit> onImageLoadEnded;
 
-    public s(Function0<Unit> onImageLoadEnded) {
+    public ImageLayerState(Function0<Unit> onImageLoadEnded) {
         this.onImageLoadEnded = onImageLoadEnded;
     }
 
