@@ -22,6 +22,6 @@ public final class StoryClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // Passes the three captured objects straight to the handler's static entry point.
-        StorylyListRecyclerView._2.$values(this.item, this.handler, this.recyclerView);
+        StorylyListRecyclerView._2.onStoryGroupClick(this.item, this.handler, this.recyclerView);
     }
 }

@@ -22,7 +22,7 @@ class StorylyListRecyclerView(context: Context) : RecyclerView(context) {
         companion object {
             /** A tap on a cell: the list is told the tapped entry. */
             @JvmStatic
-            fun `$values`(item: c0, holder: _2, list: StorylyListRecyclerView) {
+            fun onStoryGroupClick(item: c0, holder: _2, list: StorylyListRecyclerView) {
                 list.onStoryGroupSelected?.invoke(item)
             }
         }
