@@ -10,10 +10,10 @@ import com.fentavio.storyly.storylylist.c0;
  */
 public final class StoryClickListener implements View.OnClickListener {
     public final c0 item;
-    public final StorylyListRecyclerView._2 handler;
+    public final StorylyListRecyclerView.StoryGroupViewHolder handler;
     public final StorylyListRecyclerView recyclerView;
 
-    public StoryClickListener(c0 item, StorylyListRecyclerView._2 handler, StorylyListRecyclerView storylyListRecyclerView) {
+    public StoryClickListener(c0 item, StorylyListRecyclerView.StoryGroupViewHolder handler, StorylyListRecyclerView storylyListRecyclerView) {
         this.item = item;
         this.handler = handler;
         this.recyclerView = storylyListRecyclerView;
@@ -22,6 +22,6 @@ public final class StoryClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // Passes the three captured objects straight to the handler's static entry point.
-        StorylyListRecyclerView._2.onStoryGroupClick(this.item, this.handler, this.recyclerView);
+        StorylyListRecyclerView.StoryGroupViewHolder.onStoryGroupClick(this.item, this.handler, this.recyclerView);
     }
 }

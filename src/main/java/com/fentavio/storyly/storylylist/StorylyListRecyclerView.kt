@@ -14,7 +14,7 @@ class StorylyListRecyclerView(context: Context) : RecyclerView(context) {
      * A group's cell in the list, holding the group view (o.StoryGroupViewSource makes it); bound
      * to an entry, a tap on the view reports that entry to the list.
      */
-    class _2(val groupView: StoryGroupView) : RecyclerView.ViewHolder(groupView) {
+    class StoryGroupViewHolder(val groupView: StoryGroupView) : RecyclerView.ViewHolder(groupView) {
         fun bind(entry: c0, list: StorylyListRecyclerView) {
             groupView.setOnClickListener(StoryClickListener(entry, this, list))
         }
@@ -22,7 +22,7 @@ class StorylyListRecyclerView(context: Context) : RecyclerView(context) {
         companion object {
             /** A tap on a cell: the list is told the tapped entry. */
             @JvmStatic
-            fun onStoryGroupClick(item: c0, holder: _2, list: StorylyListRecyclerView) {
+            fun onStoryGroupClick(item: c0, holder: StoryGroupViewHolder, list: StorylyListRecyclerView) {
                 list.onStoryGroupSelected?.invoke(item)
             }
         }

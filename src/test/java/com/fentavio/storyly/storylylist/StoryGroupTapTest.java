@@ -30,7 +30,7 @@ public class StoryGroupTapTest {
             tapped.add(entry);
             return kotlin.Unit.INSTANCE;
         });
-        StorylyListRecyclerView._2 cell = new StorylyListRecyclerView._2(new StoryGroupView(context) {
+        StorylyListRecyclerView.StoryGroupViewHolder cell = new StorylyListRecyclerView.StoryGroupViewHolder(new StoryGroupView(context) {
         });
         c0 entry = new c0(new StoryGroup("g1", "Group", "group", null, Collections.emptyList()), 3);
 
