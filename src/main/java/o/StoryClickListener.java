@@ -3,17 +3,17 @@ package o;
 import android.view.View;
 
 import com.fentavio.storyly.storylylist.StorylyListRecyclerView;
-import com.fentavio.storyly.storylylist.c0;
+import com.fentavio.storyly.storylylist.StoryGroupListItem;
 
 /**
  * Click listener holding the item, handler and list view needed for the click.
  */
 public final class StoryClickListener implements View.OnClickListener {
-    public final c0 item;
+    public final StoryGroupListItem item;
     public final StorylyListRecyclerView.StoryGroupViewHolder handler;
     public final StorylyListRecyclerView recyclerView;
 
-    public StoryClickListener(c0 item, StorylyListRecyclerView.StoryGroupViewHolder handler, StorylyListRecyclerView storylyListRecyclerView) {
+    public StoryClickListener(StoryGroupListItem item, StorylyListRecyclerView.StoryGroupViewHolder handler, StorylyListRecyclerView storylyListRecyclerView) {
         this.item = item;
         this.handler = handler;
         this.recyclerView = storylyListRecyclerView;

@@ -25,14 +25,14 @@ public class StoryGroupTapTest {
     public void tappingABoundCellReportsItsEntryToTheList() {
         Context context = RuntimeEnvironment.getApplication();
         StorylyListRecyclerView list = new StorylyListRecyclerView(context);
-        List<c0> tapped = new ArrayList<>();
+        List<StoryGroupListItem> tapped = new ArrayList<>();
         list.setOnStoryGroupSelected(entry -> {
             tapped.add(entry);
             return kotlin.Unit.INSTANCE;
         });
         StorylyListRecyclerView.StoryGroupViewHolder cell = new StorylyListRecyclerView.StoryGroupViewHolder(new StoryGroupView(context) {
         });
-        c0 entry = new c0(new StoryGroup("g1", "Group", "group", null, Collections.emptyList()), 3);
+        StoryGroupListItem entry = new StoryGroupListItem(new StoryGroup("g1", "Group", "group", null, Collections.emptyList()), 3);
 
         cell.bind(entry, list);
         cell.getGroupView().performClick();
