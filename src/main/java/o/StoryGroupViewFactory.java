@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import com.fentavio.storyly.config.styling.group.StoryGroupView;
-import com.fentavio.storyly.storylylist.f;
+import com.fentavio.storyly.storylylist.DefaultStoryGroupView;
 
 import common.StorylyStoryGroupStyling;
 
@@ -25,6 +25,6 @@ public final class StoryGroupViewFactory extends StoryGroupViewSource {
 
     @Override // o.StoryGroupViewSource
     public final StoryGroupView getStoryGroupView() {
-        return new f(this.context, this.settings);
+        return new DefaultStoryGroupView(this.context, this.settings);
     }
 }

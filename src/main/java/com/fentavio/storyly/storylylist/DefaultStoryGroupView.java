@@ -17,11 +17,11 @@ import common.StorylyStoryGroupStyling;
  * The story list's own group view: the group's icon over its title, sized and coloured as the
  * list's styling says (unset values keep the view's defaults).
  */
-public final class f extends StoryGroupView {
+public final class DefaultStoryGroupView extends StoryGroupView {
     public final ImageView iconView;
     public final TextView titleView;
 
-    public f(Context context, StorylyStoryGroupStyling styling) {
+    public DefaultStoryGroupView(Context context, StorylyStoryGroupStyling styling) {
         super(context);
         LinearLayout column = new LinearLayout(context);
         column.setOrientation(LinearLayout.VERTICAL);
