@@ -19,6 +19,6 @@ public final class ShowOnStartListener extends AnimatorListenerAdapter {
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public void onAnimationStart(Animator animation) {
         // The 0 passed to setVisibility is View.VISIBLE.
-        c2.valueOf(this.layer).setVisibility(0);
+        c2.getView(this.layer).setVisibility(0);
     }
 }

@@ -13,7 +13,7 @@ public final class c2 {
     }
 
     /** The layer's view. */
-    public static View valueOf(c2 layer) {
+    public static View getView(c2 layer) {
         return layer.view;
     }
 }
