@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * A story layer's animated view holder: the view that its entry animation reveals.
  */
-public final class c2 {
+public final class AnimatedLayerHolder {
     private final View view;
 
-    public c2(View view) {
+    public AnimatedLayerHolder(View view) {
         this.view = view;
     }
 
     /** The layer's view. */
-    public static View getView(c2 layer) {
+    public static View getView(AnimatedLayerHolder layer) {
         return layer.view;
     }
 }
