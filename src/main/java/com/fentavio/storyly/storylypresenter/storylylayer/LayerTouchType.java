@@ -3,7 +3,7 @@ package com.fentavio.storyly.storylypresenter.storylylayer;
 /**
  * The ways a story layer can be touched.
  */
-public enum q1 {
+public enum LayerTouchType {
     Click,
     LongClick
 }
