@@ -1,7 +1,7 @@
 package o;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.fentavio.storyly.storylypresenter.share.c;
+import com.fentavio.storyly.storylypresenter.share.StoryShareType;
 
 /**
  * Value type for one share option; equality covers all three fields.
@@ -9,9 +9,9 @@ import com.fentavio.storyly.storylypresenter.share.c;
 public final class ShareItemEntity {
     public final int icon;
     public final String title;
-    public final c storyShareType;
+    public final StoryShareType storyShareType;
 
-    public ShareItemEntity(int icon, String title, c storyShareType) {
+    public ShareItemEntity(int icon, String title, StoryShareType storyShareType) {
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(storyShareType, "storyShareType");
         this.icon = icon;

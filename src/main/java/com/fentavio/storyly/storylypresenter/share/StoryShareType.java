@@ -3,7 +3,7 @@ package com.fentavio.storyly.storylypresenter.share;
 /**
  * The kinds of story sharing a share option offers.
  */
-public enum c {
+public enum StoryShareType {
     Link,
     Screenshot
 }
