@@ -18,6 +18,6 @@ public final class FooterClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        a.valueOf.$values(this.owner, this.footer);
+        a.valueOf.handleClick(this.owner, this.footer);
     }
 }

@@ -17,7 +17,7 @@ public final class a {
         }
 
         /** The footer was clicked: the owner's handler runs with it. */
-        public static void $values(valueOf owner, a footer) {
+        public static void handleClick(valueOf owner, a footer) {
             owner.onFooterClick.invoke(footer);
         }
     }
