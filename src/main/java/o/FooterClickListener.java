@@ -9,15 +9,15 @@ import com.fentavio.storyly.storylypresenter.storylyfooter.a;
  */
 public final class FooterClickListener implements View.OnClickListener {
     public final a footer;
-    public final a.valueOf owner;
+    public final a.ClickHandler owner;
 
-    public FooterClickListener(a.valueOf owner, a storylyFooter) {
+    public FooterClickListener(a.ClickHandler owner, a storylyFooter) {
         this.owner = owner;
         this.footer = storylyFooter;
     }
 
     @Override
     public final void onClick(View view) {
-        a.valueOf.handleClick(this.owner, this.footer);
+        a.ClickHandler.handleClick(this.owner, this.footer);
     }
 }

@@ -9,15 +9,15 @@ import kotlin.jvm.functions.Function1;
 public final class a {
 
     /** The footer's owner: what a footer click does. */
-    public static final class valueOf {
+    public static final class ClickHandler {
         private final Function1<a, Unit> onFooterClick;
 
-        public valueOf(Function1<a, Unit> onFooterClick) {
+        public ClickHandler(Function1<a, Unit> onFooterClick) {
             this.onFooterClick = onFooterClick;
         }
 
         /** The footer was clicked: the owner's handler runs with it. */
-        public static void handleClick(valueOf owner, a footer) {
+        public static void handleClick(ClickHandler owner, a footer) {
             owner.onFooterClick.invoke(footer);
         }
     }
