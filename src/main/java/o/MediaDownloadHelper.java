@@ -107,7 +107,7 @@ public class MediaDownloadHelper {
 
         // create webview and load page async
         PageItem page = pages.get(0);
-        so.plotline.insights.FlowViews.WebView.a webView = new so.plotline.insights.FlowViews.WebView.a(context, page);
+        so.plotline.insights.FlowViews.WebView.PreloadedPageWebView webView = new so.plotline.insights.FlowViews.WebView.PreloadedPageWebView(context, page);
         // The view is kept on the page so it can be shown later without loading it again.
         page.webView = webView;
         webView.setWebViewClient(new WebViewClient() {

@@ -7,7 +7,7 @@ package o;
 public class PageItem {
     public final String url;
     public VideoInfo videoInfo;
-    public so.plotline.insights.FlowViews.WebView.a webView;
+    public so.plotline.insights.FlowViews.WebView.PreloadedPageWebView webView;
 
     public PageItem(String url, VideoInfo videoInfo) {
         this.url = url;

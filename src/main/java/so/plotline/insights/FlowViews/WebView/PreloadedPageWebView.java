@@ -10,11 +10,11 @@ import o.PageItem;
  * A flow's web page loaded ahead of showing it (MediaDownloadHelper.loadPagesSequentially): the
  * page's address loads with scripts on; the view is kept on its page.
  */
-public class a extends WebView {
+public class PreloadedPageWebView extends WebView {
     public final PageItem page;
 
     @SuppressLint("SetJavaScriptEnabled")
-    public a(Context context, PageItem page) {
+    public PreloadedPageWebView(Context context, PageItem page) {
         super(context);
         this.page = page;
         getSettings().setJavaScriptEnabled(true);
