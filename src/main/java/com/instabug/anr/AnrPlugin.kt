@@ -10,7 +10,7 @@ import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent
  * wake, sleep and core events).
  */
 class AnrPlugin @JvmOverloads constructor(private val delegate: i = b_2()) : SdkListener {
-    override fun onInit(context: Context) = delegate.a(context)
+    override fun onInit(context: Context) = delegate.onInit(context)
 
     override fun onStart(context: Context) = delegate.b(context)
 

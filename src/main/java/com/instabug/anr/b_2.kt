@@ -63,7 +63,7 @@ internal class b_2 : i, a {
         return g.isEnabled
     }
 
-    override fun a(context: Context) {
+    override fun onInit(context: Context) {
         this.b_4 = context
         h.evaluate(g)
         f.migrateCurrentConfiguration()
