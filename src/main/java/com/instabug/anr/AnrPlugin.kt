@@ -12,7 +12,7 @@ import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent
 class AnrPlugin @JvmOverloads constructor(private val delegate: i = b_2()) : SdkListener {
     override fun onInit(context: Context) = delegate.onInit(context)
 
-    override fun onStart(context: Context) = delegate.b(context)
+    override fun onStart(context: Context) = delegate.onStart(context)
 
     override fun onWake() = delegate.b()
 

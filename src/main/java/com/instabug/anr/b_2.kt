@@ -69,7 +69,7 @@ internal class b_2 : i, a {
         f.migrateCurrentConfiguration()
     }
 
-    override fun b(context: Context) {
+    override fun onStart(context: Context) {
         if (d()) return
 
         // Applies the stored repro modes, then sends cached ANRs off the main thread.
