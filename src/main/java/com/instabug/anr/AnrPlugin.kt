@@ -14,7 +14,7 @@ class AnrPlugin @JvmOverloads constructor(private val delegate: i = b_2()) : Sdk
 
     override fun onStart(context: Context) = delegate.onStart(context)
 
-    override fun onWake() = delegate.b()
+    override fun onWake() = delegate.onWake()
 
     override fun onSleep() = delegate.c()
 

@@ -89,7 +89,7 @@ internal class b_2 : i, a {
         a_5 = null
     }
 
-    override fun b() {
+    override fun onWake() {
         InstabugSDKLogger.d("IBG-CR", "Waking ANR plugin delegate")
 
         if (d()) return

@@ -5,7 +5,7 @@ import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent
 
 /**
  * The part of a crash product that its [SdkListener] hands the SDK's life to: [onInit] (context) when
- * the SDK initialises, [onStart] (context) when it starts, [b] when the app comes to the foreground,
+ * the SDK initialises, [onStart] (context) when it starts, [onWake] when the app comes to the foreground,
  * [c] when it leaves it, [a] when the product's running work is let go, and [a] (event) for each
  * core event.
  */
@@ -14,7 +14,7 @@ interface i {
 
     fun onStart(context: Context)
 
-    fun b()
+    fun onWake()
 
     fun c()
 
