@@ -16,7 +16,7 @@ class AnrPlugin @JvmOverloads constructor(private val delegate: i = b_2()) : Sdk
 
     override fun onWake() = delegate.onWake()
 
-    override fun onSleep() = delegate.c()
+    override fun onSleep() = delegate.onSleep()
 
     override fun onCoreEvent(sdkCoreEvent: IBGSdkCoreEvent) = delegate.a(sdkCoreEvent)
 

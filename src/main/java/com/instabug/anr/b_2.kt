@@ -83,7 +83,7 @@ internal class b_2 : i, a {
         }
     }
 
-    override fun c() {
+    override fun onSleep() {
         if (d()) return
         a_5?.interrupt()
         a_5 = null

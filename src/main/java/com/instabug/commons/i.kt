@@ -6,7 +6,7 @@ import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent
 /**
  * The part of a crash product that its [SdkListener] hands the SDK's life to: [onInit] (context) when
  * the SDK initialises, [onStart] (context) when it starts, [onWake] when the app comes to the foreground,
- * [c] when it leaves it, [a] when the product's running work is let go, and [a] (event) for each
+ * [onSleep] when it leaves it, [a] when the product's running work is let go, and [a] (event) for each
  * core event.
  */
 interface i {
@@ -16,7 +16,7 @@ interface i {
 
     fun onWake()
 
-    fun c()
+    fun onSleep()
 
     fun a()
 
