@@ -20,5 +20,5 @@ class AnrPlugin @JvmOverloads constructor(private val delegate: i = b_2()) : Sdk
 
     override fun onCoreEvent(sdkCoreEvent: IBGSdkCoreEvent) = delegate.a(sdkCoreEvent)
 
-    override fun onDestroy() = delegate.a()
+    override fun onDestroy() = delegate.onDestroy()
 }

@@ -99,7 +99,7 @@ internal class b_2 : i, a {
     /**
      * Drops the reference without interrupting, so a later l() can start a fresh thread.
      */
-    override fun a() {
+    override fun onDestroy() {
         if (d()) return
         a_5 = null
     }
