@@ -18,7 +18,7 @@ class AnrPlugin @JvmOverloads constructor(private val delegate: i = b_2()) : Sdk
 
     override fun onSleep() = delegate.onSleep()
 
-    override fun onCoreEvent(sdkCoreEvent: IBGSdkCoreEvent) = delegate.a(sdkCoreEvent)
+    override fun onCoreEvent(sdkCoreEvent: IBGSdkCoreEvent) = delegate.onCoreEvent(sdkCoreEvent)
 
     override fun onDestroy() = delegate.onDestroy()
 }

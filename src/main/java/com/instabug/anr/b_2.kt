@@ -104,7 +104,7 @@ internal class b_2 : i, a {
         a_5 = null
     }
 
-    override fun a(sdkCoreEvent: IBGSdkCoreEvent) {
+    override fun onCoreEvent(sdkCoreEvent: IBGSdkCoreEvent) {
         when (sdkCoreEvent) {
             IBGSdkCoreEvent.NetworkActivated -> m()
 

@@ -6,7 +6,7 @@ import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent
 /**
  * The part of a crash product that its [SdkListener] hands the SDK's life to: [onInit] (context) when
  * the SDK initialises, [onStart] (context) when it starts, [onWake] when the app comes to the foreground,
- * [onSleep] when it leaves it, [onDestroy] when the product's running work is let go, and [a] (event) for each
+ * [onSleep] when it leaves it, [onDestroy] when the product's running work is let go, and [onCoreEvent] (event) for each
  * core event.
  */
 interface i {
@@ -20,5 +20,5 @@ interface i {
 
     fun onDestroy()
 
-    fun a(sdkCoreEvent: IBGSdkCoreEvent)
+    fun onCoreEvent(sdkCoreEvent: IBGSdkCoreEvent)
 }
