@@ -2,14 +2,14 @@ package com.instabug.anr
 
 import android.content.Context
 import com.instabug.commons.SdkListener
-import com.instabug.commons.i
+import com.instabug.commons.SdkLifecycleDelegate
 import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent
 
 /**
  * ANR reporting, as the SDK's life reaches it: each call goes to its delegate [b_2] (init, start,
  * wake, sleep and core events).
  */
-class AnrPlugin @JvmOverloads constructor(private val delegate: i = b_2()) : SdkListener {
+class AnrPlugin @JvmOverloads constructor(private val delegate: SdkLifecycleDelegate = b_2()) : SdkListener {
     override fun onInit(context: Context) = delegate.onInit(context)
 
     override fun onStart(context: Context) = delegate.onStart(context)

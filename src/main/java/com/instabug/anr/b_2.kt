@@ -7,7 +7,7 @@ import com.instabug.anr.di.AnrLocator
 import com.instabug.anr.model.Anr
 import com.instabug.anr.network.AnrSyncJob
 import com.instabug.commons.di.CommonsLocator
-import com.instabug.commons.i
+import com.instabug.commons.SdkLifecycleDelegate
 import com.instabug.library.Instabug
 import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent
 import com.instabug.library.settings.SettingsManager
@@ -15,7 +15,7 @@ import com.instabug.library.util.AppUtils
 import com.instabug.library.util.InstabugSDKLogger
 import com.instabug.library.util.threading.PoolProvider
 
-internal class b_2 : i, a {
+internal class b_2 : SdkLifecycleDelegate, a {
 
     private val f by lazy { AnrLocator.configurations }
 

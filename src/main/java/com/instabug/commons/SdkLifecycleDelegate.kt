@@ -9,7 +9,7 @@ import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent
  * [onSleep] when it leaves it, [onDestroy] when the product's running work is let go, and [onCoreEvent] (event) for each
  * core event.
  */
-interface i {
+interface SdkLifecycleDelegate {
     fun onInit(context: Context)
 
     fun onStart(context: Context)
