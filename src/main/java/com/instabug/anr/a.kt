@@ -4,5 +4,5 @@ import com.instabug.anr.model.Anr
 
 /** Told by the ANR detector thread of each ANR it found. */
 interface a {
-    fun a(anr: Anr)
+    fun onAnr(anr: Anr)
 }

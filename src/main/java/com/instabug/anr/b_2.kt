@@ -123,7 +123,7 @@ internal class b_2 : SdkLifecycleDelegate, a {
     /**
      * Caches the ANR after anr.a(1), then starts the upload, which reads from that cache.
      */
-    override fun a(anr: Anr) {
+    override fun onAnr(anr: Anr) {
         anr.anrState = 1
         AnrCache.store(anr)
         AnrSyncJob.getInstance().start()

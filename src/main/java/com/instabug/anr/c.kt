@@ -31,7 +31,7 @@ class c @JvmOverloads constructor(
                 } else if (!reported) {
                     reported = true
                     runCatching { factory.create(Instabug.getApplicationContext(), mainThreadPinger.mainThread, intervalMillis) }
-                        .onSuccess(callback::a)
+                        .onSuccess(callback::onAnr)
                         .onFailure { logError("Couldn't capture the ANR", it) }
                 }
             }
