@@ -11,7 +11,7 @@ import com.instabug.library.Instabug
  * answers again. Runs until interrupted.
  */
 class c @JvmOverloads constructor(
-    private val callback: a,
+    private val callback: AnrListener,
     private val factory: Anr.Factory,
     private val mainThreadPinger: d,
     private val intervalMillis: Long = ANR_THRESHOLD_MILLIS,
