@@ -25,7 +25,7 @@ internal class b_2 : SdkLifecycleDelegate, AnrListener {
 
     private var b_4: Context? = null
 
-    private var a_5: c? = null
+    private var a_5: AnrDetectorThread? = null
 
     /**
      * True on Android 11 (API R) and later when g.a() allows it, and then every lifecycle hook
@@ -134,7 +134,7 @@ internal class b_2 : SdkLifecycleDelegate, AnrListener {
         // With the SDK disabled no thread is made and a_5 stays null.
         if (!Instabug.isEnabled()) return
 
-        val thread = com.instabug.anr.c(this, Anr.Factory(), com.instabug.anr.d())
+        val thread = com.instabug.anr.AnrDetectorThread(this, Anr.Factory(), com.instabug.anr.d())
         a_5 = thread
         thread.start()
     }

@@ -65,7 +65,7 @@ public class MainThreadDetectorsTest {
     @Test
     public void aBlockedThreadIsOneAnrAndAnAnsweringThreadNone() throws Exception {
         List<Anr> found = new CopyOnWriteArrayList<>();
-        c detector = new c(found::add, new Anr.Factory(), new d(handler), 200);
+        AnrDetectorThread detector = new AnrDetectorThread(found::add, new Anr.Factory(), new d(handler), 200);
         detector.start();
 
         Thread.sleep(700);

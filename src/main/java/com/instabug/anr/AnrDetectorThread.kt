@@ -10,7 +10,7 @@ import com.instabug.library.Instabug
  * by [factory] and handed to [callback] once, then nothing more is reported until the main thread
  * answers again. Runs until interrupted.
  */
-class c @JvmOverloads constructor(
+class AnrDetectorThread @JvmOverloads constructor(
     private val callback: AnrListener,
     private val factory: Anr.Factory,
     private val mainThreadPinger: d,
