@@ -13,7 +13,7 @@ import com.instabug.library.Instabug
 class AnrDetectorThread @JvmOverloads constructor(
     private val callback: AnrListener,
     private val factory: Anr.Factory,
-    private val mainThreadPinger: d,
+    private val mainThreadPinger: MainThreadPinger,
     private val intervalMillis: Long = ANR_THRESHOLD_MILLIS,
 ) : Thread("IBG-ANR-detector") {
     init {

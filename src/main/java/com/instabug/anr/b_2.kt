@@ -134,7 +134,7 @@ internal class b_2 : SdkLifecycleDelegate, AnrListener {
         // With the SDK disabled no thread is made and a_5 stays null.
         if (!Instabug.isEnabled()) return
 
-        val thread = com.instabug.anr.AnrDetectorThread(this, Anr.Factory(), com.instabug.anr.d())
+        val thread = com.instabug.anr.AnrDetectorThread(this, Anr.Factory(), com.instabug.anr.MainThreadPinger())
         a_5 = thread
         thread.start()
     }

@@ -1,7 +1,7 @@
 package com.instabug.fatalhangs
 
 import callbacks.FatalHangCallback
-import com.instabug.anr.d
+import com.instabug.anr.MainThreadPinger
 import com.instabug.commons.logging.logError
 import com.instabug.commons.models.IncidentMetadata
 import com.instabug.commons.threading.CrashDataParser
@@ -17,7 +17,7 @@ import com.instabug.library.internal.servicelocator.CoreServiceLocator
  */
 class FatalHangsThread @JvmOverloads constructor(
     private val callback: FatalHangCallback,
-    private val mainThreadPinger: d = d(),
+    private val mainThreadPinger: MainThreadPinger = MainThreadPinger(),
     private val checkIntervalMillis: Long = 100,
 ) : Thread("IBG-fatal-hangs-detector") {
     init {

@@ -65,7 +65,7 @@ public class MainThreadDetectorsTest {
     @Test
     public void aBlockedThreadIsOneAnrAndAnAnsweringThreadNone() throws Exception {
         List<Anr> found = new CopyOnWriteArrayList<>();
-        AnrDetectorThread detector = new AnrDetectorThread(found::add, new Anr.Factory(), new d(handler), 200);
+        AnrDetectorThread detector = new AnrDetectorThread(found::add, new Anr.Factory(), new MainThreadPinger(handler), 200);
         detector.start();
 
         Thread.sleep(700);
@@ -87,7 +87,7 @@ public class MainThreadDetectorsTest {
     @Test
     public void aHangPastTheThresholdIsOneFatalHang() throws Exception {
         List<FatalHang> found = new CopyOnWriteArrayList<>();
-        FatalHangsThread detector = new FatalHangsThread(found::add, new d(handler), 50);
+        FatalHangsThread detector = new FatalHangsThread(found::add, new MainThreadPinger(handler), 50);
         detector.start();
 
         blockWatchedThreadFor(2600);

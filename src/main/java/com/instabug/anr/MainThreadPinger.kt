@@ -7,7 +7,7 @@ import android.os.Looper
  * Asks the app's main thread whether it responds: each [ping] posts a tick to it, and
  * [answered] tells whether the main thread has run the last one.
  */
-class d @JvmOverloads constructor(private val handler: Handler = Handler(Looper.getMainLooper())) {
+class MainThreadPinger @JvmOverloads constructor(private val handler: Handler = Handler(Looper.getMainLooper())) {
     @Volatile
     private var ticked = true
 
