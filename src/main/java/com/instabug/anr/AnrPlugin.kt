@@ -6,10 +6,10 @@ import com.instabug.commons.SdkLifecycleDelegate
 import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent
 
 /**
- * ANR reporting, as the SDK's life reaches it: each call goes to its delegate [b_2] (init, start,
+ * ANR reporting, as the SDK's life reaches it: each call goes to its delegate [AnrPluginDelegate] (init, start,
  * wake, sleep and core events).
  */
-class AnrPlugin @JvmOverloads constructor(private val delegate: SdkLifecycleDelegate = b_2()) : SdkListener {
+class AnrPlugin @JvmOverloads constructor(private val delegate: SdkLifecycleDelegate = AnrPluginDelegate()) : SdkListener {
     override fun onInit(context: Context) = delegate.onInit(context)
 
     override fun onStart(context: Context) = delegate.onStart(context)

@@ -15,7 +15,7 @@ import com.instabug.library.util.AppUtils
 import com.instabug.library.util.InstabugSDKLogger
 import com.instabug.library.util.threading.PoolProvider
 
-internal class b_2 : SdkLifecycleDelegate, AnrListener {
+internal class AnrPluginDelegate : SdkLifecycleDelegate, AnrListener {
 
     private val f by lazy { AnrLocator.configurations }
 
