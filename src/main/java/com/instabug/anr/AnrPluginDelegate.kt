@@ -25,7 +25,7 @@ internal class AnrPluginDelegate : SdkLifecycleDelegate, AnrListener {
 
     private var b_4: Context? = null
 
-    private var a_5: AnrDetectorThread? = null
+    private var detectorThread: AnrDetectorThread? = null
 
     /**
      * True on Android 11 (API R) and later when g.a() allows it, and then every lifecycle hook
@@ -40,7 +40,7 @@ internal class AnrPluginDelegate : SdkLifecycleDelegate, AnrListener {
      * foreground.
      */
     private fun e(): Boolean {
-        return a_5 == null
+        return detectorThread == null
                 && j()
                 && AppUtils.isAppForeground(Instabug.getApplicationContext())
     }
@@ -54,8 +54,8 @@ internal class AnrPluginDelegate : SdkLifecycleDelegate, AnrListener {
         if (!d() && j()) {
             l()
         } else {
-            a_5?.interrupt()
-            a_5 = null
+            detectorThread?.interrupt()
+            detectorThread = null
         }
     }
 
@@ -85,8 +85,8 @@ internal class AnrPluginDelegate : SdkLifecycleDelegate, AnrListener {
 
     override fun onSleep() {
         if (d()) return
-        a_5?.interrupt()
-        a_5 = null
+        detectorThread?.interrupt()
+        detectorThread = null
     }
 
     override fun onWake() {
@@ -101,7 +101,7 @@ internal class AnrPluginDelegate : SdkLifecycleDelegate, AnrListener {
      */
     override fun onDestroy() {
         if (d()) return
-        a_5 = null
+        detectorThread = null
     }
 
     override fun onCoreEvent(sdkCoreEvent: IBGSdkCoreEvent) {
@@ -131,11 +131,11 @@ internal class AnrPluginDelegate : SdkLifecycleDelegate, AnrListener {
 
     // Creates the detection thread and keeps a reference before starting it
     private fun k() {
-        // With the SDK disabled no thread is made and a_5 stays null.
+        // With the SDK disabled no thread is made and detectorThread stays null.
         if (!Instabug.isEnabled()) return
 
         val thread = com.instabug.anr.AnrDetectorThread(this, Anr.Factory(), com.instabug.anr.MainThreadPinger())
-        a_5 = thread
+        detectorThread = thread
         thread.start()
     }
 
