@@ -23,7 +23,7 @@ internal class AnrPluginDelegate : SdkLifecycleDelegate, AnrListener {
 
     private val h by lazy { CommonsLocator.reproProxy }
 
-    private var b_4: Context? = null
+    private var context: Context? = null
 
     private var detectorThread: AnrDetectorThread? = null
 
@@ -64,7 +64,7 @@ internal class AnrPluginDelegate : SdkLifecycleDelegate, AnrListener {
     }
 
     override fun onInit(context: Context) {
-        this.b_4 = context
+        this.context = context
         h.evaluate(g)
         f.migrateCurrentConfiguration()
     }
