@@ -17,7 +17,7 @@ import com.instabug.library.util.threading.PoolProvider
 
 internal class AnrPluginDelegate : SdkLifecycleDelegate, AnrListener {
 
-    private val f by lazy { AnrLocator.configurations }
+    private val configurationHandler by lazy { AnrLocator.configurations }
 
     private val g by lazy { AnrLocator.configurationsProvider }
 
@@ -66,7 +66,7 @@ internal class AnrPluginDelegate : SdkLifecycleDelegate, AnrListener {
     override fun onInit(context: Context) {
         this.context = context
         h.evaluate(g)
-        f.migrateCurrentConfiguration()
+        configurationHandler.migrateCurrentConfiguration()
     }
 
     override fun onStart(context: Context) {
@@ -109,7 +109,7 @@ internal class AnrPluginDelegate : SdkLifecycleDelegate, AnrListener {
             IBGSdkCoreEvent.NetworkActivated -> m()
 
             is IBGSdkCoreEvent.FeaturesFetched -> PoolProvider.postIOTask {
-                f.handleConfiguration(sdkCoreEvent.response)
+                configurationHandler.handleConfiguration(sdkCoreEvent.response)
                 i()
             }
 
@@ -160,7 +160,7 @@ internal class AnrPluginDelegate : SdkLifecycleDelegate, AnrListener {
      * Re-evaluates repro state after each mode change so the new modes take effect.
      */
     private fun a(modesMap: Map<Int, Int>?) {
-        f.handle(modesMap)
+        configurationHandler.handle(modesMap)
         h.evaluate(g)
     }
 }
