@@ -19,7 +19,7 @@ internal class AnrPluginDelegate : SdkLifecycleDelegate, AnrListener {
 
     private val configurationHandler by lazy { AnrLocator.configurations }
 
-    private val g by lazy { AnrLocator.configurationsProvider }
+    private val configurationsProvider by lazy { AnrLocator.configurationsProvider }
 
     private val h by lazy { CommonsLocator.reproProxy }
 
@@ -28,15 +28,15 @@ internal class AnrPluginDelegate : SdkLifecycleDelegate, AnrListener {
     private var detectorThread: AnrDetectorThread? = null
 
     /**
-     * True on Android 11 (API R) and later when g.a() allows it, and then every lifecycle hook
+     * True on Android 11 (API R) and later when configurationsProvider.isAnrV2Enabled() allows it, and then every lifecycle hook
      * here returns early.
      */
     private fun d(): Boolean {
-        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && g.isAnrV2Enabled()
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && configurationsProvider.isAnrV2Enabled()
     }
 
     /**
-     * Starts a new detection thread only if none is held, g.e() is on and the app is in the
+     * Starts a new detection thread only if none is held, configurationsProvider.isEnabled is on and the app is in the
      * foreground.
      */
     private fun e(): Boolean {
@@ -50,7 +50,7 @@ internal class AnrPluginDelegate : SdkLifecycleDelegate, AnrListener {
      * and drops the reference.
      */
     private fun i() {
-        h.evaluate(g)
+        h.evaluate(configurationsProvider)
         if (!d() && j()) {
             l()
         } else {
@@ -60,12 +60,12 @@ internal class AnrPluginDelegate : SdkLifecycleDelegate, AnrListener {
     }
 
     private fun j(): Boolean {
-        return g.isEnabled
+        return configurationsProvider.isEnabled
     }
 
     override fun onInit(context: Context) {
         this.context = context
-        h.evaluate(g)
+        h.evaluate(configurationsProvider)
         configurationHandler.migrateCurrentConfiguration()
     }
 
@@ -146,7 +146,7 @@ internal class AnrPluginDelegate : SdkLifecycleDelegate, AnrListener {
     }
 
     private fun m() {
-        if (g.isEnabled) {
+        if (configurationsProvider.isEnabled) {
             PoolProvider.postIOTask {
                 com.instabug.crash.utils.CrashReportingUtility.syncCrashes()
                 if (AnrCache.getCount() > 0) {
@@ -161,6 +161,6 @@ internal class AnrPluginDelegate : SdkLifecycleDelegate, AnrListener {
      */
     private fun a(modesMap: Map<Int, Int>?) {
         configurationHandler.handle(modesMap)
-        h.evaluate(g)
+        h.evaluate(configurationsProvider)
     }
 }
