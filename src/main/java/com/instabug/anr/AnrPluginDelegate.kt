@@ -21,7 +21,7 @@ internal class AnrPluginDelegate : SdkLifecycleDelegate, AnrListener {
 
     private val configurationsProvider by lazy { AnrLocator.configurationsProvider }
 
-    private val h by lazy { CommonsLocator.reproProxy }
+    private val reproProxy by lazy { CommonsLocator.reproProxy }
 
     private var context: Context? = null
 
@@ -50,7 +50,7 @@ internal class AnrPluginDelegate : SdkLifecycleDelegate, AnrListener {
      * and drops the reference.
      */
     private fun i() {
-        h.evaluate(configurationsProvider)
+        reproProxy.evaluate(configurationsProvider)
         if (!d() && j()) {
             l()
         } else {
@@ -65,7 +65,7 @@ internal class AnrPluginDelegate : SdkLifecycleDelegate, AnrListener {
 
     override fun onInit(context: Context) {
         this.context = context
-        h.evaluate(configurationsProvider)
+        reproProxy.evaluate(configurationsProvider)
         configurationHandler.migrateCurrentConfiguration()
     }
 
@@ -161,6 +161,6 @@ internal class AnrPluginDelegate : SdkLifecycleDelegate, AnrListener {
      */
     private fun a(modesMap: Map<Int, Int>?) {
         configurationHandler.handle(modesMap)
-        h.evaluate(configurationsProvider)
+        reproProxy.evaluate(configurationsProvider)
     }
 }
