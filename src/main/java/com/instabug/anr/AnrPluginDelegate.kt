@@ -31,7 +31,7 @@ internal class AnrPluginDelegate : SdkLifecycleDelegate, AnrListener {
      * True on Android 11 (API R) and later when configurationsProvider.isAnrV2Enabled() allows it, and then every lifecycle hook
      * here returns early.
      */
-    private fun d(): Boolean {
+    private fun usesAnrV2(): Boolean {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && configurationsProvider.isAnrV2Enabled()
     }
 
@@ -51,7 +51,7 @@ internal class AnrPluginDelegate : SdkLifecycleDelegate, AnrListener {
      */
     private fun i() {
         reproProxy.evaluate(configurationsProvider)
-        if (!d() && j()) {
+        if (!usesAnrV2() && j()) {
             l()
         } else {
             detectorThread?.interrupt()
@@ -70,7 +70,7 @@ internal class AnrPluginDelegate : SdkLifecycleDelegate, AnrListener {
     }
 
     override fun onStart(context: Context) {
-        if (d()) return
+        if (usesAnrV2()) return
 
         // Applies the stored repro modes, then sends cached ANRs off the main thread.
         PoolProvider.postIOTask {
@@ -84,7 +84,7 @@ internal class AnrPluginDelegate : SdkLifecycleDelegate, AnrListener {
     }
 
     override fun onSleep() {
-        if (d()) return
+        if (usesAnrV2()) return
         detectorThread?.interrupt()
         detectorThread = null
     }
@@ -92,7 +92,7 @@ internal class AnrPluginDelegate : SdkLifecycleDelegate, AnrListener {
     override fun onWake() {
         InstabugSDKLogger.d("IBG-CR", "Waking ANR plugin delegate")
 
-        if (d()) return
+        if (usesAnrV2()) return
         l()
     }
 
@@ -100,7 +100,7 @@ internal class AnrPluginDelegate : SdkLifecycleDelegate, AnrListener {
      * Drops the reference without interrupting, so a later l() can start a fresh thread.
      */
     override fun onDestroy() {
-        if (d()) return
+        if (usesAnrV2()) return
         detectorThread = null
     }
 
