@@ -41,7 +41,7 @@ internal class AnrPluginDelegate : SdkLifecycleDelegate, AnrListener {
      */
     private fun e(): Boolean {
         return detectorThread == null
-                && j()
+                && isAnrEnabled()
                 && AppUtils.isAppForeground(Instabug.getApplicationContext())
     }
 
@@ -51,7 +51,7 @@ internal class AnrPluginDelegate : SdkLifecycleDelegate, AnrListener {
      */
     private fun i() {
         reproProxy.evaluate(configurationsProvider)
-        if (!usesAnrV2() && j()) {
+        if (!usesAnrV2() && isAnrEnabled()) {
             l()
         } else {
             detectorThread?.interrupt()
@@ -59,7 +59,7 @@ internal class AnrPluginDelegate : SdkLifecycleDelegate, AnrListener {
         }
     }
 
-    private fun j(): Boolean {
+    private fun isAnrEnabled(): Boolean {
         return configurationsProvider.isEnabled
     }
 
@@ -77,7 +77,7 @@ internal class AnrPluginDelegate : SdkLifecycleDelegate, AnrListener {
             SettingsManager.getInstance()?.reproConfigurations?.let { configs ->
                 a(configs.modesMap)
             }
-            if (j() && AnrCache.getCount() > 0) {
+            if (isAnrEnabled() && AnrCache.getCount() > 0) {
                 AnrSyncJob.getInstance().start()
             }
         }
