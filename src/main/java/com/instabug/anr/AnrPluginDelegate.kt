@@ -39,7 +39,7 @@ internal class AnrPluginDelegate : SdkLifecycleDelegate, AnrListener {
      * Starts a new detection thread only if none is held, configurationsProvider.isEnabled is on and the app is in the
      * foreground.
      */
-    private fun e(): Boolean {
+    private fun canStartDetector(): Boolean {
         return detectorThread == null
                 && isAnrEnabled()
                 && AppUtils.isAppForeground(Instabug.getApplicationContext())
@@ -140,7 +140,7 @@ internal class AnrPluginDelegate : SdkLifecycleDelegate, AnrListener {
     }
 
     private fun l() {
-        if (e()) {
+        if (canStartDetector()) {
             k()
         }
     }
