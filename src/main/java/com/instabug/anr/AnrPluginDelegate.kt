@@ -49,7 +49,7 @@ internal class AnrPluginDelegate : SdkLifecycleDelegate, AnrListener {
      * Runs after features change: keeps or starts the thread when enabled, otherwise interrupts it
      * and drops the reference.
      */
-    private fun i() {
+    private fun onFeaturesChanged() {
         reproProxy.evaluate(configurationsProvider)
         if (!usesAnrV2() && isAnrEnabled()) {
             l()
@@ -110,10 +110,10 @@ internal class AnrPluginDelegate : SdkLifecycleDelegate, AnrListener {
 
             is IBGSdkCoreEvent.FeaturesFetched -> PoolProvider.postIOTask {
                 configurationHandler.handleConfiguration(sdkCoreEvent.response)
-                i()
+                onFeaturesChanged()
             }
 
-            is IBGSdkCoreEvent.Features -> i()
+            is IBGSdkCoreEvent.Features -> onFeaturesChanged()
 
             is IBGSdkCoreEvent.ReproState -> a(sdkCoreEvent.modesMap)
             else -> Unit
