@@ -130,7 +130,7 @@ internal class AnrPluginDelegate : SdkLifecycleDelegate, AnrListener {
     }
 
     // Creates the detection thread and keeps a reference before starting it
-    private fun k() {
+    private fun startDetectorThread() {
         // With the SDK disabled no thread is made and detectorThread stays null.
         if (!Instabug.isEnabled()) return
 
@@ -141,7 +141,7 @@ internal class AnrPluginDelegate : SdkLifecycleDelegate, AnrListener {
 
     private fun l() {
         if (canStartDetector()) {
-            k()
+            startDetectorThread()
         }
     }
 
