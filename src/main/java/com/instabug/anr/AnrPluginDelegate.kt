@@ -52,7 +52,7 @@ internal class AnrPluginDelegate : SdkLifecycleDelegate, AnrListener {
     private fun onFeaturesChanged() {
         reproProxy.evaluate(configurationsProvider)
         if (!usesAnrV2() && isAnrEnabled()) {
-            l()
+            startDetectorIfAllowed()
         } else {
             detectorThread?.interrupt()
             detectorThread = null
@@ -93,11 +93,11 @@ internal class AnrPluginDelegate : SdkLifecycleDelegate, AnrListener {
         InstabugSDKLogger.d("IBG-CR", "Waking ANR plugin delegate")
 
         if (usesAnrV2()) return
-        l()
+        startDetectorIfAllowed()
     }
 
     /**
-     * Drops the reference without interrupting, so a later l() can start a fresh thread.
+     * Drops the reference without interrupting, so a later startDetectorIfAllowed() can start a fresh thread.
      */
     override fun onDestroy() {
         if (usesAnrV2()) return
@@ -139,7 +139,7 @@ internal class AnrPluginDelegate : SdkLifecycleDelegate, AnrListener {
         thread.start()
     }
 
-    private fun l() {
+    private fun startDetectorIfAllowed() {
         if (canStartDetector()) {
             startDetectorThread()
         }
