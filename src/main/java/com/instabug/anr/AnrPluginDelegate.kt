@@ -106,7 +106,7 @@ internal class AnrPluginDelegate : SdkLifecycleDelegate, AnrListener {
 
     override fun onCoreEvent(sdkCoreEvent: IBGSdkCoreEvent) {
         when (sdkCoreEvent) {
-            IBGSdkCoreEvent.NetworkActivated -> m()
+            IBGSdkCoreEvent.NetworkActivated -> syncCachedReports()
 
             is IBGSdkCoreEvent.FeaturesFetched -> PoolProvider.postIOTask {
                 configurationHandler.handleConfiguration(sdkCoreEvent.response)
@@ -145,7 +145,7 @@ internal class AnrPluginDelegate : SdkLifecycleDelegate, AnrListener {
         }
     }
 
-    private fun m() {
+    private fun syncCachedReports() {
         if (configurationsProvider.isEnabled) {
             PoolProvider.postIOTask {
                 com.instabug.crash.utils.CrashReportingUtility.syncCrashes()
