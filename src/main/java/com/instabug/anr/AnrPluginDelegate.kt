@@ -75,7 +75,7 @@ internal class AnrPluginDelegate : SdkLifecycleDelegate, AnrListener {
         // Applies the stored repro modes, then sends cached ANRs off the main thread.
         PoolProvider.postIOTask {
             SettingsManager.getInstance()?.reproConfigurations?.let { configs ->
-                a(configs.modesMap)
+                applyReproModes(configs.modesMap)
             }
             if (isAnrEnabled() && AnrCache.getCount() > 0) {
                 AnrSyncJob.getInstance().start()
@@ -115,7 +115,7 @@ internal class AnrPluginDelegate : SdkLifecycleDelegate, AnrListener {
 
             is IBGSdkCoreEvent.Features -> onFeaturesChanged()
 
-            is IBGSdkCoreEvent.ReproState -> a(sdkCoreEvent.modesMap)
+            is IBGSdkCoreEvent.ReproState -> applyReproModes(sdkCoreEvent.modesMap)
             else -> Unit
         }
     }
@@ -159,7 +159,7 @@ internal class AnrPluginDelegate : SdkLifecycleDelegate, AnrListener {
     /**
      * Re-evaluates repro state after each mode change so the new modes take effect.
      */
-    private fun a(modesMap: Map<Int, Int>?) {
+    private fun applyReproModes(modesMap: Map<Int, Int>?) {
         configurationHandler.handle(modesMap)
         reproProxy.evaluate(configurationsProvider)
     }
