@@ -1,7 +1,7 @@
 package o;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.fentavio.storyly.data.managers.product.feed.f;
+import com.fentavio.storyly.data.managers.product.feed.ProductFeedFieldType;
 
 /**
  * Value type; equals and hashCode both use only field and id.
@@ -11,7 +11,7 @@ public final class ImageProductField extends ProductField {
     public final int id;
 
     public ImageProductField(String field, int id) {
-        super(field, f.Image);
+        super(field, ProductFeedFieldType.Image);
         this.field = field;
         this.id = id;
     }

@@ -1,6 +1,6 @@
 package o
 
-import com.fentavio.storyly.data.managers.product.feed.f
+import com.fentavio.storyly.data.managers.product.feed.ProductFeedFieldType
 
 /** A product feed field that a story template names: its [field] text and its kind, [type]. */
-abstract class ProductField(open val field: String, val type: f)
+abstract class ProductField(open val field: String, val type: ProductFeedFieldType)

@@ -1,6 +1,6 @@
 package o
 
-import com.fentavio.storyly.data.managers.product.feed.f
+import com.fentavio.storyly.data.managers.product.feed.ProductFeedFieldType
 import org.json.JSONObject
 import stories.Placeholder
 import stories.PlaceholderType
@@ -28,13 +28,13 @@ internal fun ProductGroup(placeholders: List<ProductPlaceholder>, story: JSONObj
     )
 
 private fun ProductField.toPlaceholder(): Placeholder? = when (type) {
-    f.Title -> Placeholder(field, PlaceholderType.Title)
-    f.Description -> Placeholder(field, PlaceholderType.Description)
-    f.Price -> Placeholder(field, PlaceholderType.Price)
-    f.SalesPrice -> Placeholder(field, PlaceholderType.SalePrice)
-    f.Discount -> Placeholder(field, PlaceholderType.Discount)
-    f.ProductID -> Placeholder(field, PlaceholderType.ProductId)
-    f.ProductGroupID -> Placeholder(field, PlaceholderType.ProductGroupId)
-    f.Products -> (this as? ProductListTemplateField)?.let { ProductListPlaceholder(field, it.limit, it.minCount) }
-    f.Image, f.CTA, f.CTAText -> null
+    ProductFeedFieldType.Title -> Placeholder(field, PlaceholderType.Title)
+    ProductFeedFieldType.Description -> Placeholder(field, PlaceholderType.Description)
+    ProductFeedFieldType.Price -> Placeholder(field, PlaceholderType.Price)
+    ProductFeedFieldType.SalesPrice -> Placeholder(field, PlaceholderType.SalePrice)
+    ProductFeedFieldType.Discount -> Placeholder(field, PlaceholderType.Discount)
+    ProductFeedFieldType.ProductID -> Placeholder(field, PlaceholderType.ProductId)
+    ProductFeedFieldType.ProductGroupID -> Placeholder(field, PlaceholderType.ProductGroupId)
+    ProductFeedFieldType.Products -> (this as? ProductListTemplateField)?.let { ProductListPlaceholder(field, it.limit, it.minCount) }
+    ProductFeedFieldType.Image, ProductFeedFieldType.CTA, ProductFeedFieldType.CTAText -> null
 }

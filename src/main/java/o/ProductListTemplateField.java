@@ -1,6 +1,6 @@
 package o;
 
-import com.fentavio.storyly.data.managers.product.feed.f;
+import com.fentavio.storyly.data.managers.product.feed.ProductFeedFieldType;
 
 /** A product list placeholder: the fewest and the most products the list shows. */
 public class ProductListTemplateField extends TemplateField {
@@ -8,7 +8,7 @@ public class ProductListTemplateField extends TemplateField {
     public final int limit;
 
     public ProductListTemplateField(String template, int minCount, int limit) {
-        super(template, f.Products);
+        super(template, ProductFeedFieldType.Products);
         this.minCount = minCount;
         this.limit = limit;
     }

@@ -1,13 +1,13 @@
 package o;
 
-import com.fentavio.storyly.data.managers.product.feed.f;
+import com.fentavio.storyly.data.managers.product.feed.ProductFeedFieldType;
 
 /** A product placeholder of a story template: its text inside @{...} and the product field it shows. */
 public class TemplateField extends ProductField {
     public final String template;
-    public final f type;
+    public final ProductFeedFieldType type;
 
-    public TemplateField(String template, f type) {
+    public TemplateField(String template, ProductFeedFieldType type) {
         super(template, type);
         this.template = template;
         this.type = type;

@@ -2,7 +2,7 @@ package o;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.MapsKt;
 
-import com.fentavio.storyly.data.managers.product.feed.f;
+import com.fentavio.storyly.data.managers.product.feed.ProductFeedFieldType;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -75,7 +75,7 @@ public final class TemplateParser {
      */
     public final TemplateField classify(String template) {
         if (titleRegex.matches(template)) {
-            var field = new TemplateField(template, f.Title);
+            var field = new TemplateField(template, ProductFeedFieldType.Title);
             return field;
         } else if (imageRegex.matches(template)) {
             var match_result = imageRegex.matchEntire(template);
@@ -90,31 +90,31 @@ public final class TemplateParser {
             var field = new ImageTemplateField(template, img_number);
             return field;
         } else if (ctaRegex.matches(template)) {
-            var field = new TemplateField(template, f.CTA);
+            var field = new TemplateField(template, ProductFeedFieldType.CTA);
             return field;
         } else if (descriptionRegex.matches(template)) {
-            var field = new TemplateField(template, f.Description);
+            var field = new TemplateField(template, ProductFeedFieldType.Description);
             return field;
         } else if (priceRegex.matches(template)) {
-            var field = new TemplateField(template, f.Price);
+            var field = new TemplateField(template, ProductFeedFieldType.Price);
             return field;
         } else if (salesPriceRegex.matches(template)) {
-            var field = new TemplateField(template, f.SalesPrice);
+            var field = new TemplateField(template, ProductFeedFieldType.SalesPrice);
             return field;
         } else if (discountRegex.matches(template)) {
-            var field = new TemplateField(template, f.Discount);
+            var field = new TemplateField(template, ProductFeedFieldType.Discount);
             return field;
         } else if (ctaTextRegex.matches(template)) {
-            var field = new TemplateField(template, f.CTAText);
+            var field = new TemplateField(template, ProductFeedFieldType.CTAText);
             return field;
         } else if (productsRegex.matches(template)) {
             var field = new ProductListTemplateField(template, 1, 5);
             return field;
         } else if (productIdRegex.matches(template)) {
-            var field = new TemplateField(template, f.ProductID);
+            var field = new TemplateField(template, ProductFeedFieldType.ProductID);
             return field;
         } else if (productGroupRegex.matches(template)) {
-            var field = new TemplateField(template, f.ProductGroupID);
+            var field = new TemplateField(template, ProductFeedFieldType.ProductGroupID);
             return field;
         }
 

@@ -3,7 +3,7 @@ package o;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.fentavio.storyly.data.managers.product.feed.f;
+import com.fentavio.storyly.data.managers.product.feed.ProductFeedFieldType;
 
 import java.util.List;
 import java.util.Map;
@@ -26,12 +26,12 @@ public class TemplateParserTest {
         Map<String, List<TemplateField>> fields = new TemplateParser().parse(story);
 
         assertEquals(3, fields.get("shoes").size());
-        assertEquals(f.Title, fields.get("shoes").get(0).type);
+        assertEquals(ProductFeedFieldType.Title, fields.get("shoes").get(0).type);
         assertEquals(2, ((ImageTemplateField) fields.get("shoes").get(1)).index);
-        assertEquals(f.CTAText, fields.get("shoes").get(2).type);
+        assertEquals(ProductFeedFieldType.CTAText, fields.get("shoes").get(2).type);
         // An unknown field keeps its product's entry but adds nothing.
         assertEquals(2, fields.get("bag1").size());
-        assertEquals(f.SalesPrice, fields.get("bag1").get(0).type);
+        assertEquals(ProductFeedFieldType.SalesPrice, fields.get("bag1").get(0).type);
         assertTrue(fields.get("bag1").get(1) instanceof ProductListTemplateField);
     }
 }

@@ -1,7 +1,7 @@
 package com.fentavio.storyly.data.managers.product.feed
 
 /** The kinds of product feed field that a story template can show. */
-enum class f {
+enum class ProductFeedFieldType {
     Title,
     Description,
     Price,
