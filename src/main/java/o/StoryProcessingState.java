@@ -1,11 +1,11 @@
 package o;
 
-import com.fentavio.storyly.data.managers.processing.d;
+import com.fentavio.storyly.data.managers.processing.ProcessingStatus;
 import com.fentavio.storyly.data.managers.processing.f;
 
 public final class StoryProcessingState {
     public f type;
-    public d status;
+    public ProcessingStatus status;
     public ProcessingCallback<ProcessingResult> onSuccess;
     public ProcessingCallback<ProcessingResult> onError;
     public StoryProcessingState overflow;
@@ -14,7 +14,7 @@ public final class StoryProcessingState {
      * Only status and type must be non-null. Either callback and overflow may be null, and since
      * every field is public and mutable, none of this holds after construction.
      */
-    public StoryProcessingState(d status, f type, ProcessingCallback<ProcessingResult> onSuccess, ProcessingCallback<ProcessingResult> onError, StoryProcessingState overflow) {
+    public StoryProcessingState(ProcessingStatus status, f type, ProcessingCallback<ProcessingResult> onSuccess, ProcessingCallback<ProcessingResult> onError, StoryProcessingState overflow) {
         Preconditions.checkNotNull(status, "status");
         Preconditions.checkNotNull(type, "type");
         this.status = status;

@@ -1,4 +1,4 @@
 package com.fentavio.storyly.data.managers.processing
 
 /** Where a processing request stands. */
-enum class d { Waiting, Processing, Done }
+enum class ProcessingStatus { Waiting, Processing, Done }
