@@ -89,7 +89,7 @@ import shared.PopupMenuLabelItem
 import shared.ProgressLoader
 import shared.ReactCallbackRegistry
 import shared.Section
-import shared.showErrorToast
+import shared.ErrorMessageDisplay
 
 /**
  * Base screen for a chat window: sets up the message list, routes view-model events to UI actions
@@ -486,7 +486,7 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(),
         }
         203 -> {
           val error = event.getData() as? String
-          showErrorToast.getInstance().show(rootView, ErrorModel(error))
+          ErrorMessageDisplay.getInstance().show(rootView, ErrorModel(error))
         }
         205 -> {
           val url = event.getData() as? String

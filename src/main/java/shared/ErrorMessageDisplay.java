@@ -7,10 +7,10 @@ import com.app.dream11.model.ErrorModel;
 import o.Messages;
 
 /** Shows an error's text over a screen's view (a snackbar while the view is on screen). */
-public final class showErrorToast {
-    private static final showErrorToast INSTANCE = new showErrorToast();
+public final class ErrorMessageDisplay {
+    private static final ErrorMessageDisplay INSTANCE = new ErrorMessageDisplay();
 
-    public static showErrorToast getInstance() {
+    public static ErrorMessageDisplay getInstance() {
         return INSTANCE;
     }
 
