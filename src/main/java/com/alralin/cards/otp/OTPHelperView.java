@@ -221,15 +221,15 @@ public final class OTPHelperView extends ConstraintLayout {
             if (newState == 1) {
                 ConstraintLayout constraintLayout = this.otpNotDetectedState;
                 if (constraintLayout != null) {
-                    constraintLayout.setVisibility(8);
+                    constraintLayout.setVisibility(GONE);
                 }
                 ConstraintLayout constraintLayout2 = this.otpSubmitState;
                 if (constraintLayout2 != null) {
-                    constraintLayout2.setVisibility(8);
+                    constraintLayout2.setVisibility(GONE);
                 }
                 ConstraintLayout constraintLayout3 = this.waitingForOtpState;
                 if (constraintLayout3 != null) {
-                    constraintLayout3.setVisibility(0);
+                    constraintLayout3.setVisibility(VISIBLE);
                 }
                 // Each entry into state 1 cancels any earlier wait timer and creates a new one.
                 startWaitTimer();
@@ -237,15 +237,15 @@ public final class OTPHelperView extends ConstraintLayout {
             } else if (newState == 2) {
                 ConstraintLayout constraintLayout4 = this.otpNotDetectedState;
                 if (constraintLayout4 != null) {
-                    constraintLayout4.setVisibility(8);
+                    constraintLayout4.setVisibility(GONE);
                 }
                 ConstraintLayout constraintLayout5 = this.waitingForOtpState;
                 if (constraintLayout5 != null) {
-                    constraintLayout5.setVisibility(8);
+                    constraintLayout5.setVisibility(GONE);
                 }
                 ConstraintLayout constraintLayout6 = this.otpSubmitState;
                 if (constraintLayout6 != null) {
-                    constraintLayout6.setVisibility(0);
+                    constraintLayout6.setVisibility(VISIBLE);
                 }
                 // Each entry into state 2 creates a new auto-submit timer that submits when it
                 // ends unless cancelled by long press.
@@ -256,15 +256,15 @@ public final class OTPHelperView extends ConstraintLayout {
                     if (newState == 5) {
                         ConstraintLayout constraintLayout7 = this.otpNotDetectedState;
                         if (constraintLayout7 != null) {
-                            constraintLayout7.setVisibility(0);
+                            constraintLayout7.setVisibility(VISIBLE);
                         }
                         ConstraintLayout constraintLayout8 = this.otpSubmitState;
                         if (constraintLayout8 != null) {
-                            constraintLayout8.setVisibility(8);
+                            constraintLayout8.setVisibility(GONE);
                         }
                         ConstraintLayout constraintLayout9 = this.waitingForOtpState;
                         if (constraintLayout9 != null) {
-                            constraintLayout9.setVisibility(8);
+                            constraintLayout9.setVisibility(GONE);
                         }
                         // Resend is disabled once the count reaches the limit, e.g. limit 3 after
                         // 3 resends. With the default limit of 0 this is true at once.
@@ -287,15 +287,15 @@ public final class OTPHelperView extends ConstraintLayout {
             } else {
                 ConstraintLayout constraintLayout10 = this.otpNotDetectedState;
                 if (constraintLayout10 != null) {
-                    constraintLayout10.setVisibility(8);
+                    constraintLayout10.setVisibility(GONE);
                 }
                 ConstraintLayout constraintLayout11 = this.waitingForOtpState;
                 if (constraintLayout11 != null) {
-                    constraintLayout11.setVisibility(8);
+                    constraintLayout11.setVisibility(GONE);
                 }
                 ConstraintLayout constraintLayout12 = this.otpSubmitState;
                 if (constraintLayout12 != null) {
-                    constraintLayout12.setVisibility(0);
+                    constraintLayout12.setVisibility(VISIBLE);
                 }
                 showSubmitState();
                 return;
@@ -314,11 +314,11 @@ public final class OTPHelperView extends ConstraintLayout {
     private final void showSubmitState() {
         Button button = this.submitOtpButton;
         if (button != null) {
-            button.setVisibility(0);
+            button.setVisibility(VISIBLE);
         }
         Button button2 = this.cancelAutoSubmitButton;
         if (button2 != null) {
-            button2.setVisibility(8);
+            button2.setVisibility(GONE);
         }
         TextView textView = this.submitTextView;
         if (textView != null) {
