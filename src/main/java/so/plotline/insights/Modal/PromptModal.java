@@ -58,7 +58,7 @@ public class PromptModal extends LinearLayout {
         if (this.modalItem.hideClose) {
 
             // 8 is View.GONE; with close hidden, the button is the only way to leave this step.
-            closeButton.setVisibility(8);
+            closeButton.setVisibility(GONE);
         }
         final ImageView questionImage = (ImageView) findViewById(R.id.question_image);
         String imageUrl = this.modalItem.imageUrl;
@@ -71,9 +71,9 @@ public class PromptModal extends LinearLayout {
                 questionImage.getLayoutParams().width = width;
             }
             ViewUtils.loadImage(this.modalItem.imageUrl, context, questionImage);
-            questionImage.setVisibility(0);
+            questionImage.setVisibility(VISIBLE);
         } else {
-            questionImage.setVisibility(8);
+            questionImage.setVisibility(GONE);
             ViewHelper.setupContent(context, (LinearLayout) findViewById(R.id.ll_content), (LottieAnimationView) findViewById(R.id.study_video_loader), this.modalItem);
         }
         TextView questionText = (TextView) findViewById(R.id.question_text);
@@ -84,7 +84,7 @@ public class PromptModal extends LinearLayout {
         ViewHelper.styleText(descriptionText, this.modalItem.description, descriptionColor, "TEXT_TYPE_DESCRIPTION");
         // This throws if description is null, because equals is called on it.
         if (this.modalItem.description.equals("")) {
-            descriptionText.setVisibility(8);
+            descriptionText.setVisibility(GONE);
         } else {
             descriptionText.setText(this.modalItem.description);
         }
@@ -99,7 +99,7 @@ public class PromptModal extends LinearLayout {
         TextView brandingText = (TextView) findViewById(R.id.plotline);
         brandingText.setTextColor(descriptionColor);
         if (hideBranding.booleanValue()) {
-            brandingText.setVisibility(8);
+            brandingText.setVisibility(GONE);
         }
         final TextView finishButton = (TextView) findViewById(R.id.finish_button);
         int buttonBackground = ThemeUtils.resolveColor(getContext(), ThemeUtils.buttonBackgroundColor, R.color.plotline_button_background);
@@ -108,7 +108,7 @@ public class PromptModal extends LinearLayout {
         int buttonTextColor = ThemeUtils.resolveColor(getContext(), ThemeUtils.buttonTextColor, R.color.plotline_button_text);
         ViewHelper.styleText(finishButton, this.modalItem.buttonText, buttonTextColor, "TEXT_TYPE_BUTTON_TEXt");
         finishButton.setText(this.modalItem.buttonText);
-        finishButton.setVisibility(0);
+        finishButton.setVisibility(VISIBLE);
         // -1 is MATCH_PARENT, and gravity 17 (CENTER) keeps the label in the middle of the
         // full-width button.
         if (ThemeUtils.buttonWidth == -1) {
