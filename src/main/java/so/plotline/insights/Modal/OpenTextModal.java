@@ -62,7 +62,7 @@ public class OpenTextModal extends LinearLayout {
         closeButton.setImageDrawable(ThemeUtils.createBackground(getContext(), R.drawable.plotline_ic_close, descriptionColor));
         if (this.modalItem.hideClose) {
 
-            closeButton.setVisibility(8);
+            closeButton.setVisibility(GONE);
         }
         final ImageView questionImage = (ImageView) findViewById(R.id.question_image);
         String imageUrl = this.modalItem.imageUrl;
@@ -75,9 +75,9 @@ public class OpenTextModal extends LinearLayout {
                 questionImage.getLayoutParams().width = width;
             }
             ViewUtils.loadImage(this.modalItem.imageUrl, context, questionImage);
-            questionImage.setVisibility(0);
+            questionImage.setVisibility(VISIBLE);
         } else {
-            questionImage.setVisibility(8);
+            questionImage.setVisibility(GONE);
             ViewHelper.setupContent(context, (LinearLayout) findViewById(R.id.ll_content), (LottieAnimationView) findViewById(R.id.study_video_loader), this.modalItem);
         }
         TextView questionText = (TextView) findViewById(R.id.question_text);
@@ -88,7 +88,7 @@ public class OpenTextModal extends LinearLayout {
         ViewHelper.styleText(descriptionText, this.modalItem.description, descriptionColor, "TEXT_TYPE_DESCRIPTION");
         // This throws if description is null, because equals is called on it.
         if (this.modalItem.description.equals("")) {
-            descriptionText.setVisibility(8);
+            descriptionText.setVisibility(GONE);
         } else {
             descriptionText.setText(this.modalItem.description);
         }
@@ -103,7 +103,7 @@ public class OpenTextModal extends LinearLayout {
         TextView brandingText = (TextView) findViewById(R.id.plotline);
         brandingText.setTextColor(descriptionColor);
         if (hideBranding.booleanValue()) {
-            brandingText.setVisibility(8);
+            brandingText.setVisibility(GONE);
         }
 
         final EditText editText = (EditText) findViewById(R.id.open_text);
@@ -129,7 +129,7 @@ public class OpenTextModal extends LinearLayout {
         int buttonTextColor = ThemeUtils.resolveColor(getContext(), ThemeUtils.buttonTextColor, R.color.plotline_button_text);
         ViewHelper.styleText(finishButton, this.modalItem.buttonText, buttonTextColor, "TEXT_TYPE_BUTTON_TEXt");
         finishButton.setText(this.modalItem.buttonText);
-        finishButton.setVisibility(0);
+        finishButton.setVisibility(VISIBLE);
         // When stretched, gravity 17 (CENTER) keeps the label in the middle of the wider button.
         if (ThemeUtils.buttonWidth == -1) {
             finishButton.getLayoutParams().width = -1;
