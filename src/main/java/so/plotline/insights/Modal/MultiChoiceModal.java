@@ -70,14 +70,14 @@ public class MultiChoiceModal extends LinearLayout {
         if (this.modalItem.hideClose) {
             // 8 is View.GONE, so a hidden close button takes no space and the item cannot be
             // dismissed from here.
-            closeButton.setVisibility(8);
+            closeButton.setVisibility(GONE);
         }
         ImageView questionImage = findViewById(R.id.question_image);
         String imageUrl = this.modalItem.imageUrl;
         // A null or empty URL means no question image; the item's other media is set up in its
         // place.
         if (imageUrl == null || imageUrl.isEmpty()) {
-            questionImage.setVisibility(8);
+            questionImage.setVisibility(GONE);
             ViewHelper.setupContent(context, (LinearLayout) findViewById(R.id.ll_content), (LottieAnimationView) findViewById(R.id.study_video_loader), this.modalItem);
         } else {
             int width = (int) ViewUtils.dpToPx((float) this.modalItem.imageWidth);
@@ -87,7 +87,7 @@ public class MultiChoiceModal extends LinearLayout {
                 questionImage.getLayoutParams().width = width;
             }
             ViewUtils.loadImage(this.modalItem.imageUrl, context, questionImage);
-            questionImage.setVisibility(0);
+            questionImage.setVisibility(VISIBLE);
         }
         final ViewGroup optionsLayout = (LinearLayout) findViewById(R.id.options_layout);
         final TextView questionText = (TextView) findViewById(R.id.question_text);
@@ -98,14 +98,14 @@ public class MultiChoiceModal extends LinearLayout {
         ViewHelper.styleText(descriptionText, this.modalItem.description, descriptionColor, "TEXT_TYPE_DESCRIPTION");
         // This throws if description is null, because equals is called on it.
         if (this.modalItem.description.equals("")) {
-            descriptionText.setVisibility(8);
+            descriptionText.setVisibility(GONE);
         } else {
             descriptionText.setText(this.modalItem.description);
         }
         TextView brandingText = (TextView) findViewById(R.id.plotline);
         brandingText.setTextColor(descriptionColor);
         if (hideBranding.booleanValue()) {
-            brandingText.setVisibility(8);
+            brandingText.setVisibility(GONE);
         }
         for (JSONObject option : options) {
             try {
