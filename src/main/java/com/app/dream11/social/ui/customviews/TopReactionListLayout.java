@@ -44,7 +44,7 @@ public final class TopReactionListLayout extends LinearLayout {
     }
     if (unit == null) {
       removeAllViews();
-      setVisibility(8);
+      setVisibility(GONE);
     }
   }
 
