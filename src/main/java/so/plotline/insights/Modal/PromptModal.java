@@ -1,6 +1,7 @@
 package so.plotline.insights.Modal;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -113,7 +114,7 @@ public class PromptModal extends LinearLayout {
         // full-width button.
         if (ThemeUtils.buttonWidth == -1) {
             finishButton.getLayoutParams().width = -1;
-            finishButton.setGravity(17);
+            finishButton.setGravity(Gravity.CENTER);
         }
         finishButton.setOnClickListener(new PromptSubmitListener(this, listener, index));
         // Layout and per-item styling run last, after every view has its content, colours and
