@@ -3,6 +3,7 @@ package so.plotline.insights.Modal;
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -133,7 +134,7 @@ public class OpenTextModal extends LinearLayout {
         // When stretched, gravity 17 (CENTER) keeps the label in the middle of the wider button.
         if (ThemeUtils.buttonWidth == -1) {
             finishButton.getLayoutParams().width = -1;
-            finishButton.setGravity(17);
+            finishButton.setGravity(Gravity.CENTER);
         }
         finishButton.setOnClickListener(new OpenTextSubmitListener(this, editText, listener, index));
         // Without this block the button starts enabled and any text, including none, can be
