@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -126,7 +127,7 @@ public class PlotlineWidget extends LinearLayout {
                 textView.setPadding(0, (int) ViewUtils.dpToPx(20.0f), 0, (int) ViewUtils.dpToPx(20.0f));
                 textView.setText(new StringBuilder("Plotline Widget: ").append(this.elementId).toString());
                 // 17 is Gravity.CENTER.
-                textView.setGravity(17);
+                textView.setGravity(Gravity.CENTER);
                 textView.setBackgroundColor(Color.parseColor("#e8e6f7"));
                 textView.setTextColor(Color.parseColor("#6255ff"));
                 addView(textView);
