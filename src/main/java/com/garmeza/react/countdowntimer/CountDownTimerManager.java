@@ -3,6 +3,7 @@ package com.garmeza.react.countdowntimer;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.view.Gravity;
 
 import com.garmeza.react.countdowntimer.view.CountDownTimerTextView;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -76,7 +77,7 @@ public final class CountDownTimerManager extends ReactTextViewManager {
       case 1984282709:
          if (gravity.equals("CENTER")) {
             // 17 is Gravity.CENTER, centred on both axes.
-            countDownTimerTextView.setGravity(17);
+            countDownTimerTextView.setGravity(Gravity.CENTER);
          }
          break;
       case 79219778:
