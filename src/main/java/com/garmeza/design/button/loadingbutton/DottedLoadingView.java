@@ -3,6 +3,7 @@ package com.garmeza.design.button.loadingbutton;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
@@ -62,8 +63,8 @@ public final class DottedLoadingView extends LinearLayout {
 
     private final void createDots(int color, DottedLoadingView.DotSize size) {
         // Orientation 0 is horizontal and gravity 17 centres the row in both directions.
-        this.setOrientation(0);
-        this.setGravity(17);
+        this.setOrientation(HORIZONTAL);
+        this.setGravity(Gravity.CENTER);
         this.setBackground(ContextCompat.getDrawable(this.getContext(), R.drawable.loading_button_selector));
         int i = 0;
 
