@@ -246,7 +246,7 @@ public class PlotlineWidget extends LinearLayout {
                         ((ClipboardManager) activityContext.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Plotline", json.getString("copyText")));
                         // 1 is Toast.LENGTH_LONG. A missing "copyToast" key throws after the text
                         // has already been copied.
-                        Toast.makeText(activityContext, json.getString("copyToast"), 1).show();
+                        Toast.makeText(activityContext, json.getString("copyToast"), Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
