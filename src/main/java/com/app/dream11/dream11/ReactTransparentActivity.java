@@ -74,7 +74,7 @@ public final class ReactTransparentActivity extends ReactHomeActivity {
             intent.putExtras(BundleUtils.toBundle(clElement));
             // FLAG_ACTIVITY_NEW_TASK lets the activity start from a context that is not an
             // activity.
-            Intent addFlags = intent.addFlags(268435456);
+            Intent addFlags = intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Intrinsics.checkNotNullExpressionValue(addFlags, "Intent(context, ReactTra\u2026t.FLAG_ACTIVITY_NEW_TASK)");
             return addFlags;
         }
