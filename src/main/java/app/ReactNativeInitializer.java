@@ -113,7 +113,7 @@ public final class ReactNativeInitializer {
    * API level 26 is Android 8.0.
    */
   private final static boolean isOreoOrAbove() {
-    return Build.VERSION.SDK_INT >= 26;
+    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
   }
 
   /**
