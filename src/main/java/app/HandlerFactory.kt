@@ -29,7 +29,7 @@ object HandlerFactory {
     fun createHandler(looper: Looper, pipelined: Boolean): Handler {
         return if (pipelined) {
             // Handler.createAsync is available from API 28.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 val handler = Handler::class.java.getDeclaredMethod(
                     "createAsync", Looper::class.java
                 ).invoke(null, looper)
