@@ -80,7 +80,7 @@ public final class SmsPermissionHelper {
     private final void requestPermissions() {
         try {
             // Below API 23 nothing is requested and no callback fires.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 this.activity.requestPermissions(new String[]{"android.permission.READ_SMS", "android.permission.RECEIVE_SMS"}, this.requestCode);
             }
         } catch (Exception e) {
