@@ -63,7 +63,7 @@ public class GradientProgressBar extends ProgressBar {
     public static void setProgress(ProgressBar progressBar, int n) {
         if (progressBar != null) {
             // Animated progress needs API 24; older versions jump straight to the value.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 progressBar.setProgress(n, true);
             } else {
                 progressBar.setProgress(n);
