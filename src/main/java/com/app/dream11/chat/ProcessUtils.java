@@ -85,7 +85,7 @@ public final class ProcessUtils {
     public final String getProcessName() {
         // API 28 and later expose the name directly, so the /proc read below only runs on older
         // devices.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return Application.getProcessName();
         }
         int myPid = android.os.Process.myPid();
