@@ -514,7 +514,7 @@ class AuthProviderActivity : AppCompatActivity() {
         }
 
         fun currentProcess(): String {
-            return if(Build.VERSION.SDK_INT >= 28) {
+            return if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 Application.getProcessName()
             }else {
                try {
