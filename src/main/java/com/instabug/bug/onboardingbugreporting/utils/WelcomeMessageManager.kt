@@ -119,7 +119,7 @@ internal class WelcomeMessageManager : OnboardingMessageHandler {
     internal fun canResolveIntent(activity: Activity, intent: Intent): Boolean {
         val packageManager: PackageManager? = activity.packageManager
         // API 33 added the ResolveInfoFlags overload. Older levels need the int-flags variant.
-        val info: ResolveInfo? = if (Build.VERSION.SDK_INT >= 33)
+        val info: ResolveInfo? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             packageManager?.resolveActivity(intent, PackageManager.ResolveInfoFlags.of(0L))
         else
             packageManager?.resolveActivity(intent, 0)
