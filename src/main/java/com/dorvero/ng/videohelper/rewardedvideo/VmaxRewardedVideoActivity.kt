@@ -28,7 +28,7 @@ class VmaxRewardedVideoActivity : Activity() {
         container.setBackgroundColor(Color.BLACK)
         setContentView(container)
         val filter = IntentFilter(ACTION)
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
             registerReceiver(receiver, filter)
