@@ -35,7 +35,7 @@ public abstract class ListenerReceiverRegistry {
             this.receiver = listenerReceiver;
             // API 33 and later take an explicit flags argument, so the three-argument overload is
             // used there.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 this.context.registerReceiver(listenerReceiver, this.filter, 2);
             } else {
                 this.context.registerReceiver(listenerReceiver, this.filter);
