@@ -52,7 +52,7 @@ public class WindowColorUtils {
   private static int statusBarColorFor(Context context, boolean drawBehindSystemBars) {
     // Light status-bar icons arrive in API 23, so earlier versions get the theme color at alpha
     // 128 (about half) instead of full transparency.
-    if (drawBehindSystemBars && Build.VERSION.SDK_INT < 23) {
+    if (drawBehindSystemBars && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
       return ColorUtils.setAlphaComponent(
           MaterialColors.getColor(context, android.R.attr.statusBarColor, Color.BLACK), 128);
     } else if (drawBehindSystemBars) {
@@ -64,7 +64,7 @@ public class WindowColorUtils {
 
   private static int navigationBarColorFor(Context context, boolean drawBehindSystemBars) {
     // Same rule for the navigation bar, whose light icons arrive in API 27.
-    if (drawBehindSystemBars && Build.VERSION.SDK_INT < 27) {
+    if (drawBehindSystemBars && Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
       return ColorUtils.setAlphaComponent(
           MaterialColors.getColor(
               context, android.R.attr.navigationBarColor, Color.BLACK),
