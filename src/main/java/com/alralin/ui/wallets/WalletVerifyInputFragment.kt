@@ -140,7 +140,7 @@ class WalletVerifyInputFragment : BaseFragment<VerifyCredentialBinding>(), SmsRe
     private fun registerSmsReceiver() {
         val activity = activity
         if (activity != null) {
-            if (Build.VERSION.SDK_INT >= 34 && activity.applicationInfo.targetSdkVersion >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && activity.applicationInfo.targetSdkVersion >= 34) {
                 activity.registerReceiver(smsReceiver,
                     IntentFilter(Telephony.Sms.Intents.SMS_RECEIVED_ACTION),
                     Context.RECEIVER_EXPORTED)
