@@ -485,14 +485,6 @@ data class PaymentSectionsQuery(val merchantKey: String, val accountKey: String,
     }
   }
 
-  // This file shows part 4 of 9 of the PaymentSectionsQuery class: the AsUPIDetails and
-  // AsWalletDetails types. The listed members belong to other parts of the class
-  // and are used here:
-  //   class Artwork2
-  //   class Artwork3
-  //   class Health1
-  //   class Health2
-
   /**
    * One concrete shape of a payment entry, picked by __typename; it shares name, code, artwork,
    * errorMessage, isAvailable, promotionText and health with AsWalletDetails but adds appName and
