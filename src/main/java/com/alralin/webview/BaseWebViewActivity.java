@@ -237,9 +237,7 @@ public abstract class BaseWebViewActivity extends AppCompatActivity implements J
         builder.setNegativeButton("No", (dialog, which) -> dismissDialog(dialog));
         builder.setTitle("Are you sure?");
         builder.setMessage("Your transaction will be cancelled");
-        final AlertDialog alertDialog = builder.create();
-
-        return alertDialog;
+        return builder.create();
     }
 
     /**
