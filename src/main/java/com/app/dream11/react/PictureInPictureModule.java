@@ -46,8 +46,7 @@ public final class PictureInPictureModule extends ReactContextBaseJavaModule {
 
     private PictureInPictureParams getPictureInPictureParams() {
         // The builder sets nothing, so the default picture-in-picture params are used.
-        PictureInPictureParams mPictureInPictureParamsBuilder = new PictureInPictureParams.Builder().build();
-        return mPictureInPictureParamsBuilder;
+        return new PictureInPictureParams.Builder().build();
     }
 
     @Override
