@@ -25,7 +25,6 @@ public final class AsyncUploader implements SynchronousUploader {
 
     // The future yields the runnable produced by the synchronous uploader
     public Future submitUpload(String id, JSONObject jsonObject, TaskExecutor cacheExecMode, Transformer errorReporter) {
-        Future submit = this.executor.submit(() -> (Runnable) synchronousUploader.uploadAsync(id, jsonObject, cacheExecMode, errorReporter));
-        return submit;
+        return this.executor.submit(() -> (Runnable) synchronousUploader.uploadAsync(id, jsonObject, cacheExecMode, errorReporter));
     }
 }
