@@ -50,8 +50,7 @@ public final class NotificationInfo {
      * True only when the server sent at least one feed channel entry.
      */
     public final boolean hasFeedChannels$sendbird_release() {
-        boolean hasChannels = !this.feedChannels.isEmpty();
-        return hasChannels;
+        return !this.feedChannels.isEmpty();
     }
 
     public final JsonObject toJson() {
