@@ -116,8 +116,6 @@ implements GetRequest {
      */
     @Override
     public Map<String, Collection<String>> getParamsWithListValue() {
-        HashMap params = new HashMap();
-        Map it = params;
-        return it;
+        return new HashMap();
     }
 }
