@@ -596,7 +596,7 @@ public class DreamApplication extends Application implements CoreComponentProvid
 		// A handler cannot be installed once the plugins are locked down, so only a log entry is
 		// written.
 		if(!RxJavaPlugins.isLockdown()) {
-			RxJavaPlugins.setErrorHandler(new DreamApplication$1());
+			RxJavaPlugins.setErrorHandler(new SilentRxErrorHandler());
 		} else {
 				ErrorLogger.log("RxJavaPlugins LockDown");
 		}
