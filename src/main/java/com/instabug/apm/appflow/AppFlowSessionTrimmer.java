@@ -44,7 +44,7 @@ public final class AppFlowSessionTrimmer implements SessionEnricher {
             // Sorting uses the comparator below, so the spans with the latest start timestamps survive
             // take(limit). For example, with values 5, 9, 2 and a limit of 2, the spans with 9 and
             // 5 are kept.
-            List sortedSpans = CollectionsKt.sortedWith(overLimitSpans, new a());
+            List sortedSpans = CollectionsKt.sortedWith(overLimitSpans, new StartTimeDescendingComparator());
             if (sortedSpans != null) {
                 List limitedSpans = CollectionsKt.take(sortedSpans, limit);
                 if (limitedSpans != null) {
@@ -81,7 +81,7 @@ public final class AppFlowSessionTrimmer implements SessionEnricher {
     /**
      * Sorts app-flow spans in descending order.
      */
-    public static final class a implements Comparator<AppFlowSpan> {
+    public static final class StartTimeDescendingComparator implements Comparator<AppFlowSpan> {
 
         @Override
         public int compare(AppFlowSpan span1, AppFlowSpan span2) {
