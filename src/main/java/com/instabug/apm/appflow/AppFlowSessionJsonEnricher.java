@@ -23,7 +23,7 @@ import org.json.JSONObject;
  */
 public final class AppFlowSessionJsonEnricher implements SessionJsonEnricher {
 
-    public static final a c = new a(null);
+    public static final Companion Companion = new Companion(null);
 
     private final Mapper appFlowMapper;
     private final Mapper executionTraceMapper;
@@ -185,11 +185,11 @@ public final class AppFlowSessionJsonEnricher implements SessionJsonEnricher {
         sessionJsonObject.put("ts", appFlowData);
     }
 
-    public static final class a {
-        private a() {
+    public static final class Companion {
+        private Companion() {
         }
 
-        public a(DefaultConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
