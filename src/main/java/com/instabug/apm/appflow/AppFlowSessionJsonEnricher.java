@@ -35,7 +35,7 @@ public final class AppFlowSessionJsonEnricher implements SessionJsonEnricher {
         this.executionTraceMapper = executionTraceMapper;
     }
 
-    private boolean a(SessionAppFlowLimits limits, int tracesCount) {
+    private boolean hasCapturedTraces(SessionAppFlowLimits limits, int tracesCount) {
         // The section is written only if there are traces now or a nonzero stored app flow or execution trace total. For
         // example, with no traces and both at 0, the session JSON gets no "ts" key.
         int totalCapturedTracesCount = tracesCount + limits.getAppFlowsTotalCount() + limits.getExecutionTracesTotalCount();
@@ -51,7 +51,7 @@ public final class AppFlowSessionJsonEnricher implements SessionJsonEnricher {
         if (limits == null) return;
 
         List traces = model.getAppFlows();
-        boolean validLimits = a(limits, traces != null ? traces.size() : 0);
+        boolean validLimits = hasCapturedTraces(limits, traces != null ? traces.size() : 0);
         SessionAppFlowLimits it = validLimits ? limits : null;
         if (it == null) return;
 
