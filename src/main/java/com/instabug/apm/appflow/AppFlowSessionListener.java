@@ -33,10 +33,10 @@ public final class AppFlowSessionListener implements SessionStartListener {
 
         Executor executor = (Executor) executorProvider.invoke();
         // The executor is fetched from its provider on every event rather than held.
-        executor.execute(() -> a(this, runningSession, session));
+        executor.execute(() -> runNewSessionUseCase(this, runningSession, session));
     }
 
-    private static void a(AppFlowSessionListener self,
+    private static void runNewSessionUseCase(AppFlowSessionListener self,
                           Session runningSession,
                           Session session) {
         Intrinsics.checkNotNullParameter(self, "this$0");
