@@ -31,13 +31,13 @@ public final class AppFlowSessionTrimmer implements SessionEnricher {
         List appFlowSpans = handler.getFlowsBySession(sessionId);
         // The sizes before and after trimming are compared next to record how many spans were
         // dropped.
-        List trimmedAppFlowSpans = a(appFlowSpans, configurationProvider.getRequestLimit());
+        List trimmedAppFlowSpans = keepLatest(appFlowSpans, configurationProvider.getRequestLimit());
 
         a(sessionCacheModel.getLimits(), trimmedAppFlowSpans.size(), appFlowSpans.size());
         sessionCacheModel.setAppFlows(trimmedAppFlowSpans);
     }
 
-    private List a(List appFlowSpans, int limit) {
+    private List keepLatest(List appFlowSpans, int limit) {
         // Trimming only happens above the limit; at or below it the list comes back as it is.
         List overLimitSpans = appFlowSpans.size() > limit ? appFlowSpans : null;
         if (overLimitSpans != null) {
