@@ -33,7 +33,7 @@ public final class AppFlowSessionTrimmer implements SessionEnricher {
         // dropped.
         List trimmedAppFlowSpans = keepLatest(appFlowSpans, configurationProvider.getRequestLimit());
 
-        a(sessionCacheModel.getLimits(), trimmedAppFlowSpans.size(), appFlowSpans.size());
+        recordTrimCounts(sessionCacheModel.getLimits(), trimmedAppFlowSpans.size(), appFlowSpans.size());
         sessionCacheModel.setAppFlows(trimmedAppFlowSpans);
     }
 
@@ -56,7 +56,7 @@ public final class AppFlowSessionTrimmer implements SessionEnricher {
         return appFlowSpans;
     }
 
-    private Unit a(SessionAppFlowLimits limits, int trimmedSize, int originalSize) {
+    private Unit recordTrimCounts(SessionAppFlowLimits limits, int trimmedSize, int originalSize) {
         // With no limits model on the session, nothing is recorded.
         if (limits == null) return null;
 
