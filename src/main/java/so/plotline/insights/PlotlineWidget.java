@@ -76,7 +76,7 @@ public class PlotlineWidget extends LinearLayout {
 
     public PlotlineWidget(Context context) {
         super(context);
-        setLayoutParams(new LayoutParams(-1, -2));
+        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         ((LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.plotline_view_layout, this, true);
         try {
             // The registry holds only a weak reference; the strong one is the refreshListener
@@ -90,7 +90,7 @@ public class PlotlineWidget extends LinearLayout {
 
     public PlotlineWidget(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        setLayoutParams(new LayoutParams(-1, -2));
+        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         ((LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.plotline_view_layout, this, true);
         // This constructor refreshes at once, since a layout-inflated widget can take its id from
         // its resource name. The plain-context constructor waits for setElementId.
@@ -123,7 +123,7 @@ public class PlotlineWidget extends LinearLayout {
                 // Preview mode shows a placeholder naming the element id
                 clearMinimumHeight();
                 final TextView textView = new TextView(getContext());
-                textView.setLayoutParams(new LayoutParams(-1, -2));
+                textView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
                 textView.setPadding(0, (int) ViewUtils.dpToPx(20.0f), 0, (int) ViewUtils.dpToPx(20.0f));
                 textView.setText(new StringBuilder("Plotline Widget: ").append(this.elementId).toString());
                 // 17 is Gravity.CENTER.
