@@ -79,7 +79,7 @@ public class FloatingButtonDialog extends Dialog implements View.OnTouchListener
         attributes.width = -2;
         attributes.height = -2;
         this.getWindow().setAttributes(attributes);
-        (this.rootLayout = new FrameLayout(this.getContext())).setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+        (this.rootLayout = new FrameLayout(this.getContext())).setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         final WindowManager.LayoutParams attributes2 = this.getWindow().getAttributes();
         attributes2.gravity = 0;
         this.getWindow().setAttributes(attributes2);
