@@ -95,11 +95,11 @@ implements GetRequest {
         if (tokenOrTimestamp instanceof Either.Left) {
             // A null token is dropped rather than sent, leaving neither "token" nor "change_ts" in
             // the query.
-            CollectionExtensionsKt.putIfNonNull((Map)params, (String)"token", (String)((Either.Left)tokenOrTimestamp).getValue());
+            CollectionExtensionsKt.putIfNonNull(params, "token", (String)((Either.Left)tokenOrTimestamp).getValue());
         } else if (tokenOrTimestamp instanceof Either.Right) {
             // The timestamp is sent as its decimal string, for example 1700000000000 becomes
             // "1700000000000".
-            params.put((String)"change_ts", (String)String.valueOf(((Number)((Either.Right)tokenOrTimestamp).getValue()).longValue()));
+            params.put("change_ts", String.valueOf(((Number)((Either.Right)tokenOrTimestamp).getValue()).longValue()));
         }
         Map result = params;
         // These flags are always sent as "true"; only "show_empty" follows the caller's params.
