@@ -49,10 +49,10 @@ public enum PinIcon {
 
             // Matching is exact and case-sensitive: "Pin" or " pin" does not match and yields
             // null.
-            if(Intrinsics.areEqual((Object)s, (Object)"pin")){
+            if(Intrinsics.areEqual(s, "pin")){
                 r = PinIcon.Pin;
             }
-            else if(Intrinsics.areEqual((Object)s, (Object)"star")){
+            else if(Intrinsics.areEqual(s, "star")){
                 r = PinIcon.Star;
             }
 
