@@ -58,33 +58,33 @@ public enum Position2 {
 
             // Each wire value is tested in declaration order; adding a constant needs both a new
             // enum entry and a branch here, or it decodes to null.
-            if(Intrinsics.areEqual((Object)s, (Object)"top_left")){
+            if(Intrinsics.areEqual(s, "top_left")){
                 r = Position2.TopLeft;
             }
-            else if(Intrinsics.areEqual((Object)s, (Object)"top_center")){
+            else if(Intrinsics.areEqual(s, "top_center")){
                 r = Position2.TopCenter;
             }
-            else if(Intrinsics.areEqual((Object)s, (Object)"top_right")){
+            else if(Intrinsics.areEqual(s, "top_right")){
                 r = Position2.TopRight;
             }
-            else if(Intrinsics.areEqual((Object)s, (Object)"left")){
+            else if(Intrinsics.areEqual(s, "left")){
                 // "left" and "right" are distinct from "top_left" and "bottom_right"; matching is
                 // on the whole string, so no prefix overlap arises.
                 r = Position2.Left;
             }
-            else if(Intrinsics.areEqual((Object)s, (Object)"center")){
+            else if(Intrinsics.areEqual(s, "center")){
                 r = Position2.Center;
             }
-            else if(Intrinsics.areEqual((Object)s, (Object)"right")){
+            else if(Intrinsics.areEqual(s, "right")){
                 r = Position2.Right;
             }
-            else if(Intrinsics.areEqual((Object)s, (Object)"bottom_left")){
+            else if(Intrinsics.areEqual(s, "bottom_left")){
                 r = Position2.BottomLeft;
             }
-            else if(Intrinsics.areEqual((Object)s, (Object)"bottom_center")){
+            else if(Intrinsics.areEqual(s, "bottom_center")){
                 r = Position2.BottomCenter;
             }
-            else if(Intrinsics.areEqual((Object)s, (Object)"bottom_right")){
+            else if(Intrinsics.areEqual(s, "bottom_right")){
                 r = Position2.BottomRight;
             }
 
