@@ -46,10 +46,10 @@ public enum Sizing {
 
             // Exact, case-sensitive comparison; "Fit" or "FILL" falls through and the result is
             // null.
-            if(Intrinsics.areEqual((Object)s, (Object)"fit")){
+            if(Intrinsics.areEqual(s, "fit")){
                 r = Sizing.Fit;
             }
-            else if(Intrinsics.areEqual((Object)s, (Object)"fill")){
+            else if(Intrinsics.areEqual(s, "fill")){
                 r = Sizing.Fill;
             }
 
