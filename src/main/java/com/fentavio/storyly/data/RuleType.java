@@ -50,7 +50,7 @@ public enum RuleType {
             String s = decoder.decodeString();
 
             // SELECT is the only rule type, so every decoded value maps to it.
-            Intrinsics.areEqual((Object)s, (Object)"select");
+            Intrinsics.areEqual(s, "select");
 
             return r;
         }
