@@ -61,9 +61,9 @@ public final class ChatMessageInfo implements Serializable {
       StringBuilder b = new StringBuilder();
       if (ChatMessageTypeSupportHelper.Companion.isSupportedFileMessageCustomTypes(this.messageCustomType)) {
          String mediaType;
-         if (Intrinsics.areEqual((Object)this.messageCustomType, (Object)"GIF_STICKER_MESSAGE")) {
+         if (Intrinsics.areEqual(this.messageCustomType, "GIF_STICKER_MESSAGE")) {
             mediaType = ChatFeatureContants.extractGIFMessageMediaType(this.messageData);
-            b.append(Intrinsics.areEqual((Object)GPHContentType.gif.name(), (Object)mediaType)
+            b.append(Intrinsics.areEqual(GPHContentType.gif.name(), mediaType)
                     ? "" : "");
             b.append(" ");
             b.append(this.caption);
