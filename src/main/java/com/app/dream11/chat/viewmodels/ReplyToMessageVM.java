@@ -34,7 +34,7 @@ public final class ReplyToMessageVM {
         this.replyMessageHandler = replyMessageHandler;
         // Only the exact custom type "GIF_STICKER_MESSAGE" counts as a gif or sticker; the check
         // runs before the text is built because the branch below depends on it.
-        messageHasGifSticker = Intrinsics.areEqual((Object) replyToMessage.getCustomType(), (Object) "GIF_STICKER_MESSAGE");
+        messageHasGifSticker = Intrinsics.areEqual(replyToMessage.getCustomType(), "GIF_STICKER_MESSAGE");
         // An unsupported reply wins over every other case, so its fallback string is used even
         // when the message is an image or a sticker.
         if (!replyToMessage.isSupportedReplyMessage()) {
@@ -50,7 +50,7 @@ public final class ReplyToMessageVM {
         } else if (messageHasGifSticker) {
             // Media type equal to the gif enum name picks one emoji; any other media type,
             // including null, is treated as a sticker and gets the other.
-            String str2 = Intrinsics.areEqual((Object) replyToMessage.getMediaType(), (Object) GPHContentType.gif.name()) ? "\ud83d\udcfd" : "\ud83d\udca5";
+            String str2 = Intrinsics.areEqual(replyToMessage.getMediaType(), GPHContentType.gif.name()) ? "\ud83d\udcfd" : "\ud83d\udca5";
             str = str2 + " " + replyToMessage.getMessage();
         } else {
             str = replyToMessage.getMessage();
@@ -118,7 +118,7 @@ public final class ReplyToMessageVM {
      * Two custom types are both treated as image replies.
      */
     private final boolean isFileImageMessage() {
-        return Intrinsics.areEqual((Object) this.replyToMessage.getCustomType(), (Object) "FILE_IMAGE_REPLY_MESSAGE") || Intrinsics.areEqual((Object) this.replyToMessage.getCustomType(), (Object) "FILE_IMAGE");
+        return Intrinsics.areEqual(this.replyToMessage.getCustomType(), "FILE_IMAGE_REPLY_MESSAGE") || Intrinsics.areEqual(this.replyToMessage.getCustomType(), "FILE_IMAGE");
     }
 
     public final String getSenderName() {
