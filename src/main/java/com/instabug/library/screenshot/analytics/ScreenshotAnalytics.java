@@ -74,7 +74,7 @@ public final class ScreenshotAnalytics {
         Intrinsics.checkNotNullParameter(error, "error");
         // Code 583 is also reported as a non-fatal, with a placeholder error when no cause was
         // given.
-        if (Intrinsics.areEqual((Object) error.getErrorCode(), (Object) "583")) {
+        if (Intrinsics.areEqual(error.getErrorCode(), "583")) {
             final Throwable throwable = error.getThrowable();
             IBGDiagnostics.reportNonFatal(throwable == null ? new UnknownAnalyticsError("An error happened due to unknown exception", null) : throwable,
                     "Unknown exception happened", 0);
