@@ -25,7 +25,7 @@ public final class ErrorTitle {
         if (!(obj instanceof ErrorTitle)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.value, (Object) ((ErrorTitle) obj).value)) {
+        if (!Intrinsics.areEqual(this.value, ((ErrorTitle) obj).value)) {
             return false;
         }
         return true;
