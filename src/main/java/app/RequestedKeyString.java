@@ -25,7 +25,7 @@ public final class RequestedKeyString {
         if (!(other instanceof RequestedKeyString)) {
             return false;
         }
-        return Intrinsics.areEqual((Object) this.value, (Object) ((RequestedKeyString) other).value);
+        return Intrinsics.areEqual(this.value, ((RequestedKeyString) other).value);
     }
 
     public final int hashCode() {
