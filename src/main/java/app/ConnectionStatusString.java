@@ -27,7 +27,7 @@ public final class ConnectionStatusString {
          return false;
       } else {
          // The cast is safe because the instanceof test above has already passed.
-         return Intrinsics.areEqual((Object)this.value, (Object)((ConnectionStatusString)other).value);
+         return Intrinsics.areEqual(this.value, ((ConnectionStatusString)other).value);
       }
    }
 
