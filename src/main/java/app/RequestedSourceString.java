@@ -22,7 +22,7 @@ public final class RequestedSourceString {
         }
         // Equality and hashCode depend only on value, so wrappers of equal strings act as the same
         // map key.
-        return Intrinsics.areEqual((Object) this.value, (Object) ((RequestedSourceString) obj).value);
+        return Intrinsics.areEqual(this.value, ((RequestedSourceString) obj).value);
     }
 
     public final int hashCode() {
