@@ -55,7 +55,7 @@ public final class SmsPermissionHelper {
         // Each entry must equal Boolean true. A missing key counts as denied.
         Object obj = map.get("android.permission.READ_SMS");
         Boolean bool = true;
-        if (Intrinsics.areEqual(obj, (Object) bool) && Intrinsics.areEqual(map.get("android.permission.RECEIVE_SMS"), (Object) bool)) {
+        if (Intrinsics.areEqual(obj, bool) && Intrinsics.areEqual(map.get("android.permission.RECEIVE_SMS"), bool)) {
             helper.permissionCallback.onPermissionGranted();
         } else {
             helper.permissionCallback.onPermissionDenied();
