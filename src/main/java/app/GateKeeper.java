@@ -33,7 +33,7 @@ public final class GateKeeper {
             return false;
         }
         GateKeeper other = (GateKeeper) obj;
-        if (!Intrinsics.areEqual((Object) this.name, (Object) other.name)) {
+        if (!Intrinsics.areEqual(this.name, other.name)) {
             return false;
         }
         return this.value == other.value;
