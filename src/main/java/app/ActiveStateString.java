@@ -26,7 +26,7 @@ public final class ActiveStateString {
         if (!(obj instanceof ActiveStateString)) {
             return false;
         }
-        if (Intrinsics.areEqual((Object) this.value, (Object) ((ActiveStateString) obj).value)) {
+        if (Intrinsics.areEqual(this.value, ((ActiveStateString) obj).value)) {
             return true;
         }
         return false;
