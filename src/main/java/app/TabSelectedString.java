@@ -23,7 +23,7 @@ public final class TabSelectedString {
         if (this == other) return true;
         if (!(other instanceof TabSelectedString)) return false;
         TabSelectedString container = (TabSelectedString)other;
-        if (!Intrinsics.areEqual((Object)value, (Object)container.value)) return false;
+        if (!Intrinsics.areEqual(value, container.value)) return false;
         return true;
     }
 
