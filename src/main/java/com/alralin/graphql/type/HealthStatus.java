@@ -46,7 +46,7 @@ public enum HealthStatus implements EnumValue {
       while (true) {
         if (i < length) {
           genApp = values[i];
-          if (Intrinsics.areEqual((Object) genApp.getRawValue(), (Object) rawValue)) {
+          if (Intrinsics.areEqual(genApp.getRawValue(), rawValue)) {
             break;
           }
           i++;
