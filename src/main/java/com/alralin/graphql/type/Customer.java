@@ -87,7 +87,7 @@ public final class Customer implements InputType {
       return false;
     }
     Customer customer = (Customer) other;
-    if (!Intrinsics.areEqual((Object) this.id, (Object) customer.id)) {
+    if (!Intrinsics.areEqual(this.id, customer.id)) {
       return false;
     }
     if (!Intrinsics.areEqual(this.phone, customer.phone)) {
