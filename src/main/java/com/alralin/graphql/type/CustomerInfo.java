@@ -90,7 +90,7 @@ public final class CustomerInfo implements InputType {
       return false;
     }
     CustomerInfo customerInfo = (CustomerInfo) other;
-    if (!Intrinsics.areEqual((Object) this.id, (Object) customerInfo.id)) {
+    if (!Intrinsics.areEqual(this.id, customerInfo.id)) {
       return false;
     }
     if (!Intrinsics.areEqual(this.phone, customerInfo.phone)) {
@@ -102,7 +102,7 @@ public final class CustomerInfo implements InputType {
     if (!Intrinsics.areEqual(this.meta, customerInfo.meta)) {
       return false;
     }
-    return Intrinsics.areEqual((Object) this.vpa, (Object) customerInfo.vpa);
+    return Intrinsics.areEqual(this.vpa, customerInfo.vpa);
   }
 
   @Override
