@@ -48,7 +48,7 @@ public enum AlraLinAccountStatus implements EnumValue {
       while (true) {
         if (i < length) {
           genApp = values[i];
-          if (Intrinsics.areEqual((Object) genApp.getRawValue(), (Object) rawValue)) {
+          if (Intrinsics.areEqual(genApp.getRawValue(), rawValue)) {
             break;
           }
           i++;
