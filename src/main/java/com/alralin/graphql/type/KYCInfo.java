@@ -110,16 +110,16 @@ public final class KYCInfo implements InputType {
     if (!Intrinsics.areEqual(this.long_, kYCInfo.long_)) {
       return false;
     }
-    if (!Intrinsics.areEqual((Object) this.firstName, (Object) kYCInfo.firstName)) {
+    if (!Intrinsics.areEqual(this.firstName, kYCInfo.firstName)) {
       return false;
     }
-    if (!Intrinsics.areEqual((Object) this.lastName, (Object) kYCInfo.lastName)) {
+    if (!Intrinsics.areEqual(this.lastName, kYCInfo.lastName)) {
       return false;
     }
-    if (!Intrinsics.areEqual((Object) this.dob, (Object) kYCInfo.dob)) {
+    if (!Intrinsics.areEqual(this.dob, kYCInfo.dob)) {
       return false;
     }
-    return Intrinsics.areEqual((Object) this.panNumber, (Object) kYCInfo.panNumber);
+    return Intrinsics.areEqual(this.panNumber, kYCInfo.panNumber);
   }
 
   @Override
