@@ -44,7 +44,7 @@ public enum Provider implements EnumValue {
       while (true) {
         if (i < length) {
           genApp = values[i];
-          if (Intrinsics.areEqual((Object) genApp.getRawValue(), (Object) rawValue)) {
+          if (Intrinsics.areEqual(genApp.getRawValue(), rawValue)) {
             break;
           }
           i++;
