@@ -166,7 +166,7 @@ public class FileMessage extends BaseChatMessage implements IFileMessage {
    */
   @Override
   public boolean isImageFile() {
-    return Intrinsics.areEqual("FILE_IMAGE", (Object) getCustomType()) || Intrinsics.areEqual("FILE_IMAGE_REPLY_MESSAGE", (Object) getCustomType());
+    return Intrinsics.areEqual("FILE_IMAGE", getCustomType()) || Intrinsics.areEqual("FILE_IMAGE_REPLY_MESSAGE", getCustomType());
   }
 
 }
