@@ -56,7 +56,7 @@ public final class ProcessUtils {
         Intrinsics.checkNotNullParameter(packageName, "packageName");
         String currentProcessFullName = getCurrentProcessFullName();
         if (currentProcessFullName != null) {
-            return Intrinsics.areEqual((Object) currentProcessFullName, (Object) packageName);
+            return Intrinsics.areEqual(currentProcessFullName, packageName);
         }
         return true;
     }
