@@ -124,7 +124,7 @@ public final class D11CorePlaneOkHttpDNSSelector implements Dns
                         break;
                     }
                     ipvMode = modes[i];
-                    if (Intrinsics.areEqual((Object)ipvMode.getCode(), (Object)ipMode)) {
+                    if (Intrinsics.areEqual(ipvMode.getCode(), ipMode)) {
                         break;
                     }
                     ++i;
