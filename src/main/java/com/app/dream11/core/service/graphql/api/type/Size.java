@@ -45,7 +45,7 @@ public enum Size implements EnumValue {
                     break;
                 }
                 size = values[i];
-                if (Intrinsics.areEqual((Object) size.getRawValue(), (Object) rawValue)) {
+                if (Intrinsics.areEqual(size.getRawValue(), rawValue)) {
                     break;
                 }
                 i++;
