@@ -61,7 +61,7 @@ public enum MatchStage implements EnumValue {
                     break;
                 }
                 matchStage = values[i];
-                if (Intrinsics.areEqual((Object) matchStage.getRawValue(), (Object) rawValue)) {
+                if (Intrinsics.areEqual(matchStage.getRawValue(), rawValue)) {
                     break;
                 }
                 i++;
