@@ -43,7 +43,7 @@ public enum SearchTag implements EnumValue {
                     break;
                 }
                 searchTag = values[i];
-                if (Intrinsics.areEqual((Object) searchTag.getRawValue(), (Object) rawValue)) {
+                if (Intrinsics.areEqual(searchTag.getRawValue(), rawValue)) {
                     break;
                 }
                 i++;
