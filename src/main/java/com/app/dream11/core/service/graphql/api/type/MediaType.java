@@ -61,7 +61,7 @@ public enum MediaType implements EnumValue {
                     break;
                 }
                 mediaType = values[i];
-                if (Intrinsics.areEqual((Object) mediaType.getRawValue(), (Object) rawValue)) {
+                if (Intrinsics.areEqual(mediaType.getRawValue(), rawValue)) {
                     break;
                 }
                 i++;
