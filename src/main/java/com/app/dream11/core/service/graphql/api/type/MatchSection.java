@@ -46,7 +46,7 @@ public enum MatchSection implements EnumValue {
                     break;
                 }
                 matchSection = values[i];
-                if (Intrinsics.areEqual((Object) matchSection.getRawValue(), (Object) rawValue)) {
+                if (Intrinsics.areEqual(matchSection.getRawValue(), rawValue)) {
                     break;
                 }
                 i++;
