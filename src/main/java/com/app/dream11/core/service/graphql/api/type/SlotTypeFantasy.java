@@ -46,7 +46,7 @@ public enum SlotTypeFantasy implements EnumValue {
                     break;
                 }
                 slotTypeFantasy = values[i];
-                if (Intrinsics.areEqual((Object) slotTypeFantasy.getRawValue(), (Object) rawValue)) {
+                if (Intrinsics.areEqual(slotTypeFantasy.getRawValue(), rawValue)) {
                     break;
                 }
                 i++;
