@@ -63,7 +63,7 @@ public enum HomeUpcomingMatchesCategory implements EnumValue {
                     break;
                 }
                 homeUpcomingMatchesCategory = values[i];
-                if (Intrinsics.areEqual((Object) homeUpcomingMatchesCategory.getRawValue(), (Object) rawValue)) {
+                if (Intrinsics.areEqual(homeUpcomingMatchesCategory.getRawValue(), rawValue)) {
                     break;
                 }
                 i++;
