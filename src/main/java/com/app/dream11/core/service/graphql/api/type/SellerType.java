@@ -59,7 +59,7 @@ public enum SellerType implements EnumValue {
                     break;
                 }
                 sellerType = values[i];
-                if (Intrinsics.areEqual((Object) sellerType.getRawValue(), (Object) rawValue)) {
+                if (Intrinsics.areEqual(sellerType.getRawValue(), rawValue)) {
                     break;
                 }
                 i++;
