@@ -44,7 +44,7 @@ public enum ScreenEnum implements EnumValue {
                     break;
                 }
                 screenEnum = values[i];
-                if (Intrinsics.areEqual((Object) screenEnum.getRawValue(), (Object) rawValue)) {
+                if (Intrinsics.areEqual(screenEnum.getRawValue(), rawValue)) {
                     break;
                 }
                 i++;
