@@ -52,7 +52,7 @@ public enum StatusType implements EnumValue {
                     break;
                 }
                 statusType = values[i];
-                if (Intrinsics.areEqual((Object) statusType.getRawValue(), (Object) str)) {
+                if (Intrinsics.areEqual(statusType.getRawValue(), str)) {
                     break;
                 }
                 i++;
