@@ -60,7 +60,7 @@ public enum RankChange implements EnumValue {
                     break;
                 }
                 rankChange = values[i];
-                if (Intrinsics.areEqual((Object) rankChange.getRawValue(), (Object) rawValue)) {
+                if (Intrinsics.areEqual(rankChange.getRawValue(), rawValue)) {
                     break;
                 }
                 i++;
