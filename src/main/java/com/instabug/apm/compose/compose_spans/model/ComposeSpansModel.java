@@ -78,7 +78,7 @@ public final class ComposeSpansModel {
         if (!(obj instanceof ComposeSpansModel)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) composableName, (Object) ((ComposeSpansModel) obj).composableName)) {
+        if (!Intrinsics.areEqual(composableName, ((ComposeSpansModel) obj).composableName)) {
             return false;
         }
         return true;
