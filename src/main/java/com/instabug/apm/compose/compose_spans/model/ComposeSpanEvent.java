@@ -58,7 +58,7 @@ public final class ComposeSpanEvent {
         if (id != composeSpanEvent.id) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) composableName, (Object) composeSpanEvent.composableName)) {
+        if (!Intrinsics.areEqual(composableName, composeSpanEvent.composableName)) {
             return false;
         }
         if (eventId != composeSpanEvent.eventId) {
