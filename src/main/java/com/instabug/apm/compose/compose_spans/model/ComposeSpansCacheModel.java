@@ -32,10 +32,10 @@ public final class ComposeSpansCacheModel {
             return false;
         }
         ComposeSpansCacheModel composeSpansCacheModel = (ComposeSpansCacheModel) obj;
-        if (!Intrinsics.areEqual((Object) this.name, (Object) composeSpansCacheModel.name)) {
+        if (!Intrinsics.areEqual(this.name, composeSpansCacheModel.name)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.spansJsonString, (Object) composeSpansCacheModel.spansJsonString)) {
+        if (!Intrinsics.areEqual(this.spansJsonString, composeSpansCacheModel.spansJsonString)) {
             return false;
         }
         return true;
