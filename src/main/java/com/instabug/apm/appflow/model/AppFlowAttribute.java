@@ -37,13 +37,13 @@ public final class AppFlowAttribute {
             return false;
         }
         AppFlowAttribute attribute = (AppFlowAttribute) other;
-        if (!Intrinsics.areEqual((Object) name, (Object) attribute.name)) {
+        if (!Intrinsics.areEqual(name, attribute.name)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) key, (Object) attribute.key)) {
+        if (!Intrinsics.areEqual(key, attribute.key)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) value, (Object) attribute.value)) {
+        if (!Intrinsics.areEqual(value, attribute.value)) {
             return false;
         }
         return true;
