@@ -280,7 +280,7 @@ public final class SessionReplayAnalytics implements JsonConvertible {
             return false;
         }
         SessionReplayAnalytics that = (SessionReplayAnalytics) other;
-        if (!Intrinsics.areEqual((Object) sessionId, (Object) that.sessionId)) {
+        if (!Intrinsics.areEqual(sessionId, that.sessionId)) {
             return false;
         }
         if (ibgLogsCount != that.ibgLogsCount) {
