@@ -68,10 +68,10 @@ public final class SessionIncident {
             return false;
         }
         SessionIncident incident = (SessionIncident) other;
-        if (!Intrinsics.areEqual((Object) this.sessionId, (Object) incident.sessionId)) {
+        if (!Intrinsics.areEqual(this.sessionId, incident.sessionId)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.incidentId, (Object) incident.incidentId)) {
+        if (!Intrinsics.areEqual(this.incidentId, incident.incidentId)) {
             return false;
         }
         if (this.incidentType != incident.incidentType) {
