@@ -26,7 +26,7 @@ public final class QemuValue {
         if (!(obj instanceof QemuValue)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.value, (Object) ((QemuValue) obj).value)) {
+        if (!Intrinsics.areEqual(this.value, ((QemuValue) obj).value)) {
             return false;
         }
         return true;
