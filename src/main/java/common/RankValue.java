@@ -26,7 +26,7 @@ public final class RankValue {
         if (!(obj instanceof RankValue)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.value, (Object) ((RankValue) obj).value)) {
+        if (!Intrinsics.areEqual(this.value, ((RankValue) obj).value)) {
             return false;
         }
         return true;
