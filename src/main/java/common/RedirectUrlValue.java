@@ -25,7 +25,7 @@ public final class RedirectUrlValue {
         if (!(obj instanceof RedirectUrlValue)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.value, (Object) ((RedirectUrlValue) obj).value)) {
+        if (!Intrinsics.areEqual(this.value, ((RedirectUrlValue) obj).value)) {
             return false;
         }
         return true;
