@@ -36,7 +36,7 @@ public final class VideoSessionManager {
   public static final void createSessionHandler(String userId,
                                                 VideoSource videoSource,
                                                 PlayerView playerView) {
-    Intrinsics.checkNotNullParameter((Object)userId, "userId");
+    Intrinsics.checkNotNullParameter(userId, "userId");
     Intrinsics.checkNotNullParameter(videoSource, "videoSource");
     Intrinsics.checkNotNullParameter(playerView, "playerView");
     sessionHandler = new CSLSessionHandler(userId, videoSource, playerView);
