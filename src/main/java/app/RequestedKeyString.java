@@ -10,7 +10,7 @@ public final class RequestedKeyString {
 
     public RequestedKeyString(String value) {
         // Rejects null here so hashCode can call value.hashCode() without a null check.
-        Intrinsics.checkNotNullParameter((Object) value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
