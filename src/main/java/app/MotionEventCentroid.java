@@ -14,7 +14,7 @@ public final class MotionEventCentroid {
      * pointer. A pointer that is lifting in this event never counts.
      */
     public static float getCentroidX(MotionEvent motionEvent, boolean useAverage) {
-        Intrinsics.checkNotNullParameter((Object) motionEvent, "event");
+        Intrinsics.checkNotNullParameter(motionEvent, "event");
         // 6 is ACTION_POINTER_UP: the pointer that is going up is left out
         int pointerIndex = motionEvent.getActionMasked() == 6 ? motionEvent.getActionIndex() : -1;
         if (useAverage) {
@@ -46,7 +46,7 @@ public final class MotionEventCentroid {
      * Same rules as getCentroidX, on the Y axis.
      */
     public static float getCentroidY(MotionEvent motionEvent, boolean useAverage) {
-        Intrinsics.checkNotNullParameter((Object) motionEvent, "event");
+        Intrinsics.checkNotNullParameter(motionEvent, "event");
         // 6 is ACTION_POINTER_UP: the pointer that is going up is left out
         int i = motionEvent.getActionMasked() == 6 ? motionEvent.getActionIndex() : -1;
         if (useAverage) {
