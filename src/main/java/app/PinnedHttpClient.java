@@ -35,10 +35,10 @@ public final class PinnedHttpClient implements NetworkClient, FactoryInitializab
     @Override
     public void post(String endPoint, Map headers, String body, ResponseListener listener) {
         try {
-            Intrinsics.checkNotNullParameter((Object) endPoint, "endPoint");
-            Intrinsics.checkNotNullParameter((Object) headers, "headers");
-            Intrinsics.checkNotNullParameter((Object) body, "body");
-            Intrinsics.checkNotNullParameter((Object) listener, "listener");
+            Intrinsics.checkNotNullParameter(endPoint, "endPoint");
+            Intrinsics.checkNotNullParameter(headers, "headers");
+            Intrinsics.checkNotNullParameter(body, "body");
+            Intrinsics.checkNotNullParameter(listener, "listener");
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             TimeUnit timeUnit = TimeUnit.MILLISECONDS;
             builder.connectTimeout(15000, timeUnit);
@@ -57,23 +57,23 @@ public final class PinnedHttpClient implements NetworkClient, FactoryInitializab
             }
             jmjou_2 factory = this.environment;
             // Throws if init was never called, so post requires init first.
-            Intrinsics.checkNotNull((Object) factory);
+            Intrinsics.checkNotNull(factory);
             builder.hostnameVerifier(factory.invoke(SdkHostnameVerifier.class));
             // Any one of these four hashes matching the server chain is enough; a host matching
             // none fails the call through the callback.
             CertificatePinner certificatePinner = new CertificatePinner.Builder().add("phonepe.com", "sha256/47DEQpj8HBSa+/TImW+5JCeuQeRkm5NMpJWZG3hSuFU=").add("phonepe.com", "sha256/9Bwm9kIBsrAcvjMPTDjBzKtSD8OnnsGZPwlTJDMKteA=").add("phonepe.com", "sha256/8Rw90Ej3Ttt8RRkrg+WYDS9n7IS03bk5bjP/UXPtaY8=").add("phonepe.com", "sha256/Ko8tivDrEjiY90yGasP6ZpBU4jwXvHqVvQI0GS3GNdA=").build();
-            Intrinsics.checkNotNullExpressionValue((Object) certificatePinner, "Builder().apply {\n      …_HASH3)\n        }.build()");
+            Intrinsics.checkNotNullExpressionValue(certificatePinner, "Builder().apply {\n      …_HASH3)\n        }.build()");
             // A new client is built on every call, so connection pools are not shared between
             // requests.
             OkHttpClient client = builder.certificatePinner(certificatePinner).build();
-            Intrinsics.checkNotNullExpressionValue((Object) client, "Builder().apply {\n      …er()) }\n        }.build()");
+            Intrinsics.checkNotNullExpressionValue(client, "Builder().apply {\n      …er()) }\n        }.build()");
             okhttp3.Headers.Builder headerBuilder = new okhttp3.Headers.Builder();
             // Header values must be Strings; another type fails the cast and aborts the request.
             for (String name : (Set<String>) headers.keySet()) {
                 headerBuilder.add(name, (String) headers.get(name));
             }
             okhttp3.Headers requestHeaders = headerBuilder.build();
-            Intrinsics.checkNotNullExpressionValue((Object) requestHeaders, "headerBuilder.build()");
+            Intrinsics.checkNotNullExpressionValue(requestHeaders, "headerBuilder.build()");
             MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
             // The body must be a JSON object; anything else throws before any network call is
             // made.
@@ -82,13 +82,13 @@ public final class PinnedHttpClient implements NetworkClient, FactoryInitializab
                 // A "request" field is treated as Base64 text; its decoded form must itself be a
                 // JSON object, else parsing throws.
                 byte[] decoded = Base64.decode(requestJson.getString("request"), 0);
-                Intrinsics.checkNotNullExpressionValue((Object) decoded, "decode(currRequest, Base64.DEFAULT)");
+                Intrinsics.checkNotNullExpressionValue(decoded, "decode(currRequest, Base64.DEFAULT)");
                 // The decoded object is added beside the original field, which stays in the body
                 // unchanged.
                 requestJson.put("xSPNVdecodedRequest", new JSONObject(new String(decoded, Charsets.UTF_8)));
             }
             String requestString = requestJson.toString();
-            Intrinsics.checkNotNullExpressionValue((Object) requestString, "currRequestJSON.toString()");
+            Intrinsics.checkNotNullExpressionValue(requestString, "currRequestJSON.toString()");
             RequestBody requestBody = RequestBody.create(mediaType, requestString);
             okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
             requestBuilder.url(endPoint);
@@ -98,7 +98,7 @@ public final class PinnedHttpClient implements NetworkClient, FactoryInitializab
             requestBuilder.cacheControl(new CacheControl.Builder().noCache().build());
             requestBuilder.post(requestBody);
             okhttp3.Request request = requestBuilder.build();
-            Intrinsics.checkNotNullExpressionValue((Object) request, "Builder().apply {\n      …stBody)\n        }.build()");
+            Intrinsics.checkNotNullExpressionValue(request, "Builder().apply {\n      …stBody)\n        }.build()");
             // The call is asynchronous; the result reaches the listener on an OkHttp thread.
             client.newCall(request).enqueue(new ResponseCallback(listener));
         } catch (Throwable th) {
