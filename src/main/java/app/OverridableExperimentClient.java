@@ -12,8 +12,8 @@ public final class OverridableExperimentClient extends BaseExperimentClient {
 
     public OverridableExperimentClient(DeviceInfo device, ExperimentHttpClient httpClient) {
         super(device, httpClient);
-        Intrinsics.checkNotNullParameter((Object) device, "device");
-        Intrinsics.checkNotNullParameter((Object) httpClient, "httpClient");
+        Intrinsics.checkNotNullParameter(device, "device");
+        Intrinsics.checkNotNullParameter(httpClient, "httpClient");
         this.httpClient = httpClient;
     }
 
@@ -24,7 +24,7 @@ public final class OverridableExperimentClient extends BaseExperimentClient {
 
     @Override
     public boolean isEnabled(String experimentName) {
-        Intrinsics.checkNotNullParameter((Object) experimentName, "experimentName");
+        Intrinsics.checkNotNullParameter(experimentName, "experimentName");
         if (isOverridden(experimentName)) {
             ExperimentOverrides overrides = ExperimentOverrides.INSTANCE;
             // An overridden experiment ignores the server result; missing entries default to
@@ -36,7 +36,7 @@ public final class OverridableExperimentClient extends BaseExperimentClient {
 
     @Override
     public boolean isEnabledOrDefault(String experimentName, boolean defaultValue) {
-        Intrinsics.checkNotNullParameter((Object) experimentName, "experimentName");
+        Intrinsics.checkNotNullParameter(experimentName, "experimentName");
         if (isOverridden(experimentName)) {
             ExperimentOverrides overrides = ExperimentOverrides.INSTANCE;
             // Overrides fall back to the caller's default, not to the server value.
@@ -47,8 +47,8 @@ public final class OverridableExperimentClient extends BaseExperimentClient {
 
     @Override
     public boolean getBooleanVariable(String experimentName, String variableName, boolean trackExposure) {
-        Intrinsics.checkNotNullParameter((Object) experimentName, "experimentName");
-        Intrinsics.checkNotNullParameter((Object) variableName, "variableName");
+        Intrinsics.checkNotNullParameter(experimentName, "experimentName");
+        Intrinsics.checkNotNullParameter(variableName, "variableName");
         if (isOverridden(experimentName)) {
             ExperimentOverrides overrides = ExperimentOverrides.INSTANCE;
             // The exposure flag is passed on to the override store here, unlike the string, long
@@ -60,8 +60,8 @@ public final class OverridableExperimentClient extends BaseExperimentClient {
 
     @Override
     public String getStringVariable(String experimentName, String variableName, boolean trackExposure) {
-        Intrinsics.checkNotNullParameter((Object) experimentName, "experimentName");
-        Intrinsics.checkNotNullParameter((Object) variableName, "variableName");
+        Intrinsics.checkNotNullParameter(experimentName, "experimentName");
+        Intrinsics.checkNotNullParameter(variableName, "variableName");
         if (isOverridden(experimentName)) {
             ExperimentOverrides overrides = ExperimentOverrides.INSTANCE;
             // A missing overridden string yields "" rather than null.
@@ -72,8 +72,8 @@ public final class OverridableExperimentClient extends BaseExperimentClient {
 
     @Override
     public long getLongVariable(String experimentName, String variableName, boolean trackExposure) {
-        Intrinsics.checkNotNullParameter((Object) experimentName, "experimentName");
-        Intrinsics.checkNotNullParameter((Object) variableName, "variableName");
+        Intrinsics.checkNotNullParameter(experimentName, "experimentName");
+        Intrinsics.checkNotNullParameter(variableName, "variableName");
         if (isOverridden(experimentName)) {
             ExperimentOverrides overrides = ExperimentOverrides.INSTANCE;
             // A missing overridden long yields 0.
@@ -84,8 +84,8 @@ public final class OverridableExperimentClient extends BaseExperimentClient {
 
     @Override
     public double getDoubleVariable(String experimentName, String variableName, boolean trackExposure) {
-        Intrinsics.checkNotNullParameter((Object) experimentName, "experimentName");
-        Intrinsics.checkNotNullParameter((Object) variableName, "variableName");
+        Intrinsics.checkNotNullParameter(experimentName, "experimentName");
+        Intrinsics.checkNotNullParameter(variableName, "variableName");
         if (isOverridden(experimentName)) {
             ExperimentOverrides overrides = ExperimentOverrides.INSTANCE;
             // A missing overridden double yields 0.0.
@@ -96,7 +96,7 @@ public final class OverridableExperimentClient extends BaseExperimentClient {
 
     @Override
     public Map<String, Object> getVariables(String experimentName) {
-        Intrinsics.checkNotNullParameter((Object) experimentName, "experimentName");
+        Intrinsics.checkNotNullParameter(experimentName, "experimentName");
         if (isOverridden(experimentName)) {
             ExperimentOverrides overrides = ExperimentOverrides.INSTANCE;
             return ExperimentOverrides.getVariables(experimentName);
@@ -106,8 +106,8 @@ public final class OverridableExperimentClient extends BaseExperimentClient {
 
     @Override
     public Map<String, Object> getJsonVariable(String experimentName, String variableName) {
-        Intrinsics.checkNotNullParameter((Object) experimentName, "experimentName");
-        Intrinsics.checkNotNullParameter((Object) variableName, "variableName");
+        Intrinsics.checkNotNullParameter(experimentName, "experimentName");
+        Intrinsics.checkNotNullParameter(variableName, "variableName");
         if (isOverridden(experimentName)) {
             ExperimentOverrides overrides = ExperimentOverrides.INSTANCE;
             return ExperimentOverrides.getJson(experimentName, variableName);
@@ -126,7 +126,7 @@ public final class OverridableExperimentClient extends BaseExperimentClient {
 
     @Override
     public ExperimentVariant activate(String experimentName, boolean trackExposure, boolean refresh) {
-        Intrinsics.checkNotNullParameter((Object) experimentName, "experimentName");
+        Intrinsics.checkNotNullParameter(experimentName, "experimentName");
         if (isOverridden(experimentName)) {
             ExperimentOverrides overrides = ExperimentOverrides.INSTANCE;
             // Overrides are activated as well, but the base activation always runs and its variant
