@@ -25,7 +25,7 @@ public final class StoryItemLoadTask implements Runnable {
         boolean hasComponent = false;
         StorylyLoader loader = this.view.getLoader();
         StoryItem storyItem = this.item;
-        Intrinsics.checkNotNullParameter((Object) storyItem, "storylyItem");
+        Intrinsics.checkNotNullParameter(storyItem, "storylyItem");
         // The loader is reset even when nothing is loaded afterwards, so stale state never carries
         // over.
         loader.completed = false;
