@@ -139,17 +139,17 @@ public final class FragmentUpiPluginUpdateAuthPayload {
       String __typename = reader.readString(FragmentUpiPluginUpdateAuthPayload.RESPONSE_FIELDS[0]);
       // readString may return null for an absent field; this check fails fast before the
       // constructor sees it.
-      Intrinsics.checkNotNull((Object)__typename);
+      Intrinsics.checkNotNull(__typename);
       String signaturePayload = reader.readString(FragmentUpiPluginUpdateAuthPayload.RESPONSE_FIELDS[1]);
-      Intrinsics.checkNotNull((Object)signaturePayload);
+      Intrinsics.checkNotNull(signaturePayload);
       // The wire field is named "protected", a Java keyword, hence the trailing underscore on the
       // local and the member.
       String protected_ = reader.readString(FragmentUpiPluginUpdateAuthPayload.RESPONSE_FIELDS[2]);
-      Intrinsics.checkNotNull((Object)protected_);
+      Intrinsics.checkNotNull(protected_);
       String signature = reader.readString(FragmentUpiPluginUpdateAuthPayload.RESPONSE_FIELDS[3]);
-      Intrinsics.checkNotNull((Object)signature);
+      Intrinsics.checkNotNull(signature);
       String action = reader.readString(FragmentUpiPluginUpdateAuthPayload.RESPONSE_FIELDS[4]);
-      Intrinsics.checkNotNull((Object)action);
+      Intrinsics.checkNotNull(action);
       return new FragmentUpiPluginUpdateAuthPayload(__typename, signaturePayload, protected_, signature, action);
     }
 
