@@ -54,7 +54,7 @@ public final class Dream11ToolTipManager implements LifecycleObserver {
         Intrinsics.checkNotNullParameter(string, "message");
         Intrinsics.checkNotNullParameter(view, "anchorView");
         Boolean bl3 = BuildFlags.isAutomatorBuild;
-        Intrinsics.checkNotNullExpressionValue((Object)bl3, "isAutomatorBuild");
+        Intrinsics.checkNotNullExpressionValue(bl3, "isAutomatorBuild");
         // Automator builds never show tooltips, so a tooltip cannot cover views a test expects to
         // reach.
         if (((Boolean)bl3).booleanValue()) {
@@ -77,7 +77,7 @@ public final class Dream11ToolTipManager implements LifecycleObserver {
         Intrinsics.checkNotNullParameter(string, "message");
         Intrinsics.checkNotNullParameter(view, "anchorView");
         Boolean bl3 = BuildFlags.isAutomatorBuild;
-        Intrinsics.checkNotNullExpressionValue((Object)bl3, "isAutomatorBuild");
+        Intrinsics.checkNotNullExpressionValue(bl3, "isAutomatorBuild");
         if (((Boolean)bl3).booleanValue()) {
             return;
         }
