@@ -29,7 +29,7 @@ public final class D11FrameLayoutTracker extends FrameLayout implements Performa
     
     public D11FrameLayoutTracker(final Context context) {
         super(context);
-        Intrinsics.checkNotNullParameter((Object)context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.exposureTracker = new ExposureTracker();
         (this.performanceTracker = new PerformanceTracker()).register(this);
         this.setWillNotDraw(false);
@@ -37,8 +37,8 @@ public final class D11FrameLayoutTracker extends FrameLayout implements Performa
     
     public D11FrameLayoutTracker(final Context context, final AttributeSet set) {
         super(context, set);
-        Intrinsics.checkNotNullParameter((Object)context, "context");
-        Intrinsics.checkNotNullParameter((Object)set, "attr");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(set, "attr");
         // Creates the trackers, as the single-argument constructor also does.
         this.exposureTracker = new ExposureTracker();
         (this.performanceTracker = new PerformanceTracker()).register(this);
@@ -71,7 +71,7 @@ public final class D11FrameLayoutTracker extends FrameLayout implements Performa
     
     @Override
     protected void onDraw(final Canvas canvas) {
-        Intrinsics.checkNotNullParameter((Object)canvas, "c");
+        Intrinsics.checkNotNullParameter(canvas, "c");
         super.onDraw(canvas);
         if (this.shouldTrack) {
             final ExposureTracker exposureTracker = this.exposureTracker;
@@ -113,7 +113,7 @@ public final class D11FrameLayoutTracker extends FrameLayout implements Performa
     
     @Override
     public void setPerformanceDescriptionLabel(final String descriptionLabel) {
-        Intrinsics.checkNotNullParameter((Object)descriptionLabel, "desc");
+        Intrinsics.checkNotNullParameter(descriptionLabel, "desc");
         this.descriptionLabel = descriptionLabel;
     }
 }
