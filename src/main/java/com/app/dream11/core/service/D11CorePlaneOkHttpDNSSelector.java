@@ -25,13 +25,13 @@ public final class D11CorePlaneOkHttpDNSSelector implements Dns
     private final IPvMode ipvMode;
     
     public D11CorePlaneOkHttpDNSSelector(final IPvMode ipMode) {
-        Intrinsics.checkNotNullParameter((Object)ipMode, "mode");
+        Intrinsics.checkNotNullParameter(ipMode, "mode");
         this.ipvMode = ipMode;
     }
     
     @Override
     public List<InetAddress> lookup(final String hostname) throws UnknownHostException {
-        Intrinsics.checkNotNullParameter((Object)hostname, "hostname");
+        Intrinsics.checkNotNullParameter(hostname, "hostname");
         // System lookup failures, such as UnknownHostException, propagate unchanged from this
         // call.
         final List<InetAddress> addresses = Dns.SYSTEM.lookup(hostname);
@@ -113,7 +113,7 @@ public final class D11CorePlaneOkHttpDNSSelector implements Dns
              * rejected with an exception rather than falling back to SYSTEM.
              */
             public static IPvMode fromString(final String ipMode) throws Exception {
-                Intrinsics.checkNotNullParameter((Object)ipMode, "ipMode");
+                Intrinsics.checkNotNullParameter(ipMode, "ipMode");
                 final IPvMode[] modes = IPvMode.values();
                 final int length = modes.length;
                 int i = 0;
