@@ -49,7 +49,7 @@ public final class VmaxGeoDetectionService {
         Intrinsics.checkNotNull(vmaxManager);
         String url = Constant.VmaxUrlConstant.Companion.getGEO_DETECTION_URL();
         String accountKey = vmaxManager.getAccountKey();
-        Intrinsics.checkNotNull((Object) accountKey);
+        Intrinsics.checkNotNull(accountKey);
         // Replaces the {account-key} placeholder in the geo URL with the account key; the account
         // key must be non-null or the check above throws.
         String invoke = StringsKt.replace(url, "{account-key}", accountKey, true);
@@ -59,12 +59,12 @@ public final class VmaxGeoDetectionService {
         // of the account key keyed by that secret.
         if (vmaxManager.getDgsSecretKey$VmaxNGCore_alneren() != null) {
             String accountKey2 = vmaxManager.getAccountKey();
-            Intrinsics.checkNotNull((Object) accountKey2);
+            Intrinsics.checkNotNull(accountKey2);
             String obj = accountKey2.toString();
             String dgsSecretKey$VmaxNGCore_alneren = vmaxManager.getDgsSecretKey$VmaxNGCore_alneren();
-            Intrinsics.checkNotNull((Object) dgsSecretKey$VmaxNGCore_alneren);
+            Intrinsics.checkNotNull(dgsSecretKey$VmaxNGCore_alneren);
             String calculateHMAC = Utility.calculateHMAC(obj, dgsSecretKey$VmaxNGCore_alneren);
-            Intrinsics.checkNotNull((Object) calculateHMAC);
+            Intrinsics.checkNotNull(calculateHMAC);
             headers.put("X-AUTH", calculateHMAC);
         }
         // Results arrive only through the listener, and a failure is just logged, leaving any
@@ -78,7 +78,7 @@ public final class VmaxGeoDetectionService {
             @Override // com.dorvero.ng.interfaces.VmaxHttpClientStatusListener
             public void onSuccess(String str, HashMap<String, String> hashMap) {
                 VmaxLogger.Companion.showDebugLog("GeoDetection service : response received " + str);
-                Intrinsics.checkNotNull((Object) str);
+                Intrinsics.checkNotNull(str);
                 // Only a body that Gson can parse as GeoData replaces the cache, so an unparseable
                 // reply never overwrites good data.
                 if (isValidJson(str)) {
