@@ -11,7 +11,7 @@ public final class QemuValue {
 
     public QemuValue(String value) {
         // Null is rejected, which keeps hashCode free of null checks.
-        Intrinsics.checkNotNull((Object) value, "value");
+        Intrinsics.checkNotNull(value, "value");
         this.value = value;
     }
 
