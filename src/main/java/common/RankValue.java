@@ -11,7 +11,7 @@ public final class RankValue {
 
     public RankValue(String value) {
         // Null is rejected here, so hashCode can call value.hashCode safely.
-        Intrinsics.checkNotNull((Object) value, "value");
+        Intrinsics.checkNotNull(value, "value");
         this.value = value;
     }
 
