@@ -25,7 +25,7 @@ public class CustomTabLauncher {
     private Uri url;
 
     public CustomTabLauncher(String action, Bundle bundle) {
-        Intrinsics.checkNotNull((Object) action, "action");
+        Intrinsics.checkNotNull(action, "action");
         // A null bundle is replaced by an empty one, so buildUri always gets a non-null bundle.
         this.url = UrlBuilder.buildUri(action, bundle == null ? new Bundle() : bundle);
     }
@@ -50,7 +50,7 @@ public class CustomTabLauncher {
             return false;
         }
         try {
-            Intrinsics.checkNotNull((Object) activity, "activity");
+            Intrinsics.checkNotNull(activity, "activity");
             CustomTabsIntent[] intents = new CustomTabsIntent[1];
             CustomTabPrefetchHelper.Companion companion = CustomTabPrefetchHelper.Companion;
             CustomTabsSession session = companion.getPreparedSessionOnce();
@@ -78,7 +78,7 @@ public class CustomTabLauncher {
         }
 
         public static Uri buildUri(String action, Bundle bundle) {
-            Intrinsics.checkNotNull((Object) action, "action");
+            Intrinsics.checkNotNull(action, "action");
             Utility uriUtils = Utility.INSTANCE;
             ServerProtocol dialogEndpoint = ServerProtocol.INSTANCE;
             // Path is base path, then "dialog", then the action, joined by '/'; for example base
