@@ -10,7 +10,7 @@ public final class RedirectUrlValue {
 
     public RedirectUrlValue(String value) {
         // Null is rejected here, so equals and hashCode can assume value is set.
-        Intrinsics.checkNotNull((Object) value, "value");
+        Intrinsics.checkNotNull(value, "value");
         this.value = value;
     }
 
