@@ -34,7 +34,7 @@ public final class SpanUtils
             }
             spannableString = spannableString2;
             if (spannableString2 == null) {
-                spannableString = new SpannableString((CharSequence)"");
+                spannableString = new SpannableString("");
             }
         }
         // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either end does not take the
