@@ -3,8 +3,8 @@ package o;
 /**
  * FileNameFilter's name check; the rule is FileNameMatcher's.
  */
-public final class IUnusedAppRestrictionsBackportCallback$Default {
-    private IUnusedAppRestrictionsBackportCallback$Default() {
+public final class FileNameCheck {
+    private FileNameCheck() {
     }
 
     public static boolean $values(String name) {
