@@ -7,7 +7,7 @@ public final class FileNameCheck {
     private FileNameCheck() {
     }
 
-    public static boolean $values(String name) {
+    public static boolean matches(String name) {
         return FileNameMatcher.matches(name);
     }
 }

@@ -10,6 +10,6 @@ public final class FileNameFilter implements FilenameFilter {
 
   @Override
   public final boolean accept(File file, String name) {
-    return FileNameCheck.$values(name);
+    return FileNameCheck.matches(name);
   }
 }
