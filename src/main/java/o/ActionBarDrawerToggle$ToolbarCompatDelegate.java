@@ -21,7 +21,7 @@ public class ActionBarDrawerToggle$ToolbarCompatDelegate {
      * DreamApplication.getInstance() is set.
      */
     public final SettingsRepository settings = DreamApplication.getInstance().mapFromOnnxTensorType().getSettingsRepository();
-    public final Experimental$Level session = DreamApplication.getInstance().mapFromOnnxTensorType().getSession();
+    public final LoginSession session = DreamApplication.getInstance().mapFromOnnxTensorType().getSession();
     public NonUiContext gameManager = DreamApplication.getInstance().mapFromOnnxTensorType().getGameManager();
     public SplitApkManager apkConfig = DreamApplication.getInstance().mapFromOnnxTensorType().getSplitApkManager();
     public BridgeHandler bridge = DreamApplication.getInstance().mapFromOnnxTensorType().getBridgeHandler();

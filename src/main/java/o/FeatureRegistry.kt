@@ -172,7 +172,7 @@ class FeatureRegistry private constructor(private val serviceFactory: ServiceFac
     /** The home controller's parts (o.ActionBarDrawerToggle$ToolbarCompatDelegate). */
     val settingsRepository: SettingsRepository by lazy { SettingsRepository(settings) }
 
-    val session: `Experimental$Level` by lazy { `Experimental$Level`(settings) }
+    val session: LoginSession by lazy { LoginSession(settings) }
 
     val splitApkManager: SplitApkManager by lazy { SplitApkManager(textInput) }
 

@@ -6,10 +6,10 @@ import shared.PreferenceStore;
  * The signed-in session the device's settings store keeps, as the home controller's logout ends
  * it.
  */
-public final class Experimental$Level {
+public final class LoginSession {
     private final PreferenceStore store;
 
-    public Experimental$Level(PreferenceStore store) {
+    public LoginSession(PreferenceStore store) {
         this.store = store;
     }
 
