@@ -53,7 +53,7 @@ public class ActionBarDrawerToggle$ToolbarCompatDelegate {
         // The flag and session are cleared before the async chat logout, so local state is already
         // logged out even if that call fails.
         DreamApplication.loggedIn = false;
-        this.session.valueOf();
+        this.session.end();
         // Cookie removal is asynchronous; the callback runs later.
         CookieManager.getInstance().removeAllCookies(new CookieRemovalCallback());
         EdgeToEdgeBase.reset();

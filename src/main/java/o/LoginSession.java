@@ -14,7 +14,7 @@ public final class LoginSession {
     }
 
     /** Ends the session: every entry of the settings store is removed. */
-    public void valueOf() {
+    public void end() {
         store.clearData();
     }
 }
