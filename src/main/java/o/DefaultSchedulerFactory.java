@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Provider-backed factory for DefaultScheduler; each get() builds a new dispatcher from fresh
  * provider values.
  */
-public final class FrameMetricsAggregator$FrameMetricsApi24Impl implements Factory {
+public final class DefaultSchedulerFactory implements Factory {
     private final Provider<Executor> executor;
     private final Provider<EventStore> eventReceiver;
     private final Provider<BackendRegistry> requestHandler;
@@ -26,7 +26,7 @@ public final class FrameMetricsAggregator$FrameMetricsApi24Impl implements Facto
      * Provider order here differs from field declaration order; newInstance takes executor,
      * request handler, job, receiver, retry policy.
      */
-    public FrameMetricsAggregator$FrameMetricsApi24Impl(Provider<Executor> provider, Provider<BackendRegistry> provider2, Provider<WorkScheduler> provider3, Provider<EventStore> provider4, Provider<SynchronizationGuard> provider5) {
+    public DefaultSchedulerFactory(Provider<Executor> provider, Provider<BackendRegistry> provider2, Provider<WorkScheduler> provider3, Provider<EventStore> provider4, Provider<SynchronizationGuard> provider5) {
         this.executor = provider;
         this.requestHandler = provider2;
         this.schedulingJob = provider3;
@@ -40,8 +40,8 @@ public final class FrameMetricsAggregator$FrameMetricsApi24Impl implements Facto
         return newInstance(this.executor.get(), this.requestHandler.get(), this.schedulingJob.get(), this.eventReceiver.get(), this.retryPolicy.get());
     }
 
-    public static FrameMetricsAggregator$FrameMetricsApi24Impl create(Provider<Executor> provider, Provider<BackendRegistry> provider2, Provider<WorkScheduler> provider3, Provider<EventStore> provider4, Provider<SynchronizationGuard> provider5) {
-        return new FrameMetricsAggregator$FrameMetricsApi24Impl(provider, provider2, provider3, provider4, provider5);
+    public static DefaultSchedulerFactory create(Provider<Executor> provider, Provider<BackendRegistry> provider2, Provider<WorkScheduler> provider3, Provider<EventStore> provider4, Provider<SynchronizationGuard> provider5) {
+        return new DefaultSchedulerFactory(provider, provider2, provider3, provider4, provider5);
     }
 
     public static DefaultScheduler newInstance(Executor executor, BackendRegistry requestHandler, WorkScheduler schedulingJob, EventStore eventReceiver, SynchronizationGuard retryPolicy) {
