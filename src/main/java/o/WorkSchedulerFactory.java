@@ -15,13 +15,13 @@ import javax.inject.Provider;
 /**
  * Provider-backed factory for WorkScheduler, built from context, receiver and scheduler config.
  */
-public final class FrameMetricsAggregator$MetricType implements Factory {
+public final class WorkSchedulerFactory implements Factory {
     private final Provider<Clock> clock;
     private final Provider<SchedulerConfig> config;
     private final Provider<Context> context;
     private final Provider<EventStore> eventReceiver;
 
-    public FrameMetricsAggregator$MetricType(Provider<Context> provider, Provider<EventStore> provider2, Provider<SchedulerConfig> provider3, Provider<Clock> provider4) {
+    public WorkSchedulerFactory(Provider<Context> provider, Provider<EventStore> provider2, Provider<SchedulerConfig> provider3, Provider<Clock> provider4) {
         this.context = provider;
         this.eventReceiver = provider2;
         this.config = provider3;
@@ -38,8 +38,8 @@ public final class FrameMetricsAggregator$MetricType implements Factory {
         return newInstance(context, eventReceiver, schedulerConfig);
     }
 
-    public static FrameMetricsAggregator$MetricType create(Provider<Context> provider, Provider<EventStore> provider2, Provider<SchedulerConfig> provider3, Provider<Clock> provider4) {
-        return new FrameMetricsAggregator$MetricType(provider, provider2, provider3, provider4);
+    public static WorkSchedulerFactory create(Provider<Context> provider, Provider<EventStore> provider2, Provider<SchedulerConfig> provider3, Provider<Clock> provider4) {
+        return new WorkSchedulerFactory(provider, provider2, provider3, provider4);
     }
 
     public static WorkScheduler newInstance(Context context, EventStore eventReceiver, SchedulerConfig schedulerConfig) {
