@@ -3,7 +3,7 @@ package o;
 /**
  * Runnable whose run() does nothing.
  */
-public final class FrameMetricsAggregator$FrameMetricsBaseImpl implements Runnable {
+public final class NoOpRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {}
 }
