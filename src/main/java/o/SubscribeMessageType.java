@@ -2,7 +2,7 @@ package o;
 
 import com.hivemq.client.mqtt.mqtt5.message.Mqtt5MessageType;
 
-public final class HandlerCompat$Api28Impl {
+public final class SubscribeMessageType {
     /**
      * Always returns the MQTT 5 SUBSCRIBE message type constant.
      */
