@@ -2,7 +2,7 @@ package o;
 
 import com.hivemq.client.mqtt.mqtt5.message.Mqtt5MessageType;
 
-public final class HandlerKt$postDelayed$runnable$1 {
+public final class SubAckMessageType {
     /**
      * Always returns SUBACK, the MQTT 5 subscribe acknowledgement type.
      */
