@@ -3,7 +3,7 @@ package o;
 import com.hivemq.client.mqtt.datatypes.MqttQos;
 import com.hivemq.client.mqtt.mqtt5.message.subscribe.Mqtt5RetainHandling;
 
-public interface HandlerKt$postAtTime$runnable$1 {
+public interface SubscriptionDefaults {
     /**
      * Fixed defaults: exactly-once delivery, and retained messages sent on subscribe.
      */
