@@ -14,13 +14,13 @@ public final class PlayStoreRatingsBottomSheetLoadedEvent implements optimize {
     private final IsCommEmailVerified isCommEmailVerified;
     private final IsMobileVerified isMobileVerified;
     private final IsSuccessful isSuccessful;
-    private final HyperSpline$Cubic userLanguageSelected;
+    private final UserLanguageSelectedValue userLanguageSelected;
 
     /**
      * Every argument is passed to Intrinsics.checkNotNullParameter with its name. invoke, hashCode and toString
      * dereference all seven fields with no null test.
      */
-    public PlayStoreRatingsBottomSheetLoadedEvent(AllowSmsNotification _allowSmsNotification, AppLanguageSelected _appLanguageSelected, CurrentDepositBalance _currentDepositBalance, IsCommEmailVerified _isCommEmailVerified, IsMobileVerified _isMobileVerified, IsSuccessful _is_successful, HyperSpline$Cubic _userLanguageSelected) {
+    public PlayStoreRatingsBottomSheetLoadedEvent(AllowSmsNotification _allowSmsNotification, AppLanguageSelected _appLanguageSelected, CurrentDepositBalance _currentDepositBalance, IsCommEmailVerified _isCommEmailVerified, IsMobileVerified _isMobileVerified, IsSuccessful _is_successful, UserLanguageSelectedValue _userLanguageSelected) {
         Intrinsics.checkNotNullParameter(_allowSmsNotification, "_allowSmsNotification");
         Intrinsics.checkNotNullParameter(_appLanguageSelected, "_appLanguageSelected");
         Intrinsics.checkNotNullParameter(_currentDepositBalance, "_currentDepositBalance");

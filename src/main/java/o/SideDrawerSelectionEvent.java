@@ -20,9 +20,9 @@ public final class SideDrawerSelectionEvent implements AnalyticsEvent {
      * The only optional field; it is the one parameter with no null check.
      */
     private final KeyParser$DataType source;
-    private final HyperSpline$Cubic userLanguageSelected;
+    private final UserLanguageSelectedValue userLanguageSelected;
 
-    public SideDrawerSelectionEvent(AllowSmsNotificationValue _allowSmsNotification, AppLanguageSelectedValue _appLanguageSelected, CurrentDepositBalanceValue _currentDepositBalance, IsCommEmailVerifiedValue _isCommEmailVerified, IsMobileVerifiedValue _isMobileVerified, SelectionValue _selection, KeyParser$DataType source, HyperSpline$Cubic _userLanguageSelected) {
+    public SideDrawerSelectionEvent(AllowSmsNotificationValue _allowSmsNotification, AppLanguageSelectedValue _appLanguageSelected, CurrentDepositBalanceValue _currentDepositBalance, IsCommEmailVerifiedValue _isCommEmailVerified, IsMobileVerifiedValue _isMobileVerified, SelectionValue _selection, KeyParser$DataType source, UserLanguageSelectedValue _userLanguageSelected) {
         Intrinsics.checkNotNullParameter(_allowSmsNotification, "_allowSmsNotification");
         Intrinsics.checkNotNullParameter(_appLanguageSelected, "_appLanguageSelected");
         Intrinsics.checkNotNullParameter(_currentDepositBalance, "_currentDepositBalance");

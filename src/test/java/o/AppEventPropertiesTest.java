@@ -11,7 +11,7 @@ public class AppEventPropertiesTest {
     @Test
     public void theRatingsSheetEventSendsEverySettingUnderItsOwnKey() {
         Map<String, Object> properties = new PlayStoreRatingsBottomSheetLoadedEvent(new AllowSmsNotification(true), new AppLanguageSelected("hi"),
-                new CurrentDepositBalance(250.5), new IsCommEmailVerified(false), new IsMobileVerified(true), new IsSuccessful(false), new HyperSpline$Cubic("en")).invoke();
+                new CurrentDepositBalance(250.5), new IsCommEmailVerified(false), new IsMobileVerified(true), new IsSuccessful(false), new UserLanguageSelectedValue("en")).invoke();
 
         Map<String, Object> expected = new HashMap<>();
         expected.put("eventName", "PlayStoreRatingsBottomSheetLoaded");

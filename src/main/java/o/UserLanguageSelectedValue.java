@@ -1,13 +1,13 @@
 package o;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class HyperSpline$Cubic {
+public final class UserLanguageSelectedValue {
     private final String value;
 
     /**
      * Rejects null here, so hashCode can dereference value without a check.
      */
-    public HyperSpline$Cubic(String value) {
+    public UserLanguageSelectedValue(String value) {
         Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
@@ -28,10 +28,10 @@ public final class HyperSpline$Cubic {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof HyperSpline$Cubic)) {
+        if (!(obj instanceof UserLanguageSelectedValue)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.value, (Object) ((HyperSpline$Cubic) obj).value)) {
+        if (!Intrinsics.areEqual((Object) this.value, (Object) ((UserLanguageSelectedValue) obj).value)) {
             return false;
         }
         return true;
