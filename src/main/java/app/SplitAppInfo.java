@@ -7,7 +7,7 @@ import o.BoardString;
 import o.DeviceArchString;
 import o.EmulatorFlag;
 import o.HardwareString;
-import o.HyperSpline;
+import o.UserAgentString;
 import o.ProductString;
 import o.RootedFlag;
 import o.DeviceScreenLayout;
@@ -40,9 +40,9 @@ public final class SplitAppInfo implements AnalyticsEvent {
    private final Sku sku;
    private final SocManufacturer socManufacturer;
    private final SocModelString socModel;
-   private final HyperSpline userAgent;
+   private final UserAgentString userAgent;
 
-   public SplitAppInfo(BoardString board, Bootloader bootloader, Brand brand, Device device, DeviceScreenLayout deviceScreenLayout, DeviceArchString deviceSupportedArch, DensityType deviceSupportedDensity, DisplayString display, Fingerprint fingerprint, HardwareString hardware, HostString host, EmulatorFlag isEmulator, RootedFlag isRooted, ManufacturerString manufacturer, ProductString product, QemuValue qemu, Sku sku, SocManufacturer socManufacturer, SocModelString socModel, HyperSpline userAgent) {
+   public SplitAppInfo(BoardString board, Bootloader bootloader, Brand brand, Device device, DeviceScreenLayout deviceScreenLayout, DeviceArchString deviceSupportedArch, DensityType deviceSupportedDensity, DisplayString display, Fingerprint fingerprint, HardwareString hardware, HostString host, EmulatorFlag isEmulator, RootedFlag isRooted, ManufacturerString manufacturer, ProductString product, QemuValue qemu, Sku sku, SocManufacturer socManufacturer, SocModelString socModel, UserAgentString userAgent) {
       // The three required fields are checked here because toMap, hashCode and toString use them
       // without null checks. Making another field required needs the same check and the same
       // change in those methods.
@@ -164,7 +164,7 @@ public final class SplitAppInfo implements AnalyticsEvent {
          map.put("socModel", socModel.getValue());
       }
 
-      HyperSpline userAgent = this.userAgent;
+      UserAgentString userAgent = this.userAgent;
       if (userAgent != null) {
          map.put("userAgent", userAgent.getValue());
       }

@@ -1,13 +1,13 @@
 package o;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class HyperSpline {
+public final class UserAgentString {
     private final String value;
 
     /**
      * Rejects null here, so hashCode can dereference value without a check.
      */
-    public HyperSpline(String value) {
+    public UserAgentString(String value) {
         Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
@@ -24,10 +24,10 @@ public final class HyperSpline {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof HyperSpline)) {
+        if (!(obj instanceof UserAgentString)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.value, (Object) ((HyperSpline) obj).value)) {
+        if (!Intrinsics.areEqual((Object) this.value, (Object) ((UserAgentString) obj).value)) {
             return false;
         }
         return true;
