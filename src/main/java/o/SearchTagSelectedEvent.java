@@ -13,13 +13,13 @@ public final class SearchTagSelectedEvent implements optimize {
     private final minimize customType;
     private final removeRow memberCount;
     private final buildRectangles isAdmin;
-    private final Motion$1 mediaType;
+    private final MediaTypeValue mediaType;
     private final getPivotY otherUserId;
     private final calcCartesianPosition searchResultCount;
     private final calcScreenPosition searchType;
     private final calcPathPosition searchKeyword;
 
-    public SearchTagSelectedEvent(getValueFor _channelUrl, minimize customType, removeRow memberCount, buildRectangles isAdmin, Motion$1 mediaType, getPivotY otherUserId, calcPathPosition _search_keyword, calcCartesianPosition searchResultCount, calcScreenPosition searchType) {
+    public SearchTagSelectedEvent(getValueFor _channelUrl, minimize customType, removeRow memberCount, buildRectangles isAdmin, MediaTypeValue mediaType, getPivotY otherUserId, calcPathPosition _search_keyword, calcCartesianPosition searchResultCount, calcScreenPosition searchType) {
         // Both required values are dereferenced with no null checks in invoke() and hashCode(), so
         // they must not be null.
         Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
@@ -41,7 +41,7 @@ public final class SearchTagSelectedEvent implements optimize {
      * ignored, so the required fields are always kept. For example, a mask of 6 drops custom type
      * and member count.
      */
-    public SearchTagSelectedEvent(getValueFor _channelUrl, minimize _channel_custom_type, removeRow _channel_member_count, buildRectangles _isAdmin, Motion$1 _media_type, getPivotY _other_user_id, calcPathPosition _search_keyword, calcCartesianPosition _search_result_count, calcScreenPosition _search_type, int defaultsMask) {
+    public SearchTagSelectedEvent(getValueFor _channelUrl, minimize _channel_custom_type, removeRow _channel_member_count, buildRectangles _isAdmin, MediaTypeValue _media_type, getPivotY _other_user_id, calcPathPosition _search_keyword, calcCartesianPosition _search_result_count, calcScreenPosition _search_type, int defaultsMask) {
         this(_channelUrl, (defaultsMask & 2) != 0 ? null : _channel_custom_type, (defaultsMask & 4) != 0 ? null : _channel_member_count, (defaultsMask & 8) != 0 ? null : _isAdmin, (defaultsMask & 16) != 0 ? null : _media_type, (defaultsMask & 32) != 0 ? null : _other_user_id, _search_keyword, (defaultsMask & 128) != 0 ? null : _search_result_count, (defaultsMask & 256) == 0 ? _search_type : null);
     }
 
@@ -64,7 +64,7 @@ public final class SearchTagSelectedEvent implements optimize {
         if (isAdmin != null) {
             en.put("isAdmin", isAdmin.getIsAdmin());
         }
-        Motion$1 mediaType = this.mediaType;
+        MediaTypeValue mediaType = this.mediaType;
         if (mediaType != null) {
             en.put("media_type", mediaType.getMediaType());
         }
@@ -113,7 +113,7 @@ public final class SearchTagSelectedEvent implements optimize {
         buildRectangles isAdmin = this.isAdmin;
         int isAdminHash = isAdmin == null ? 0 : isAdmin.hashCode();
         result = (((result + memberCountHash) * 31) + isAdminHash) * 31;
-        Motion$1 mediaType = this.mediaType;
+        MediaTypeValue mediaType = this.mediaType;
         int mediaTypeHash = mediaType == null ? 0 : mediaType.hashCode();
         getPivotY otherUserId = this.otherUserId;
         int otherUserIdHash = otherUserId == null ? 0 : otherUserId.hashCode();

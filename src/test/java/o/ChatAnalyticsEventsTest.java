@@ -26,7 +26,7 @@ public class ChatAnalyticsEventsTest {
     @Test
     public void theSearchEventsDefaultsMaskDropsOnlyOptionalProperties() {
         SearchTagSelectedEvent event = new SearchTagSelectedEvent(new getValueFor("url"), new minimize("group"), new removeRow(3), new buildRectangles(true),
-                new Motion$1("gif"), new getPivotY("u-2"), new calcPathPosition("dhoni"), new calcCartesianPosition(12),
+                new MediaTypeValue("gif"), new getPivotY("u-2"), new calcPathPosition("dhoni"), new calcCartesianPosition(12),
                 new calcScreenPosition("tag"), 2 | 4 | 64);
         Map<String, Object> properties = event.invoke();
 

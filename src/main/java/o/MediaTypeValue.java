@@ -5,10 +5,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Value of an analytics event property: the shared media's type.
  */
-public final class Motion$1 {
+public final class MediaTypeValue {
     private final String value;
 
-    public Motion$1(String value) {
+    public MediaTypeValue(String value) {
         Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
@@ -19,7 +19,7 @@ public final class Motion$1 {
 
     @Override
     public boolean equals(Object obj) {
-        return this == obj || (obj instanceof Motion$1 && Intrinsics.areEqual(this.value, ((Motion$1) obj).value));
+        return this == obj || (obj instanceof MediaTypeValue && Intrinsics.areEqual(this.value, ((MediaTypeValue) obj).value));
     }
 
     @Override
