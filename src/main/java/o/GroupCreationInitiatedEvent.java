@@ -11,12 +11,12 @@ public final class GroupCreationInitiatedEvent implements AnalyticsEvent {
    private final NoOfChannels channels;
    private final NoOfGroups groups;
    private final RoundStatus roundStatus;
-   private final KeyParser$DataType source;
+   private final EventSourceValue source;
 
    /**
     * leagueId and roundStatus may be null. Channels, groups and source are rejected when null.
     */
-   public GroupCreationInitiatedEvent(LeagueId _leagueId, NoOfChannels _noOfChannels, NoOfGroups _noOfGroups, RoundStatus _roundStatus, KeyParser$DataType _source) {
+   public GroupCreationInitiatedEvent(LeagueId _leagueId, NoOfChannels _noOfChannels, NoOfGroups _noOfGroups, RoundStatus _roundStatus, EventSourceValue _source) {
       Intrinsics.checkNotNull(_noOfChannels, "_noOfChannels");
       Intrinsics.checkNotNull(_noOfGroups, "_noOfGroups");
       Intrinsics.checkNotNull(_source, "_source");

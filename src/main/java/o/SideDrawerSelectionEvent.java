@@ -19,10 +19,10 @@ public final class SideDrawerSelectionEvent implements AnalyticsEvent {
     /**
      * The only optional field; it is the one parameter with no null check.
      */
-    private final KeyParser$DataType source;
+    private final EventSourceValue source;
     private final UserLanguageSelectedValue userLanguageSelected;
 
-    public SideDrawerSelectionEvent(AllowSmsNotificationValue _allowSmsNotification, AppLanguageSelectedValue _appLanguageSelected, CurrentDepositBalanceValue _currentDepositBalance, IsCommEmailVerifiedValue _isCommEmailVerified, IsMobileVerifiedValue _isMobileVerified, SelectionValue _selection, KeyParser$DataType source, UserLanguageSelectedValue _userLanguageSelected) {
+    public SideDrawerSelectionEvent(AllowSmsNotificationValue _allowSmsNotification, AppLanguageSelectedValue _appLanguageSelected, CurrentDepositBalanceValue _currentDepositBalance, IsCommEmailVerifiedValue _isCommEmailVerified, IsMobileVerifiedValue _isMobileVerified, SelectionValue _selection, EventSourceValue source, UserLanguageSelectedValue _userLanguageSelected) {
         Intrinsics.checkNotNullParameter(_allowSmsNotification, "_allowSmsNotification");
         Intrinsics.checkNotNullParameter(_appLanguageSelected, "_appLanguageSelected");
         Intrinsics.checkNotNullParameter(_currentDepositBalance, "_currentDepositBalance");
@@ -52,7 +52,7 @@ public final class SideDrawerSelectionEvent implements AnalyticsEvent {
         map.put("isMobileVerified", this.isMobileVerified.getValue());
         map.put("selection", this.selection.getValue());
         // Source is left out of the map when null instead of being written as a null value.
-        KeyParser$DataType dataType = this.source;
+        EventSourceValue dataType = this.source;
         if (dataType != null) {
             map.put("source", dataType.getValue());
         }
@@ -111,7 +111,7 @@ public final class SideDrawerSelectionEvent implements AnalyticsEvent {
         int hashCode3 = this.isCommEmailVerified.hashCode();
         int hashCode4 = this.isMobileVerified.hashCode();
         int hashCode5 = this.selection.hashCode();
-        KeyParser$DataType dataType = this.source;
+        EventSourceValue dataType = this.source;
         // Changing the field order changes the hash, so keep it in step with equals.
         return (((((((((((((result * 31) + hashCode) * 31) + hashCode2) * 31) + hashCode3) * 31) + hashCode4) * 31) + hashCode5) * 31) + (dataType == null ? 0 : dataType.hashCode())) * 31) + this.userLanguageSelected.hashCode();
     }

@@ -5,10 +5,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * An analytics event's source property (getValue, also read as $values).
  */
-public final class KeyParser$DataType {
+public final class EventSourceValue {
     private final String value;
 
-    public KeyParser$DataType(String value) {
+    public EventSourceValue(String value) {
         this.value = value;
     }
 
@@ -25,10 +25,10 @@ public final class KeyParser$DataType {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof KeyParser$DataType)) {
+        if (!(obj instanceof EventSourceValue)) {
             return false;
         }
-        return Intrinsics.areEqual((Object) this.value, (Object) ((KeyParser$DataType) obj).value);
+        return Intrinsics.areEqual((Object) this.value, (Object) ((EventSourceValue) obj).value);
     }
 
     @Override
