@@ -10,7 +10,7 @@ import o.CurveFit;
 import o.CurveFit$Constant;
 import o.CustomAttribute$AttributeType;
 import o.DifferentialInterpolator;
-import o.KeyParser$$ExternalSyntheticLambda0;
+import o.SortSelectionValue;
 import o.EventSourceValue;
 import o.Motion;
 import o.MotionKeyAttributes;
@@ -24,7 +24,7 @@ public class UseThisTeamClickedTest {
         UseThisTeamClicked event = new UseThisTeamClicked(null, null, null, new FavouritedByYouValue(true),
                 new CustomAttribute$AttributeType("ALL"), null, new GuruIdValue(42), null, new GuruSortingRankValue(3),
                 new Motion(5), null, null, null, null, null, null, null, null, new MotionKeyAttributes(7), null, null,
-                null, null, null, new SenderIdValue("u1"), null, null, new KeyParser$$ExternalSyntheticLambda0("RANK"),
+                null, null, null, new SenderIdValue("u1"), null, null, new SortSelectionValue("RANK"),
                 new EventSourceValue("CHAT"), new ArcCurveFit$Arc("Cricket"), null, new CurveFit(2), null,
                 new DifferentialInterpolator(99), new CurveFit$Constant(false), 0, 0);
         Map<String, Object> properties = event.getProperties();

@@ -5,10 +5,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * An analytics event's sort selection property.
  */
-public final class KeyParser$$ExternalSyntheticLambda0 {
+public final class SortSelectionValue {
     private final String value;
 
-    public KeyParser$$ExternalSyntheticLambda0(String value) {
+    public SortSelectionValue(String value) {
         this.value = value;
     }
 
@@ -21,10 +21,10 @@ public final class KeyParser$$ExternalSyntheticLambda0 {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof KeyParser$$ExternalSyntheticLambda0)) {
+        if (!(obj instanceof SortSelectionValue)) {
             return false;
         }
-        return Intrinsics.areEqual((Object) this.value, (Object) ((KeyParser$$ExternalSyntheticLambda0) obj).value);
+        return Intrinsics.areEqual((Object) this.value, (Object) ((SortSelectionValue) obj).value);
     }
 
     @Override
