@@ -34,7 +34,7 @@ import o.SoPathsEvent
 import o.CurrentLocalStorage
 import o.NativeLibDir
 import o.SoDownloadPath
-import o.`KeyParser$$ExternalSyntheticLambda1` as SoloadPath
+import o.SoLoadPathValue as SoloadPath
 import o.AbiListSupplier
 import o.ArtifactName
 import o.LibDirSupplier

@@ -12,9 +12,9 @@ public final class SoPathsEvent implements optimize {
     private final CurrentLocalStorage currentLocalStorage;
     private final NativeLibDir nativeLibDir;
     private final SoDownloadPath soDownloadPath;
-    private final KeyParser$$ExternalSyntheticLambda1 soLoadPath;
+    private final SoLoadPathValue soLoadPath;
 
-    public SoPathsEvent(CurrentLocalStorage currentLocalStorage, NativeLibDir nativeLibDir, SoDownloadPath soDownloadPath, KeyParser$$ExternalSyntheticLambda1 soLoadPath) {
+    public SoPathsEvent(CurrentLocalStorage currentLocalStorage, NativeLibDir nativeLibDir, SoDownloadPath soDownloadPath, SoLoadPathValue soLoadPath) {
         // All four parts are required, so equals and hashCode can call them without null checks.
         Intrinsics.checkNotNullParameter(currentLocalStorage, "_currentLocalStorage");
         Intrinsics.checkNotNullParameter(nativeLibDir, "_nativelibdir");

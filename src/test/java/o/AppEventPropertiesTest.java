@@ -28,7 +28,7 @@ public class AppEventPropertiesTest {
     @Test
     public void theSoDownloadEventSendsItsPaths() {
         Map<String, Object> properties = new SoPathsEvent(new CurrentLocalStorage("/data/user/0"), new NativeLibDir("/data/app/lib/arm64"),
-                new SoDownloadPath("/files/so/dl"), new KeyParser$$ExternalSyntheticLambda1("/files/so/load")).invoke();
+                new SoDownloadPath("/files/so/dl"), new SoLoadPathValue("/files/so/load")).invoke();
 
         assertEquals("SoDownloadEvent", properties.get("eventName"));
         assertEquals("/data/user/0", properties.get("currentLocalStorage"));

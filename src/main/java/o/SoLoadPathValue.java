@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Intrinsics;
  *
  * The event classes read it as getValue().
  */
-public final class KeyParser$$ExternalSyntheticLambda1 {
+public final class SoLoadPathValue {
     private final String value;
 
-    public KeyParser$$ExternalSyntheticLambda1(String value) {
+    public SoLoadPathValue(String value) {
         Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
@@ -21,7 +21,7 @@ public final class KeyParser$$ExternalSyntheticLambda1 {
 
     @Override
     public boolean equals(Object obj) {
-        return this == obj || (obj instanceof KeyParser$$ExternalSyntheticLambda1 && Intrinsics.areEqual(this.value, ((KeyParser$$ExternalSyntheticLambda1) obj).value));
+        return this == obj || (obj instanceof SoLoadPathValue && Intrinsics.areEqual(this.value, ((SoLoadPathValue) obj).value));
     }
 
     @Override
