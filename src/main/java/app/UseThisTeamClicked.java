@@ -226,7 +226,7 @@ public final class UseThisTeamClicked implements AnalyticsEvent {
         if (snapshotId != null) {
             hashMap.put("snapshotId", snapshotId.getValue());
         }
-        hashMap.put("sortSelection", this.sortSelection.$values());
+        hashMap.put("sortSelection", this.sortSelection.getValue());
         hashMap.put("source", this.source.$values());
         hashMap.put("sportsName", this.sportsName.Instrument());
         TPTeamIdValue tPTeamId = this.tPTeamId;

@@ -12,7 +12,7 @@ public final class SortSelectionValue {
         this.value = value;
     }
 
-    public final String $values() {
+    public final String getValue() {
         return this.value;
     }
 
