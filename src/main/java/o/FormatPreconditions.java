@@ -1,6 +1,6 @@
 package o;
 
-public final class ICUCompat$Api21Impl {
+public final class FormatPreconditions {
     public static <T> T checkNotNull(T reference, String errorMessageTemplate) {
         if (reference != null) {
             return reference;
