@@ -1,7 +1,7 @@
 package o;
 
 /**
- * The cycle type that the core module provides (o.GuardedBy hands one out on each get()).
+ * The cycle type that the core module provides (o.CycleTypeFactory hands one out on each get()).
  */
 public final class TypedValues$CycleType {
 }

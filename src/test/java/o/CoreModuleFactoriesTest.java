@@ -15,7 +15,7 @@ public class CoreModuleFactoriesTest {
     @Test
     public void everyGetAsksTheModuleAndProvidersAgain() {
         CoreModule module = new CoreModule();
-        GuardedBy cycleTypes = GuardedBy.create(module);
+        CycleTypeFactory cycleTypes = CycleTypeFactory.create(module);
         assertNotSame(cycleTypes.get(), cycleTypes.get());
         HalfFloat icons = HalfFloat.create(module);
         assertNotSame(icons.get(), icons.get());

@@ -5,7 +5,7 @@ import com.app.dream11.di.CoreModule;
 /**
  * Provider that asks the module again on every get(); no instance is cached between calls.
  */
-public final class GuardedBy implements dagger.internal.Factory {
+public final class CycleTypeFactory implements dagger.internal.Factory {
     private final CoreModule module;
 
     @Override
@@ -13,7 +13,7 @@ public final class GuardedBy implements dagger.internal.Factory {
         return provide();
     }
 
-    public GuardedBy(CoreModule module) {
+    public CycleTypeFactory(CoreModule module) {
         this.module = module;
     }
 
@@ -21,8 +21,8 @@ public final class GuardedBy implements dagger.internal.Factory {
         return provide(this.module);
     }
 
-    public static GuardedBy create(CoreModule module) {
-        return new GuardedBy(module);
+    public static CycleTypeFactory create(CoreModule module) {
+        return new CycleTypeFactory(module);
     }
 
     /**
