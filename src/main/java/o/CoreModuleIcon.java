@@ -1,7 +1,7 @@
 package o;
 
 /**
- * The icon that the core module provides (o.HalfFloat hands one out on each get()).
+ * The icon that the core module provides (o.IconFactory hands one out on each get()).
  */
 public final class CoreModuleIcon {
 }

@@ -17,7 +17,7 @@ public class CoreModuleFactoriesTest {
         CoreModule module = new CoreModule();
         CycleTypeFactory cycleTypes = CycleTypeFactory.create(module);
         assertNotSame(cycleTypes.get(), cycleTypes.get());
-        HalfFloat icons = HalfFloat.create(module);
+        IconFactory icons = IconFactory.create(module);
         assertNotSame(icons.get(), icons.get());
 
         Context context = RuntimeEnvironment.getApplication();

@@ -5,7 +5,7 @@ import com.app.dream11.di.CoreModule;
 /**
  * Provider that asks the module again on every get(); no instance is cached between calls.
  */
-public final class HalfFloat implements dagger.internal.Factory {
+public final class IconFactory implements dagger.internal.Factory {
     private final CoreModule module;
 
     @Override
@@ -13,7 +13,7 @@ public final class HalfFloat implements dagger.internal.Factory {
         return provide();
     }
 
-    public HalfFloat(CoreModule module) {
+    public IconFactory(CoreModule module) {
         this.module = module;
     }
 
@@ -21,8 +21,8 @@ public final class HalfFloat implements dagger.internal.Factory {
         return provide(this.module);
     }
 
-    public static HalfFloat create(CoreModule module) {
-        return new HalfFloat(module);
+    public static IconFactory create(CoreModule module) {
+        return new IconFactory(module);
     }
 
     /**
