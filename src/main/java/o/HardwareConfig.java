@@ -3,7 +3,7 @@ package o;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The hardware settings a {@link GnssHardwareBuilder} sets in place: on or off, a timeout, and a
+ * The hardware settings a {@link HardwareConfigBuilder} sets in place: on or off, a timeout, and a
  * count.
  */
 public class HardwareConfig {

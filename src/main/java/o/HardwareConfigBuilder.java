@@ -6,7 +6,7 @@ import java.util.concurrent.TimeUnit;
  * Builder over a shared HardwareConfig: every setter mutates that object in place and returns this
  * for chaining.
  */
-public class GnssHardwareBuilder implements ConfigBuilder {
+public class HardwareConfigBuilder implements ConfigBuilder {
    private final HardwareConfig hardware;
 
    /**
@@ -23,11 +23,11 @@ public class GnssHardwareBuilder implements ConfigBuilder {
       return this.withTimeout(timeout, unit);
    }
 
-   GnssHardwareBuilder(HardwareConfig hardware) {
+   HardwareConfigBuilder(HardwareConfig hardware) {
       this.hardware = hardware;
    }
 
-   public GnssHardwareBuilder withEnabled(boolean enabled) {
+   public HardwareConfigBuilder withEnabled(boolean enabled) {
       this.hardware.setEnabled(enabled);
       return this;
    }
@@ -37,7 +37,7 @@ public class GnssHardwareBuilder implements ConfigBuilder {
       return this.hardware.getCount();
    }
 
-   public GnssHardwareBuilder withTimeout(long timeout, TimeUnit unit) {
+   public HardwareConfigBuilder withTimeout(long timeout, TimeUnit unit) {
       this.hardware.setTimeout(timeout, unit);
       return this;
    }
