@@ -10,11 +10,11 @@ import io.reactivex.Completable;
 import io.reactivex.CompletableObserver;
 import io.reactivex.internal.disposables.EmptyDisposable;
 
-public class GnssStatusCompat extends Completable {
+public class DisconnectCompletable extends Completable {
     private final MqttClientConfig channelHolder;
     private final MqttDisconnect scheduler;
 
-    public GnssStatusCompat(MqttClientConfig channelHolder, MqttDisconnect scheduler) {
+    public DisconnectCompletable(MqttClientConfig channelHolder, MqttDisconnect scheduler) {
         this.channelHolder = channelHolder;
         this.scheduler = scheduler;
     }
