@@ -6,7 +6,7 @@ import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.uimanager.UIManagerModule;
 import com.facebook.react.uimanager.events.Event;
 
-public final class HalfKt {
+public final class ReactEventSender {
     public static final void sendEvent(ReactContext $this$sendEvent, Event<?> event) {
         try {
             Intrinsics.checkNotNullParameter($this$sendEvent, "<this>");
