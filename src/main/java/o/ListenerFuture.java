@@ -6,6 +6,6 @@ import java.util.concurrent.Future;
 /**
  * Future that also accepts a listener, paired with the executor to run it on.
  */
-public interface HtmlKt<V> extends Future<V> {
+public interface ListenerFuture<V> extends Future<V> {
     void addListener(Runnable runnable, Executor executor);
 }
