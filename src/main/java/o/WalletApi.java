@@ -12,7 +12,7 @@ public interface WalletApi extends BaseApi {
      */
     void fetchWalletDetails(String currency, String walletType, ResponseListener<WalletDetails> responseListener);
 
-    Guideline getGuideline();
+    WalletDetailsFetcher getGuideline();
 
     CyclePosition getCyclePosition();
 

@@ -32,7 +32,7 @@ internal class WalletPayment(
     override var sessionState: SessionState? = null
         private set
 
-    override var guideline: Guideline? = null
+    override var guideline: WalletDetailsFetcher? = null
         private set
 
     private val disposables = CompositeDisposable()

@@ -4,7 +4,7 @@ import com.alralin.commons.ResponseListener;
 import com.alralin.commons.wallets.DreamXWalletInfo;
 import com.alralin.commons.wallets.WalletDetails;
 
-public interface Guideline extends Wrap {
+public interface WalletDetailsFetcher extends Wrap {
     /**
      * Gives its result to responseListener; the method itself returns nothing.
      */
