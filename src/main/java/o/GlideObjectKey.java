@@ -4,10 +4,10 @@ import com.bumptech.glide.load.Key;
 import com.bumptech.glide.util.Preconditions;
 import java.security.MessageDigest;
 
-public final class HintConstants implements Key {
+public final class GlideObjectKey implements Key {
     private final Object object;
 
-    public HintConstants(Object object) {
+    public GlideObjectKey(Object object) {
         // Rejects null here, so equals, hashCode and toString can dereference object without a
         // check.
         this.object = Preconditions.checkNotNull(object);
@@ -20,8 +20,8 @@ public final class HintConstants implements Key {
 
     @Override
     public boolean equals(Object o) {
-        if (o instanceof HintConstants) {
-            return this.object.equals(((HintConstants) o).object);
+        if (o instanceof GlideObjectKey) {
+            return this.object.equals(((GlideObjectKey) o).object);
         }
         return false;
     }

@@ -8,7 +8,7 @@ import com.bumptech.glide.load.Key;
 import java.security.MessageDigest;
 import org.junit.Test;
 
-public class HintConstantsTest {
+public class GlideObjectKeyTest {
     private static byte[] digest(Key key) throws Exception {
         MessageDigest digest = MessageDigest.getInstance("SHA-256");
         key.updateDiskCacheKey(digest);
@@ -17,14 +17,14 @@ public class HintConstantsTest {
 
     @Test
     public void keysOfEqualObjectsMatchAndTheCacheKeyIsTheObjectsText() throws Exception {
-        assertEquals(new HintConstants("v1"), new HintConstants("v1"));
-        assertEquals(new HintConstants("v1").hashCode(), new HintConstants("v1").hashCode());
-        assertNotEquals(new HintConstants("v1"), new HintConstants("v2"));
-        assertArrayEquals(MessageDigest.getInstance("SHA-256").digest("42".getBytes(Key.CHARSET)), digest(new HintConstants(42)));
+        assertEquals(new GlideObjectKey("v1"), new GlideObjectKey("v1"));
+        assertEquals(new GlideObjectKey("v1").hashCode(), new GlideObjectKey("v1").hashCode());
+        assertNotEquals(new GlideObjectKey("v1"), new GlideObjectKey("v2"));
+        assertArrayEquals(MessageDigest.getInstance("SHA-256").digest("42".getBytes(Key.CHARSET)), digest(new GlideObjectKey(42)));
     }
 
     @Test(expected = NullPointerException.class)
     public void aNullObjectIsRefused() {
-        new HintConstants(null);
+        new GlideObjectKey(null);
     }
 }
