@@ -13,7 +13,7 @@ public final class ListMeasureHelper {
         selectionHidden = hidden;
     }
 
-    public static boolean access$6300() {
+    public static boolean isSelectionHidden() {
         return selectionHidden;
     }
 

@@ -1,11 +1,11 @@
 package o;
 
 /**
- * accept ignores all five arguments; its result depends only on ListMeasureHelper.access$6300().
+ * accept ignores all five arguments; its result depends only on ListMeasureHelper.isSelectionHidden().
  */
 public final class ListSelectionHidden implements ListMeasureHelper.Filter {
     @Override
     public final boolean accept(int i, int i2, int i3, int i4, int i5) {
-        return ListMeasureHelper.access$6300();
+        return ListMeasureHelper.isSelectionHidden();
     }
 }
