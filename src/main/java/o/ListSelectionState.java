@@ -3,10 +3,10 @@ package o;
 /**
  * Whether the list's selection is hidden, read by its filters (see {@link ListSelectionHidden}).
  */
-public final class ListMeasureHelper {
+public final class ListSelectionState {
     private static volatile boolean selectionHidden;
 
-    private ListMeasureHelper() {
+    private ListSelectionState() {
     }
 
     public static void setSelectionHidden(boolean hidden) {
