@@ -3,10 +3,10 @@ package o;
 /**
  * Value of an analytics event property: the guru's team count (read as invoke()).
  */
-public final class Motion {
+public final class GuruTeamCountValue {
     private final int value;
 
-    public Motion(int value) {
+    public GuruTeamCountValue(int value) {
         this.value = value;
     }
 
@@ -16,7 +16,7 @@ public final class Motion {
 
     @Override
     public boolean equals(Object obj) {
-        return this == obj || (obj instanceof Motion && java.util.Objects.equals(this.value, ((Motion) obj).value));
+        return this == obj || (obj instanceof GuruTeamCountValue && java.util.Objects.equals(this.value, ((GuruTeamCountValue) obj).value));
     }
 
     @Override
