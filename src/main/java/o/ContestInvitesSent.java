@@ -10,7 +10,7 @@ import java.util.Map;
  * hashCode and toString each cover all thirteen fields in the same order.
  */
 public final class ContestInvitesSent implements optimize {
-   private final MonotonicCurveFit contestShareSource;
+   private final ContestShareSourceValue contestShareSource;
    private final LinearCurveFit contestCreationSource;
    private final getValueFor channelUrl;
    private final getObjectVariableValue channelMemberCount;
@@ -24,7 +24,7 @@ public final class ContestInvitesSent implements optimize {
    private final TimeBeforeRL timeBeforeRL;
    private final DifferentialInterpolator tourId;
 
-   public ContestInvitesSent(MonotonicCurveFit contestShareSource, LinearCurveFit contestCreationSource, getValueFor channelUrl, getObjectVariableValue channelMemberCount, releaseAll contestCategory, ContestId contestId, addToGoal contestType, updateReferencesWithNewDefinition entryFee, copy flow, initScreen noOfGroups, MotionKeyAttributes roundId, TimeBeforeRL timeBeforeRL, DifferentialInterpolator tourId) {
+   public ContestInvitesSent(ContestShareSourceValue contestShareSource, LinearCurveFit contestCreationSource, getValueFor channelUrl, getObjectVariableValue channelMemberCount, releaseAll contestCategory, ContestId contestId, addToGoal contestType, updateReferencesWithNewDefinition entryFee, copy flow, initScreen noOfGroups, MotionKeyAttributes roundId, TimeBeforeRL timeBeforeRL, DifferentialInterpolator tourId) {
       this.contestShareSource = contestShareSource;
       this.contestCreationSource = contestCreationSource;
       this.channelUrl = channelUrl;
@@ -41,7 +41,7 @@ public final class ContestInvitesSent implements optimize {
    }
 
    // Each set bit of the mask replaces the matching argument with null.
-   public ContestInvitesSent(MonotonicCurveFit contestShareSource, LinearCurveFit contestCreationSource, getValueFor channelUrl, getObjectVariableValue channelMemberCount, releaseAll contestCategory, ContestId contestId, addToGoal contestType, updateReferencesWithNewDefinition entryFee, copy flow, initScreen noOfGroups, MotionKeyAttributes roundId, TimeBeforeRL timeBeforeRL, DifferentialInterpolator tourId, int mask) {
+   public ContestInvitesSent(ContestShareSourceValue contestShareSource, LinearCurveFit contestCreationSource, getValueFor channelUrl, getObjectVariableValue channelMemberCount, releaseAll contestCategory, ContestId contestId, addToGoal contestType, updateReferencesWithNewDefinition entryFee, copy flow, initScreen noOfGroups, MotionKeyAttributes roundId, TimeBeforeRL timeBeforeRL, DifferentialInterpolator tourId, int mask) {
       // Bit n, counted from 0, covers the n-th parameter, from contestShareSource (1) to tourId
       // (4096). For example, mask 5 nulls contestShareSource and channelUrl, and mask 0 keeps
       // every argument. The last test has its condition inverted but gives the same result.
@@ -67,7 +67,7 @@ public final class ContestInvitesSent implements optimize {
       Map<String, Object> map = new HashMap<>();
       // This key is always present, so a default instance yields a one-entry map.
       map.put("eventName", "ContestInvitesSent");
-      MonotonicCurveFit shareSource = this.contestShareSource;
+      ContestShareSourceValue shareSource = this.contestShareSource;
       if (shareSource != null) {
          map.put("ContestShareSource", shareSource.getValue());
       }
@@ -188,7 +188,7 @@ public final class ContestInvitesSent implements optimize {
    public int hashCode() {
       // Set up front because tourId, unlike the other fields, has no else branch assigning 0.
       int tourIdHash = 0;
-      MonotonicCurveFit shareSource = this.contestShareSource;
+      ContestShareSourceValue shareSource = this.contestShareSource;
       int shareSourceHash;
       if (shareSource == null) {
          shareSourceHash = 0;

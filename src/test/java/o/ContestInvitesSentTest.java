@@ -11,7 +11,7 @@ public class ContestInvitesSentTest {
 
     @Test
     public void propertiesGoUnderTheEventKeysAndUnsetOnesAreLeftOut() {
-        ContestInvitesSent event = new ContestInvitesSent(new MonotonicCurveFit("chat"), new LinearCurveFit("home"),
+        ContestInvitesSent event = new ContestInvitesSent(new ContestShareSourceValue("chat"), new LinearCurveFit("home"),
                 new getValueFor("url-1"), new getObjectVariableValue(4), new releaseAll("mega"), new ContestId("c9"),
                 new addToGoal("public"), new updateReferencesWithNewDefinition(49), new copy("share"), new initScreen(2),
                 new MotionKeyAttributes(77), new TimeBeforeRL(15), new DifferentialInterpolator(5), 0);
@@ -33,7 +33,7 @@ public class ContestInvitesSentTest {
         assertEquals(expected, event.invoke());
 
         // Mask bits null their argument: 1 | 1024 drops the share source and the round.
-        Map<String, Object> masked = new ContestInvitesSent(new MonotonicCurveFit("chat"), null, null, null, null, null,
+        Map<String, Object> masked = new ContestInvitesSent(new ContestShareSourceValue("chat"), null, null, null, null, null,
                 null, null, null, null, new MotionKeyAttributes(77), null, new DifferentialInterpolator(5), 1 | 1024).invoke();
         assertEquals(2, masked.size());
         assertEquals(5, masked.get("tourId"));

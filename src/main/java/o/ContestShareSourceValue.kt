@@ -1,4 +1,4 @@
 package o
 
 /** Value of an analytics event property: the contest share's source ("ContestShareSource"). */
-data class MonotonicCurveFit(val value: String)
+data class ContestShareSourceValue(val value: String)
