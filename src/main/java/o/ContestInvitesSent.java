@@ -11,7 +11,7 @@ import java.util.Map;
  */
 public final class ContestInvitesSent implements optimize {
    private final ContestShareSourceValue contestShareSource;
-   private final LinearCurveFit contestCreationSource;
+   private final ContestCreationSourceValue contestCreationSource;
    private final getValueFor channelUrl;
    private final getObjectVariableValue channelMemberCount;
    private final releaseAll contestCategory;
@@ -24,7 +24,7 @@ public final class ContestInvitesSent implements optimize {
    private final TimeBeforeRL timeBeforeRL;
    private final DifferentialInterpolator tourId;
 
-   public ContestInvitesSent(ContestShareSourceValue contestShareSource, LinearCurveFit contestCreationSource, getValueFor channelUrl, getObjectVariableValue channelMemberCount, releaseAll contestCategory, ContestId contestId, addToGoal contestType, updateReferencesWithNewDefinition entryFee, copy flow, initScreen noOfGroups, MotionKeyAttributes roundId, TimeBeforeRL timeBeforeRL, DifferentialInterpolator tourId) {
+   public ContestInvitesSent(ContestShareSourceValue contestShareSource, ContestCreationSourceValue contestCreationSource, getValueFor channelUrl, getObjectVariableValue channelMemberCount, releaseAll contestCategory, ContestId contestId, addToGoal contestType, updateReferencesWithNewDefinition entryFee, copy flow, initScreen noOfGroups, MotionKeyAttributes roundId, TimeBeforeRL timeBeforeRL, DifferentialInterpolator tourId) {
       this.contestShareSource = contestShareSource;
       this.contestCreationSource = contestCreationSource;
       this.channelUrl = channelUrl;
@@ -41,7 +41,7 @@ public final class ContestInvitesSent implements optimize {
    }
 
    // Each set bit of the mask replaces the matching argument with null.
-   public ContestInvitesSent(ContestShareSourceValue contestShareSource, LinearCurveFit contestCreationSource, getValueFor channelUrl, getObjectVariableValue channelMemberCount, releaseAll contestCategory, ContestId contestId, addToGoal contestType, updateReferencesWithNewDefinition entryFee, copy flow, initScreen noOfGroups, MotionKeyAttributes roundId, TimeBeforeRL timeBeforeRL, DifferentialInterpolator tourId, int mask) {
+   public ContestInvitesSent(ContestShareSourceValue contestShareSource, ContestCreationSourceValue contestCreationSource, getValueFor channelUrl, getObjectVariableValue channelMemberCount, releaseAll contestCategory, ContestId contestId, addToGoal contestType, updateReferencesWithNewDefinition entryFee, copy flow, initScreen noOfGroups, MotionKeyAttributes roundId, TimeBeforeRL timeBeforeRL, DifferentialInterpolator tourId, int mask) {
       // Bit n, counted from 0, covers the n-th parameter, from contestShareSource (1) to tourId
       // (4096). For example, mask 5 nulls contestShareSource and channelUrl, and mask 0 keeps
       // every argument. The last test has its condition inverted but gives the same result.
@@ -72,7 +72,7 @@ public final class ContestInvitesSent implements optimize {
          map.put("ContestShareSource", shareSource.getValue());
       }
 
-      LinearCurveFit creationSource = this.contestCreationSource;
+      ContestCreationSourceValue creationSource = this.contestCreationSource;
       if (creationSource != null) {
          // Map keys do not follow the field names, for example "Contestcreationsource" and
          // "channel_member_count". Whatever reads the map matches these exact strings.
@@ -196,7 +196,7 @@ public final class ContestInvitesSent implements optimize {
          shareSourceHash = shareSource.hashCode();
       }
 
-      LinearCurveFit creationSource = this.contestCreationSource;
+      ContestCreationSourceValue creationSource = this.contestCreationSource;
       int creationSourceHash;
       if (creationSource == null) {
          creationSourceHash = 0;

@@ -11,7 +11,7 @@ public class ContestInvitesSentTest {
 
     @Test
     public void propertiesGoUnderTheEventKeysAndUnsetOnesAreLeftOut() {
-        ContestInvitesSent event = new ContestInvitesSent(new ContestShareSourceValue("chat"), new LinearCurveFit("home"),
+        ContestInvitesSent event = new ContestInvitesSent(new ContestShareSourceValue("chat"), new ContestCreationSourceValue("home"),
                 new getValueFor("url-1"), new getObjectVariableValue(4), new releaseAll("mega"), new ContestId("c9"),
                 new addToGoal("public"), new updateReferencesWithNewDefinition(49), new copy("share"), new initScreen(2),
                 new MotionKeyAttributes(77), new TimeBeforeRL(15), new DifferentialInterpolator(5), 0);

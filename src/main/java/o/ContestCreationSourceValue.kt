@@ -1,6 +1,6 @@
 package o
 
 /** Value of an analytics event property: where the contest was created from ("Contestcreationsource"). Equal when the values are equal. */
-data class LinearCurveFit(val value: String) {
+data class ContestCreationSourceValue(val value: String) {
     fun invoke(): String = value
 }
