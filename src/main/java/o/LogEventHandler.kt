@@ -5,7 +5,7 @@ import shared.TaskRunner
 import o.PluggerLogsEvent as EventSubject
 import o.LogDescription as ErrorId
 import o.ExceptionClass as EventColor
-import o.MotionConstrainedPoint as EventPoint
+import o.LogTypeValue as EventPoint
 import o.MotionConstraintSet as EventSet
 import o.RequestedKey as EventPosition
 import o.RequestedSource as EventFloat

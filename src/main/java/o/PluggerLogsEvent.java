@@ -12,7 +12,7 @@ import java.util.Map;
 public final class PluggerLogsEvent implements AnalyticsEvent {
     private final LogDescription description;
     private final ExceptionClass exceptionClass;
-    private final MotionConstrainedPoint logType;
+    private final LogTypeValue logType;
     private final MotionConstraintSet requestTimeStamp;
     private final RequestedKey requestedKey;
     private final RequestedSource requestedSource;
@@ -27,7 +27,7 @@ public final class PluggerLogsEvent implements AnalyticsEvent {
      * Only the three required arguments are passed to Intrinsics.checkNotNullParameter with their parameter
      * names. getProperties and hashCode use them without a null test, so they must not be null.
      */
-    public PluggerLogsEvent(LogDescription _description, ExceptionClass _exceptionClass, MotionConstrainedPoint _logType, MotionConstraintSet _requestTimeStamp, RequestedKey _requestedKey, RequestedSource _requestedSource, toInt _requestedValue, ResponseTimeStamp _responseTimeStamp, ArcCurveFit _stackTrace, buildTable _statusCode, LogEventTag _tag, TraceId _traceId) {
+    public PluggerLogsEvent(LogDescription _description, ExceptionClass _exceptionClass, LogTypeValue _logType, MotionConstraintSet _requestTimeStamp, RequestedKey _requestedKey, RequestedSource _requestedSource, toInt _requestedValue, ResponseTimeStamp _responseTimeStamp, ArcCurveFit _stackTrace, buildTable _statusCode, LogEventTag _tag, TraceId _traceId) {
         Intrinsics.checkNotNullParameter(_description, "_description");
         Intrinsics.checkNotNullParameter(_logType, "_logType");
         Intrinsics.checkNotNullParameter(_tag, "_tag");

@@ -5,10 +5,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Value of a "PluggerLogs" event property: the log type.
  */
-public final class MotionConstrainedPoint {
+public final class LogTypeValue {
     private final String value;
 
-    public MotionConstrainedPoint(String value) {
+    public LogTypeValue(String value) {
         Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
@@ -22,10 +22,10 @@ public final class MotionConstrainedPoint {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof MotionConstrainedPoint)) {
+        if (!(obj instanceof LogTypeValue)) {
             return false;
         }
-        return Intrinsics.areEqual(this.value, ((MotionConstrainedPoint) obj).value);
+        return Intrinsics.areEqual(this.value, ((LogTypeValue) obj).value);
     }
 
     @Override
