@@ -6,7 +6,7 @@ import o.PluggerLogsEvent as EventSubject
 import o.LogDescription as ErrorId
 import o.ExceptionClass as EventColor
 import o.LogTypeValue as EventPoint
-import o.MotionConstraintSet as EventSet
+import o.RequestTimeStampValue as EventSet
 import o.RequestedKey as EventPosition
 import o.RequestedSource as EventFloat
 import o.toInt as EventInt

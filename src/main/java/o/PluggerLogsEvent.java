@@ -13,7 +13,7 @@ public final class PluggerLogsEvent implements AnalyticsEvent {
     private final LogDescription description;
     private final ExceptionClass exceptionClass;
     private final LogTypeValue logType;
-    private final MotionConstraintSet requestTimeStamp;
+    private final RequestTimeStampValue requestTimeStamp;
     private final RequestedKey requestedKey;
     private final RequestedSource requestedSource;
     private final toInt requestedValue;
@@ -27,7 +27,7 @@ public final class PluggerLogsEvent implements AnalyticsEvent {
      * Only the three required arguments are passed to Intrinsics.checkNotNullParameter with their parameter
      * names. getProperties and hashCode use them without a null test, so they must not be null.
      */
-    public PluggerLogsEvent(LogDescription _description, ExceptionClass _exceptionClass, LogTypeValue _logType, MotionConstraintSet _requestTimeStamp, RequestedKey _requestedKey, RequestedSource _requestedSource, toInt _requestedValue, ResponseTimeStamp _responseTimeStamp, ArcCurveFit _stackTrace, buildTable _statusCode, LogEventTag _tag, TraceId _traceId) {
+    public PluggerLogsEvent(LogDescription _description, ExceptionClass _exceptionClass, LogTypeValue _logType, RequestTimeStampValue _requestTimeStamp, RequestedKey _requestedKey, RequestedSource _requestedSource, toInt _requestedValue, ResponseTimeStamp _responseTimeStamp, ArcCurveFit _stackTrace, buildTable _statusCode, LogEventTag _tag, TraceId _traceId) {
         Intrinsics.checkNotNullParameter(_description, "_description");
         Intrinsics.checkNotNullParameter(_logType, "_logType");
         Intrinsics.checkNotNullParameter(_tag, "_tag");
@@ -56,7 +56,7 @@ public final class PluggerLogsEvent implements AnalyticsEvent {
             hashMap.put("exceptionClass", hsvtorgb.invoke());
         }
         hashMap.put("logType", this.logType.invoke());
-        MotionConstraintSet motionConstraintSet = this.requestTimeStamp;
+        RequestTimeStampValue motionConstraintSet = this.requestTimeStamp;
         if (motionConstraintSet != null) {
             hashMap.put("requestTimeStamp", motionConstraintSet.$values());
         }
@@ -130,7 +130,7 @@ public final class PluggerLogsEvent implements AnalyticsEvent {
             result = hsvtorgb.hashCode();
         }
         int result3 = (((result2 * 31) + result) * 31) + this.logType.hashCode();
-        MotionConstraintSet motionConstraintSet = this.requestTimeStamp;
+        RequestTimeStampValue motionConstraintSet = this.requestTimeStamp;
         if (motionConstraintSet == null) {
             i = 0;
         } else {

@@ -5,10 +5,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Value of a "PluggerLogs" event property: the request's time stamp.
  */
-public final class MotionConstraintSet {
+public final class RequestTimeStampValue {
     private final String value;
 
-    public MotionConstraintSet(String value) {
+    public RequestTimeStampValue(String value) {
         Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
@@ -22,10 +22,10 @@ public final class MotionConstraintSet {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof MotionConstraintSet)) {
+        if (!(obj instanceof RequestTimeStampValue)) {
             return false;
         }
-        return Intrinsics.areEqual(this.value, ((MotionConstraintSet) obj).value);
+        return Intrinsics.areEqual(this.value, ((RequestTimeStampValue) obj).value);
     }
 
     @Override
