@@ -4,10 +4,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Wraps a single string, and equality and hash depend only on that value.
  */
-public final class FloatRect {
+public final class UnMigratedKeysString {
     private final String value;
 
-    public FloatRect(String str) {
+    public UnMigratedKeysString(String str) {
         Intrinsics.checkNotNull(str, "value");
         this.value = str;
     }
@@ -21,10 +21,10 @@ public final class FloatRect {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof FloatRect)) {
+        if (!(obj instanceof UnMigratedKeysString)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.value, (Object) ((FloatRect) obj).value)) {
+        if (!Intrinsics.areEqual((Object) this.value, (Object) ((UnMigratedKeysString) obj).value)) {
             return false;
         }
         return true;
