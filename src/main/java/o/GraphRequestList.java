@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * A List view over requests. Reads and writes go to that list, while callbacks, handler and
  * timeout are kept beside it.
  */
-public final class HorizontalWidgetRun extends AbstractList {
+public final class GraphRequestList extends AbstractList {
     private static final AtomicInteger counter = new AtomicInteger();
     private List<GraphRequest> requests;
     private List<Callback> callbacks;
@@ -111,13 +111,13 @@ public final class HorizontalWidgetRun extends AbstractList {
     /**
      * Each new batch takes the next value of a static counter as its id: 1, 2, 3 and so on.
      */
-    public HorizontalWidgetRun() {
+    public GraphRequestList() {
         this.id = String.valueOf(counter.incrementAndGet());
         this.callbacks = new ArrayList();
         this.requests = new ArrayList();
     }
 
-    public HorizontalWidgetRun(Collection<GraphRequest> requests) {
+    public GraphRequestList(Collection<GraphRequest> requests) {
         Intrinsics.checkNotNullParameter(requests, "requests");
         this.id = String.valueOf(counter.incrementAndGet());
         this.callbacks = new ArrayList();
@@ -126,7 +126,7 @@ public final class HorizontalWidgetRun extends AbstractList {
         this.requests = new ArrayList(requests);
     }
 
-    public HorizontalWidgetRun(GraphRequest... requests) {
+    public GraphRequestList(GraphRequest... requests) {
         Intrinsics.checkNotNullParameter(requests, "requests");
         this.id = String.valueOf(counter.incrementAndGet());
         this.callbacks = new ArrayList();
@@ -237,7 +237,7 @@ public final class HorizontalWidgetRun extends AbstractList {
     }
 
     public static interface Callback {
-        void onChanged(HorizontalWidgetRun horizontalWidgetRun);
+        void onChanged(GraphRequestList horizontalWidgetRun);
     }
 
     public static interface ExtendedCallback extends Callback {
