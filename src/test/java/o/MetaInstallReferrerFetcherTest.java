@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class EdgeToEdgeTest {
+public class MetaInstallReferrerFetcherTest {
     private static final String FACEBOOK = "com.facebook.katana.provider.InstallReferrerProvider";
     private static final String INSTAGRAM = "com.instagram.contentprovider.InstallReferrerProvider";
 
@@ -64,8 +64,8 @@ public class EdgeToEdgeTest {
         Robolectric.buildContentProvider(type).create(info);
     }
 
-    private TestObserver<EdgeToEdge.MIRResponse> fetch() throws InterruptedException {
-        TestObserver<EdgeToEdge.MIRResponse> observer = EdgeToEdge.getInstallReferrer("1234", context).test();
+    private TestObserver<MetaInstallReferrerFetcher.MIRResponse> fetch() throws InterruptedException {
+        TestObserver<MetaInstallReferrerFetcher.MIRResponse> observer = MetaInstallReferrerFetcher.getInstallReferrer("1234", context).test();
         observer.await(5, TimeUnit.SECONDS);
         return observer;
     }
@@ -74,7 +74,7 @@ public class EdgeToEdgeTest {
     public void theOneInstalledAppsReferrerIsEmitted() throws InterruptedException {
         install(FacebookReferrer.class, FACEBOOK);
 
-        fetch().assertValue(new EdgeToEdge.MIRResponse("utm_source=fb", 100L, 1)).assertComplete();
+        fetch().assertValue(new MetaInstallReferrerFetcher.MIRResponse("utm_source=fb", 100L, 1)).assertComplete();
     }
 
     @Test
@@ -82,12 +82,12 @@ public class EdgeToEdgeTest {
         install(FacebookReferrer.class, FACEBOOK);
         install(InstagramReferrer.class, INSTAGRAM);
 
-        fetch().assertValue(new EdgeToEdge.MIRResponse("utm_source=ig", 200L, 0));
+        fetch().assertValue(new MetaInstallReferrerFetcher.MIRResponse("utm_source=ig", 200L, 0));
     }
 
     @Test
     public void noMetaAppGivesAnError() throws InterruptedException {
-        TestObserver<EdgeToEdge.MIRResponse> observer = fetch();
+        TestObserver<MetaInstallReferrerFetcher.MIRResponse> observer = fetch();
 
         observer.assertNoValues();
         assertEquals("No Data Present for Meta", observer.errors().get(0).getMessage());

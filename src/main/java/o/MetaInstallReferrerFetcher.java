@@ -15,10 +15,10 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.Objects;
 
-public final class EdgeToEdge {
-   public static final EdgeToEdge INSTANCE = new EdgeToEdge();
+public final class MetaInstallReferrerFetcher {
+   public static final MetaInstallReferrerFetcher INSTANCE = new MetaInstallReferrerFetcher();
 
-   private EdgeToEdge() {
+   private MetaInstallReferrerFetcher() {
    }
 
    /**
