@@ -56,7 +56,7 @@ public class ActionBarDrawerToggle$ToolbarCompatDelegate {
         this.session.end();
         // Cookie removal is asynchronous; the callback runs later.
         CookieManager.getInstance().removeAllCookies(new CookieRemovalCallback());
-        EdgeToEdgeBase.reset();
+        AuthErrorChecker.reset();
         return this.chatFeature.logoutFromChat().subscribeWith(new LogoutCallback(this));
     }
 

@@ -6,7 +6,7 @@ import com.app.dream11.model.ErrorModel
 import common.AuthHeaderProvider
 import shared.Device
 import common.SessionManager
-import o.EdgeToEdgeBase
+import o.AuthErrorChecker
 import o.FeatureRegistry
 import o.TokenRefreshInterceptor
 import kotlin.Pair
@@ -29,7 +29,7 @@ internal class SessionCallbacks constructor(
 		errorMsg: String?,
 		url: String
 	): Boolean {
-		val checker = EdgeToEdgeBase.getInstance()
+		val checker = AuthErrorChecker.getInstance()
 		val tokenResponse = NetworkModule.parseErrorResponse(code, errorMsg, url)
 		val errorModel: ErrorModel? = tokenResponse.component1()
 
@@ -54,7 +54,7 @@ internal class SessionCallbacks constructor(
 
 	override fun shouldRefresh(code: Int, errorMsg: String?, url: String): Boolean {
 		val tokenResponse = NetworkModule.parseErrorResponse(code, errorMsg, url)
-		val checker = EdgeToEdgeBase.getInstance()
+		val checker = AuthErrorChecker.getInstance()
 		return tokenResponse.first?.let { errResponse ->
 			checker.isLogoutFromAllDevices(
 				tokenResponse.component2(),

@@ -8,7 +8,7 @@ import com.app.dream11.model.ErrorModel;
 
 import org.junit.Test;
 
-public class EdgeToEdgeBaseTest {
+public class AuthErrorCheckerTest {
 
     private static ErrorModel.Error error(int httpCode, String msgCode, String endPoint) {
         ErrorModel.Error error = new ErrorModel(msgCode, "title", "text").getError();
@@ -19,7 +19,7 @@ public class EdgeToEdgeBaseTest {
 
     @Test
     public void anAuthErrorNeedsTheAuthHttpCodeAndOneOfTheMessageCodes() {
-        EdgeToEdgeBase checker = EdgeToEdgeBase.getInstance();
+        AuthErrorChecker checker = AuthErrorChecker.getInstance();
         assertTrue(checker.isAuthError(error(401, AppConstants.AUTH_ERROR_MSG_CODE.toLowerCase(), "/me"), false));
         assertTrue(checker.isAuthError(error(401, AppConstants.AUTH_ERROR_ALT_MSG_CODE, "/me"), false));
         assertFalse(checker.isAuthError(error(403, AppConstants.AUTH_ERROR_MSG_CODE, "/me"), false));
@@ -29,7 +29,7 @@ public class EdgeToEdgeBaseTest {
 
     @Test
     public void aFailingTokenRefreshCountsOnlyOnRetryAsDoesALogoutFromAllDevices() {
-        EdgeToEdgeBase checker = EdgeToEdgeBase.getInstance();
+        AuthErrorChecker checker = AuthErrorChecker.getInstance();
         ErrorModel.Error refresh = error(401, AppConstants.AUTH_ERROR_MSG_CODE, "/auth/refreshToken");
         assertFalse(checker.isAuthError(refresh, false));
         assertTrue(checker.isAuthError(refresh, true));

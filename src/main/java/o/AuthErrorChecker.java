@@ -3,17 +3,17 @@ package o;
 import com.app.dream11.dream11.AppConstants;
 import com.app.dream11.model.ErrorModel;
 
-public class EdgeToEdgeBase {
+public class AuthErrorChecker {
 
-    private static EdgeToEdgeBase instance = null;
+    private static AuthErrorChecker instance = null;
 
     /**
      * Lazy creation with no synchronization, so concurrent first calls may each build their own
      * instance.
      */
-    public static EdgeToEdgeBase getInstance() {
+    public static AuthErrorChecker getInstance() {
         if (instance == null) {
-            instance = new EdgeToEdgeBase();
+            instance = new AuthErrorChecker();
         }
         return instance;
     }
