@@ -6,13 +6,13 @@ import java.util.Objects;
  * Contact value; id and profilePicUri may be null, while name and contactNumber must be non-null
  * for hashCode to work.
  */
-public final class EdgeToEdgeImpl {
+public final class UserContact {
    private final String id;
    private final String name;
    private final String contactNumber;
    private final String profilePicUri;
 
-   public EdgeToEdgeImpl(String id, String name, String contactNumber, String profilePicUri) {
+   public UserContact(String id, String name, String contactNumber, String profilePicUri) {
       this.id = id;
       this.name = name;
       this.contactNumber = contactNumber;
@@ -52,10 +52,10 @@ public final class EdgeToEdgeImpl {
       if (this == other) {
          return true;
       }
-      if (!(other instanceof EdgeToEdgeImpl)) {
+      if (!(other instanceof UserContact)) {
          return false;
       }
-      EdgeToEdgeImpl contact = (EdgeToEdgeImpl) other;
+      UserContact contact = (UserContact) other;
       if (!Objects.equals(this.id, contact.id)) {
          return false;
       }
