@@ -1,6 +1,7 @@
 package o;
 
 import android.animation.Animator;
+import android.view.View;
 
 import com.fentavio.storyly.storylypresenter.storylylayer.AnimatedOptionLayer;
 
@@ -27,8 +28,8 @@ public final class LayerAnimationStartListener implements Animator.AnimatorListe
     public void onAnimationStart(Animator animator) {
         // Makes both views visible and disables the control until the end listener re-enables it.
         AnimatedOptionLayer.startShowAnimation(this.layer);
-        AnimatedOptionLayer.getContent(this.layer).setVisibility(0);
-        AnimatedOptionLayer.getActionButton(this.layer).setVisibility(0);
+        AnimatedOptionLayer.getContent(this.layer).setVisibility(View.VISIBLE);
+        AnimatedOptionLayer.getActionButton(this.layer).setVisibility(View.VISIBLE);
         AnimatedOptionLayer.getActionButton(this.layer).setEnabled(false);
         // The runnable is posted so it runs on a later pass of that view's message queue, after
         // this callback returns.
