@@ -1,5 +1,6 @@
 package o;
 
+import androidx.media3.common.C;
 import androidx.media3.extractor.SeekMap;
 import androidx.media3.extractor.SeekPoint;
 
@@ -29,7 +30,7 @@ public class FixedBitrateSeekMap implements SeekMap {
         // as the unset-time marker.
         if (durationUs == -1) {
             this.dataSize = -1;
-            this.totalDurationUs = -9223372036854775807L;
+            this.totalDurationUs = C.TIME_UNSET;
             return;
         }
         // Despite the name, durationUs is used as a byte length; dataSize is the byte count after
