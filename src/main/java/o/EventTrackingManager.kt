@@ -205,7 +205,7 @@ class EventTrackingManager(
     private fun getNetworkOperator(context: Context): String {
         if (EventPropsUtils.isEmpty(networkOperator)) {
             val telephonyService =
-                context.getSystemService("phone")
+                context.getSystemService(Context.TELEPHONY_SERVICE)
                     as TelephonyManager
             networkOperator = telephonyService.networkOperatorName
         }
