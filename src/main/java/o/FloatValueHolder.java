@@ -69,7 +69,7 @@ public class FloatValueHolder {
 
     private static void applyCutoutMode(Dialog dialog) {
         // Display cutout mode exists only from API 28.
-        if (Build.VERSION.SDK_INT >= 28 && dialog != null && dialog.getWindow() != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && dialog != null && dialog.getWindow() != null) {
             // 512 is FLAG_LAYOUT_NO_LIMITS, and mode 1 is short-edges, so the splash draws into
             // the cutout area.
             dialog.getWindow().addFlags(512);
