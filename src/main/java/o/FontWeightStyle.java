@@ -51,7 +51,7 @@ class FontWeightStyle {
     public Typeface apply(Typeface typeface) {
         // The weight overload of Typeface.create exists from API 28. Earlier versions get only
         // bold or regular, so intermediate weights are lost.
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             return Typeface.create(typeface, getTypefaceStyle());
         }
         return Typeface.create(typeface, this.weight, this.italic);
