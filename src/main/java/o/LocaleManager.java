@@ -179,7 +179,7 @@ public final class LocaleManager implements LocaleProvider {
             sendLanguageChange(context, d11Locale.getLangKey());
             // From API 25 a new configured context is returned and the caller must use it; below
             // that the existing resources are updated in place and the same context is returned.
-            if (Build.VERSION.SDK_INT >= 25) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                 Context createConfigurationContext = context.createConfigurationContext(config);
                 Intrinsics.checkNotNullExpressionValue(createConfigurationContext, "{\n            context.cr\u2026Context(config)\n        }");
                 return createConfigurationContext;
@@ -191,7 +191,7 @@ public final class LocaleManager implements LocaleProvider {
     }
 
     private static boolean isApi24OrHigher() {
-        return Build.VERSION.SDK_INT >= 24;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
     }
 
     private static Locale getLocale(Configuration config) {
