@@ -32,7 +32,6 @@ public final class EventDataProviderFactory implements Factory {
 
     public static IEventDataProvider provideEventDataProvider(NetworkModule instance) {
         // Fails with an exception if the module returns null, so callers never receive null.
-        IEventDataProvider result = Preconditions.checkNotNullFromProvides(instance.eventDataProvider());
-        return result;
+        return Preconditions.checkNotNullFromProvides(instance.eventDataProvider());
     }
 }
