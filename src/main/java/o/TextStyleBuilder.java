@@ -118,8 +118,8 @@ public class TextStyleBuilder {
             TextItem text_item_0 = text_element.type.items.get(0);
 
             if (text_item_0.kind.equals("TEXT")){
-                // The title text is replaced by what FontLoader returns.
-                this.title = FontLoader.load(text_item_0.text,text_item_0.fontStyle);
+                // The title text is replaced by what FontStyleText returns.
+                this.title = FontStyleText.load(text_item_0.text,text_item_0.fontStyle);
 
                 if (ColorUtils.isColor(text_item_0.style.colorHex)){
                     textColor(Color.parseColor(text_item_0.style.colorHex));
@@ -155,7 +155,7 @@ public class TextStyleBuilder {
             TextItem text_item_1 = text_element.type.items.get(1);
 
             if (text_item_1.kind.equals("TEXT")) {
-                this.subtitle = FontLoader.load(text_item_1.text,text_item_1.fontStyle);
+                this.subtitle = FontStyleText.load(text_item_1.text,text_item_1.fontStyle);
 
                 if (ColorUtils.isColor(text_item_1.style.colorHex)){
                     // The subtitle colour is stored as the shadow colour. Its alpha goes to

@@ -10,7 +10,7 @@ import android.text.style.UnderlineSpan;
  * A text part in its font style: BOLD, ITALIC and BOLD_ITALIC style the whole text, UNDERLINE
  * underlines it; NORMAL or anything else leaves it plain.
  */
-public class FontLoader {
+public class FontStyleText {
     public static CharSequence load(String text, String fontStyle) {
         SpannableString styled = new SpannableString(text == null ? "" : text);
         String style = fontStyle == null ? "" : fontStyle;
