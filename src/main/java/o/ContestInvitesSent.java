@@ -20,11 +20,11 @@ public final class ContestInvitesSent implements optimize {
    private final updateReferencesWithNewDefinition entryFee;
    private final copy flow;
    private final initScreen noOfGroups;
-   private final MotionKeyAttributes roundId;
+   private final RoundIdProperty roundId;
    private final TimeBeforeRL timeBeforeRL;
    private final DifferentialInterpolator tourId;
 
-   public ContestInvitesSent(ContestShareSourceValue contestShareSource, ContestCreationSourceValue contestCreationSource, getValueFor channelUrl, getObjectVariableValue channelMemberCount, releaseAll contestCategory, ContestId contestId, addToGoal contestType, updateReferencesWithNewDefinition entryFee, copy flow, initScreen noOfGroups, MotionKeyAttributes roundId, TimeBeforeRL timeBeforeRL, DifferentialInterpolator tourId) {
+   public ContestInvitesSent(ContestShareSourceValue contestShareSource, ContestCreationSourceValue contestCreationSource, getValueFor channelUrl, getObjectVariableValue channelMemberCount, releaseAll contestCategory, ContestId contestId, addToGoal contestType, updateReferencesWithNewDefinition entryFee, copy flow, initScreen noOfGroups, RoundIdProperty roundId, TimeBeforeRL timeBeforeRL, DifferentialInterpolator tourId) {
       this.contestShareSource = contestShareSource;
       this.contestCreationSource = contestCreationSource;
       this.channelUrl = channelUrl;
@@ -41,7 +41,7 @@ public final class ContestInvitesSent implements optimize {
    }
 
    // Each set bit of the mask replaces the matching argument with null.
-   public ContestInvitesSent(ContestShareSourceValue contestShareSource, ContestCreationSourceValue contestCreationSource, getValueFor channelUrl, getObjectVariableValue channelMemberCount, releaseAll contestCategory, ContestId contestId, addToGoal contestType, updateReferencesWithNewDefinition entryFee, copy flow, initScreen noOfGroups, MotionKeyAttributes roundId, TimeBeforeRL timeBeforeRL, DifferentialInterpolator tourId, int mask) {
+   public ContestInvitesSent(ContestShareSourceValue contestShareSource, ContestCreationSourceValue contestCreationSource, getValueFor channelUrl, getObjectVariableValue channelMemberCount, releaseAll contestCategory, ContestId contestId, addToGoal contestType, updateReferencesWithNewDefinition entryFee, copy flow, initScreen noOfGroups, RoundIdProperty roundId, TimeBeforeRL timeBeforeRL, DifferentialInterpolator tourId, int mask) {
       // Bit n, counted from 0, covers the n-th parameter, from contestShareSource (1) to tourId
       // (4096). For example, mask 5 nulls contestShareSource and channelUrl, and mask 0 keeps
       // every argument. The last test has its condition inverted but gives the same result.
@@ -119,7 +119,7 @@ public final class ContestInvitesSent implements optimize {
          map.put("noOfGroups", groups.valueOf());
       }
 
-      MotionKeyAttributes round = this.roundId;
+      RoundIdProperty round = this.roundId;
       if (round != null) {
          map.put("roundId", round.getValue());
       }
@@ -268,7 +268,7 @@ public final class ContestInvitesSent implements optimize {
          groupsHash = groups.hashCode();
       }
 
-      MotionKeyAttributes round = this.roundId;
+      RoundIdProperty round = this.roundId;
       int roundHash;
       if (round == null) {
          roundHash = 0;

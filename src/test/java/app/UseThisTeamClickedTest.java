@@ -13,7 +13,7 @@ import o.DifferentialInterpolator;
 import o.SortSelectionValue;
 import o.EventSourceValue;
 import o.GuruTeamCountValue;
-import o.MotionKeyAttributes;
+import o.RoundIdProperty;
 
 import org.junit.Test;
 
@@ -23,7 +23,7 @@ public class UseThisTeamClickedTest {
     public void sendsRequiredValuesAndOnlyTheOptionalOnesGiven() {
         UseThisTeamClicked event = new UseThisTeamClicked(null, null, null, new FavouritedByYouValue(true),
                 new CustomAttribute$AttributeType("ALL"), null, new GuruIdValue(42), null, new GuruSortingRankValue(3),
-                new GuruTeamCountValue(5), null, null, null, null, null, null, null, null, new MotionKeyAttributes(7), null, null,
+                new GuruTeamCountValue(5), null, null, null, null, null, null, null, null, new RoundIdProperty(7), null, null,
                 null, null, null, new SenderIdValue("u1"), null, null, new SortSelectionValue("RANK"),
                 new EventSourceValue("CHAT"), new ArcCurveFit$Arc("Cricket"), null, new CurveFit(2), null,
                 new DifferentialInterpolator(99), new CurveFit$Constant(false), 0, 0);

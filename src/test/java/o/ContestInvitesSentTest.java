@@ -14,7 +14,7 @@ public class ContestInvitesSentTest {
         ContestInvitesSent event = new ContestInvitesSent(new ContestShareSourceValue("chat"), new ContestCreationSourceValue("home"),
                 new getValueFor("url-1"), new getObjectVariableValue(4), new releaseAll("mega"), new ContestId("c9"),
                 new addToGoal("public"), new updateReferencesWithNewDefinition(49), new copy("share"), new initScreen(2),
-                new MotionKeyAttributes(77), new TimeBeforeRL(15), new DifferentialInterpolator(5), 0);
+                new RoundIdProperty(77), new TimeBeforeRL(15), new DifferentialInterpolator(5), 0);
         Map<String, Object> expected = new HashMap<>();
         expected.put("eventName", "ContestInvitesSent");
         expected.put("ContestShareSource", "chat");
@@ -34,7 +34,7 @@ public class ContestInvitesSentTest {
 
         // Mask bits null their argument: 1 | 1024 drops the share source and the round.
         Map<String, Object> masked = new ContestInvitesSent(new ContestShareSourceValue("chat"), null, null, null, null, null,
-                null, null, null, null, new MotionKeyAttributes(77), null, new DifferentialInterpolator(5), 1 | 1024).invoke();
+                null, null, null, null, new RoundIdProperty(77), null, new DifferentialInterpolator(5), 1 | 1024).invoke();
         assertEquals(2, masked.size());
         assertEquals(5, masked.get("tourId"));
         assertEquals(1, new ContestInvitesSent().invoke().size());

@@ -4,6 +4,6 @@ package o
  * Value of an analytics event property: the round's id ("roundId"). The event classes read it as
  * getValue() and as $values(); both give the same value.
  */
-data class MotionKeyAttributes(val value: Int) {
+data class RoundIdProperty(val value: Int) {
     fun `$values`(): Int = value
 }
