@@ -10,6 +10,6 @@ import java.lang.reflect.Type;
  * Turns one parsed JSON element into a T for the requested type, signalling bad input with
  * JsonParseException.
  */
-public interface GrowingArrayUtils<T> {
+public interface JsonElementDeserializer<T> {
     T deserialize(JsonElement json, Type type, JsonDeserializationContext context) throws JsonParseException;
 }
