@@ -11,7 +11,7 @@ public final class AppLocalesStorageHelper implements ProviderType {
 
   private final Provider<ConversationStore> conversation1Provider;
 
-  private final Provider<FrameMetricsAggregator> aggregatorProvider;
+  private final Provider<TransportScheduler> aggregatorProvider;
 
   private final Provider<SessionManager> managerProvider;
 
@@ -19,7 +19,7 @@ public final class AppLocalesStorageHelper implements ProviderType {
 
   public AppLocalesStorageHelper(Provider<ConversationStore> conversationProvider,
       Provider<ConversationStore> conversation1Provider,
-      Provider<FrameMetricsAggregator> aggregatorProvider,
+      Provider<TransportScheduler> aggregatorProvider,
       Provider<SessionManager> managerProvider,
       Provider<ServiceCommand> commandProvider) {
     this.conversationProvider = conversationProvider;
@@ -38,7 +38,7 @@ public final class AppLocalesStorageHelper implements ProviderType {
 
   public static AppLocalesStorageHelper create(Provider<ConversationStore> conversationProvider,
       Provider<ConversationStore> conversation1Provider,
-      Provider<FrameMetricsAggregator> aggregatorProvider,
+      Provider<TransportScheduler> aggregatorProvider,
       Provider<SessionManager> managerProvider,
       Provider<ServiceCommand> commandProvider) {
     return new AppLocalesStorageHelper(conversationProvider, conversation1Provider, aggregatorProvider, managerProvider, commandProvider);
@@ -49,7 +49,7 @@ public final class AppLocalesStorageHelper implements ProviderType {
    */
   public static ConversationService newInstance(ConversationStore conversation,
       ConversationStore conversation1,
-      FrameMetricsAggregator aggregator, SessionManager manager,
+      TransportScheduler aggregator, SessionManager manager,
       ServiceCommand command) {
     return new ConversationService(conversation, conversation1, aggregator, manager, command);
   }

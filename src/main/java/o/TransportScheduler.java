@@ -3,6 +3,6 @@ package o;
 /**
  * Single-method callback taking the three collaborators it is given.
  */
-public interface FrameMetricsAggregator {
+public interface TransportScheduler {
     void create(ProviderCompat providerCompat, ActivityFactory activityFactory, ThreadClassProvider threadClassProvider);
 }
