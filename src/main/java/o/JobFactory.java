@@ -1,6 +1,6 @@
 package o;
 
-public final class HoverEventFactory {
+public final class JobFactory {
     /**
      * The mask is read only at bit 0; all other bits are ignored.
      */
