@@ -1,14 +1,14 @@
 package o;
 
-public final class ICUCompat$Api24Impl<V> extends isDigitsOnly.TrustedFuture<V> {
-    public static <V> ICUCompat$Api24Impl<V> create() {
-        return new ICUCompat$Api24Impl<>();
+public final class SettableFuture<V> extends isDigitsOnly.TrustedFuture<V> {
+    public static <V> SettableFuture<V> create() {
+        return new SettableFuture<>();
     }
 
     /**
      * Private, so instances come only from create(); set and setException are opened as public.
      */
-    private ICUCompat$Api24Impl() {
+    private SettableFuture() {
     }
 
     @Override
