@@ -5,7 +5,7 @@ import com.google.common.cache.Cache;
 import java.util.Map;
 import java.util.concurrent.ExecutionException;
 
-public interface ICUCompat<K, V> extends Function<K, V>, Cache<K, V> {
+public interface LoadingCache<K, V> extends Function<K, V>, Cache<K, V> {
     @Override
     @Deprecated
     V apply(K k);
