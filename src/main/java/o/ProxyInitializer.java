@@ -6,7 +6,7 @@ import io.netty.channel.Channel;
 
 import java.util.function.BiConsumer;
 
-public final class GnssStatusCompat$Callback {
+public final class ProxyInitializer {
     /**
      * Appends the proxy adapter at the end of the pipeline, running on the channel holder's event
      * loop; consumer and biConsumer receive success and failure.
