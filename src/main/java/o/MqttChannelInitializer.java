@@ -66,7 +66,7 @@ public class MqttChannelInitializer extends ChannelInboundHandlerAdapter {
             setUpTls(cc);
         } else {
             // TLS setup starts only from the proxy success callback, never directly.
-            ProxyInitializer.CampaignStorageManager$storage$2(cc, this.node, point,
+            ProxyInitializer.install(cc, this.node, point,
                     channel -> continueWithTls(this, channel),
                     (channel, cause) -> handleFailure(this, channel, cause));
         }
