@@ -8,7 +8,7 @@ import io.reactivex.internal.util.BackpressureHelper;
  * Subscription with backpressure, whose terminal signals wait until no work is in flight and no
  * pause is held.
  */
-abstract class GnssStatusCompat$ConstellationType extends CancelBase implements Subscription, Cancellable, Runnable {
+abstract class IncomingPublishFlow extends CancelBase implements Subscription, Cancellable, Runnable {
     private boolean active;
     private Throwable error;
     private long lastRequest;
@@ -25,7 +25,7 @@ abstract class GnssStatusCompat$ConstellationType extends CancelBase implements 
      */
     private final AtomicInteger state = new AtomicInteger(0);
 
-    GnssStatusCompat$ConstellationType(ItemSubscriber<? super EnvironmentCompat> downstream, ChannelHolder channelHolder, WorkerSource workerSource, boolean z) {
+    IncomingPublishFlow(ItemSubscriber<? super EnvironmentCompat> downstream, ChannelHolder channelHolder, WorkerSource workerSource, boolean z) {
         super(channelHolder);
         this.downstream = downstream;
         this.worker = workerSource.worker;
