@@ -227,7 +227,7 @@ public final class UseThisTeamClicked implements AnalyticsEvent {
             hashMap.put("snapshotId", snapshotId.getValue());
         }
         hashMap.put("sortSelection", this.sortSelection.getValue());
-        hashMap.put("source", this.source.$values());
+        hashMap.put("source", this.source.value());
         hashMap.put("sportsName", this.sportsName.Instrument());
         TPTeamIdValue tPTeamId = this.tPTeamId;
         if (tPTeamId != null) {

@@ -3,7 +3,7 @@ package o;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * An analytics event's source property (getValue, also read as $values).
+ * An analytics event's source property (getValue, also read as value).
  */
 public final class EventSourceValue {
     private final String value;
@@ -16,7 +16,7 @@ public final class EventSourceValue {
         return this.value;
     }
 
-    public final String $values() {
+    public final String value() {
         return this.value;
     }
 

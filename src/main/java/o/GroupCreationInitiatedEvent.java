@@ -45,7 +45,7 @@ public final class GroupCreationInitiatedEvent implements AnalyticsEvent {
          ((Map)event).put("roundStatus", roundStatus.valueOf());
       }
 
-      ((Map)event).put("source", this.source.$values());
+      ((Map)event).put("source", this.source.value());
       return (Map<String, Object>)event;
    }
 
