@@ -196,7 +196,7 @@ public final class UseThisTeamClicked implements AnalyticsEvent {
         if (rank != null) {
             hashMap.put("rank", rank.getValue());
         }
-        hashMap.put("roundId", this.roundId.$values());
+        hashMap.put("roundId", this.roundId.value());
         SavedStrategyValue savedStrategy = this.savedStrategy;
         if (savedStrategy != null) {
             hashMap.put("savedStrategy", savedStrategy.getValue());

@@ -2,8 +2,8 @@ package o
 
 /**
  * Value of an analytics event property: the round's id ("roundId"). The event classes read it as
- * getValue() and as $values(); both give the same value.
+ * getValue() and as value(); both give the same value.
  */
 data class RoundIdProperty(val value: Int) {
-    fun `$values`(): Int = value
+    fun value(): Int = value
 }
