@@ -49,7 +49,7 @@ public final class PlayStoreRatingsBottomSheetLoadedEvent implements optimize {
         // This key is snake_case to match the constructor parameter, unlike the field name
         // isSuccessful.
         hashMap.put("is_successful", this.isSuccessful.valueOf());
-        hashMap.put("userLanguageSelected", this.userLanguageSelected.invoke());
+        hashMap.put("userLanguageSelected", this.userLanguageSelected.value());
         return hashMap;
     }
 

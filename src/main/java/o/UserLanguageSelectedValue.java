@@ -16,7 +16,7 @@ public final class UserLanguageSelectedValue {
         return this.value;
     }
 
-    public final String invoke() {
+    public final String value() {
         return this.value;
     }
 
