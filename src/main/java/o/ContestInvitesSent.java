@@ -76,7 +76,7 @@ public final class ContestInvitesSent implements optimize {
       if (creationSource != null) {
          // Map keys do not follow the field names, for example "Contestcreationsource" and
          // "channel_member_count". Whatever reads the map matches these exact strings.
-         map.put("Contestcreationsource", creationSource.invoke());
+         map.put("Contestcreationsource", creationSource.value());
       }
 
       getValueFor url = this.channelUrl;
