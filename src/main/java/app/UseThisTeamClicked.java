@@ -163,7 +163,7 @@ public final class UseThisTeamClicked implements AnalyticsEvent {
             hashMap.put("guruRating", guruRating.getValue());
         }
         hashMap.put("guruSortingRank", this.guruSortingRank.getValue());
-        hashMap.put("guruTeamCount", this.guruTeamCount.invoke());
+        hashMap.put("guruTeamCount", this.guruTeamCount.getValue());
         GuruTeamIdValue guruTeamId = this.guruTeamId;
         if (guruTeamId != null) {
             hashMap.put("guruTeamId", guruTeamId.getValue());

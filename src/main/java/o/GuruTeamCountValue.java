@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Value of an analytics event property: the guru's team count (read as invoke()).
+ * Value of an analytics event property: the guru's team count.
  */
 public final class GuruTeamCountValue {
     private final int value;
@@ -10,7 +10,7 @@ public final class GuruTeamCountValue {
         this.value = value;
     }
 
-    public final int invoke() {
+    public final int getValue() {
         return this.value;
     }
 
