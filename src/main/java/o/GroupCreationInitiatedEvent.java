@@ -35,7 +35,7 @@ public final class GroupCreationInitiatedEvent implements AnalyticsEvent {
       // With no league the key is left out entirely rather than mapped to null. roundStatus below
       // is handled the same way.
       if (league != null) {
-         ((Map)event).put("leagueId", league.invoke());
+         ((Map)event).put("leagueId", league.getValue());
       }
 
       ((Map)event).put("noOfChannels", this.channels.valueOf());

@@ -12,7 +12,7 @@ public final class LeagueId {
         this.value = value;
     }
 
-    public final String invoke() {
+    public final String getValue() {
         return this.value;
     }
 
