@@ -13,7 +13,7 @@ public final class LogTypeValue {
         this.value = value;
     }
 
-    public final String invoke() {
+    public final String getValue() {
         return this.value;
     }
 

@@ -55,7 +55,7 @@ public final class PluggerLogsEvent implements AnalyticsEvent {
         if (hsvtorgb != null) {
             hashMap.put("exceptionClass", hsvtorgb.invoke());
         }
-        hashMap.put("logType", this.logType.invoke());
+        hashMap.put("logType", this.logType.getValue());
         RequestTimeStampValue motionConstraintSet = this.requestTimeStamp;
         if (motionConstraintSet != null) {
             hashMap.put("requestTimeStamp", motionConstraintSet.$values());
