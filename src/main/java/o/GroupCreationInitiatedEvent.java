@@ -30,22 +30,22 @@ public final class GroupCreationInitiatedEvent implements AnalyticsEvent {
    @Override
    public Map<String, Object> getProperties() {
       Map event = (Map)(new HashMap());
-      ((Map)event).put("eventName", "GroupCreationInitiated");
+      event.put("eventName", "GroupCreationInitiated");
       LeagueId league = this.league;
       // With no league the key is left out entirely rather than mapped to null. roundStatus below
       // is handled the same way.
       if (league != null) {
-         ((Map)event).put("leagueId", league.getValue());
+         event.put("leagueId", league.getValue());
       }
 
-      ((Map)event).put("noOfChannels", this.channels.valueOf());
-      ((Map)event).put("noOfGroups", this.groups.valueOf());
+      event.put("noOfChannels", this.channels.valueOf());
+      event.put("noOfGroups", this.groups.valueOf());
       RoundStatus roundStatus = this.roundStatus;
       if (roundStatus != null) {
-         ((Map)event).put("roundStatus", roundStatus.valueOf());
+         event.put("roundStatus", roundStatus.valueOf());
       }
 
-      ((Map)event).put("source", this.source.value());
+      event.put("source", this.source.value());
       return (Map<String, Object>)event;
    }
 
