@@ -26,9 +26,9 @@ public final class GlPodiumClickedEvent implements AnalyticsEvent {
       // The keys are spelled exactly as written, mixing camel and snake case, so renaming one
       // changes the emitted event.
       Map event = (Map)(new HashMap());
-      ((Map)event).put("eventName", "GLPodiumClicked");
-      ((Map)event).put("channelUrl", this.channelUrl.getValue());
-      ((Map)event).put("channel_member_count", this.channelMemberCount.getValue());
+      event.put("eventName", "GLPodiumClicked");
+      event.put("channelUrl", this.channelUrl.getValue());
+      event.put("channel_member_count", this.channelMemberCount.getValue());
       return (Map<String, Object>)event;
    }
 
