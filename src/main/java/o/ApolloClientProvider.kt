@@ -8,7 +8,7 @@ class ApolloClientProvider(
   private val networkClient: ApiConfig,
   private val graphQLBaseUrl: String,
   private val appType: String,
-  private val listOfAdapter: List<HttpHeader<*>>,
+  private val listOfAdapter: List<CustomScalarAdapter<*>>,
   private val useSharedClient: Boolean,
 ) {
   private val apolloClient : ApolloClient by lazy {

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.ScalarType
 /**
  * A custom GraphQL scalar and the adapter the client converts it with.
  */
-interface HttpHeader<T> {
+interface CustomScalarAdapter<T> {
     fun name(): ScalarType
     fun value(): CustomTypeAdapter<T>
 }
