@@ -8,11 +8,11 @@ import java.util.List;
 /**
  * Appends Reed-Solomon error correction bytes to a block of data bytes.
  */
-public final class HSLToColor {
+public final class ReedSolomonEncoder {
     private final GenericGF factory;
     private final List<GenericGFPoly> polynomials;
 
-    public HSLToColor(GenericGF factory) {
+    public ReedSolomonEncoder(GenericGF factory) {
         this.factory = factory;
         ArrayList polynomialList = new ArrayList();
         this.polynomials = polynomialList;
