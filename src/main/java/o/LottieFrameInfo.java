@@ -3,7 +3,7 @@ package o;
 /**
  * A mutable holder meant for reuse: set overwrites every field at once.
  */
-public class Keyframe<T> {
+public class LottieFrameInfo<T> {
     private float firstX;
     private float firstY;
     private T firstValue;
@@ -15,7 +15,7 @@ public class Keyframe<T> {
     /**
      * Returns this so a reused instance can be filled and passed on in one expression.
      */
-    public Keyframe<T> set(float firstX, float firstY, T firstValue, T secondValue, float secondX, float secondY, float secondZ) {
+    public LottieFrameInfo<T> set(float firstX, float firstY, T firstValue, T secondValue, float secondX, float secondY, float secondZ) {
         this.firstX = firstX;
         this.firstY = firstY;
         this.firstValue = firstValue;
