@@ -1,6 +1,6 @@
 package o;
 
-public abstract class LocusIdCompat {
+public abstract class InstallationTokenResult {
     /**
      * The id of a locus entry, stored with its two timestamps.
      */
@@ -22,6 +22,6 @@ public abstract class LocusIdCompat {
 
         public abstract Builder setId(String id);
 
-        public abstract LocusIdCompat build();
+        public abstract InstallationTokenResult build();
     }
 }
