@@ -9,13 +9,13 @@ public final class GiphySwitchMaps {
      * Each array maps an enum ordinal to a case number starting at 1. Constants not listed stay 0,
      * which matches no case.
      */
-    public static final int[] $SwitchMap$com$giphy$sdk$core$models$enums$RatingType = new int[RatingType.values().length];
+    public static final int[] RATING_TYPE_CASES = new int[RatingType.values().length];
     public static final int[] $SwitchMap$com$giphy$sdk$ui$GPHRequestType;
 
     static {
-        $SwitchMap$com$giphy$sdk$core$models$enums$RatingType[RatingType.r.ordinal()] = 1;
-        $SwitchMap$com$giphy$sdk$core$models$enums$RatingType[RatingType.unrated.ordinal()] = 2;
-        $SwitchMap$com$giphy$sdk$core$models$enums$RatingType[RatingType.nsfw.ordinal()] = 3;
+        RATING_TYPE_CASES[RatingType.r.ordinal()] = 1;
+        RATING_TYPE_CASES[RatingType.unrated.ordinal()] = 2;
+        RATING_TYPE_CASES[RatingType.nsfw.ordinal()] = 3;
         // Sized from values() when the class loads, so a constant added to the enum later gets
         // slot 0 rather than an index error.
         $SwitchMap$com$giphy$sdk$ui$GPHRequestType = new int[GPHRequestType.values().length];
