@@ -10,7 +10,7 @@ public final class GiphySwitchMaps {
      * which matches no case.
      */
     public static final int[] RATING_TYPE_CASES = new int[RatingType.values().length];
-    public static final int[] $SwitchMap$com$giphy$sdk$ui$GPHRequestType;
+    public static final int[] REQUEST_TYPE_CASES;
 
     static {
         RATING_TYPE_CASES[RatingType.r.ordinal()] = 1;
@@ -18,11 +18,11 @@ public final class GiphySwitchMaps {
         RATING_TYPE_CASES[RatingType.nsfw.ordinal()] = 3;
         // Sized from values() when the class loads, so a constant added to the enum later gets
         // slot 0 rather than an index error.
-        $SwitchMap$com$giphy$sdk$ui$GPHRequestType = new int[GPHRequestType.values().length];
-        $SwitchMap$com$giphy$sdk$ui$GPHRequestType[GPHRequestType.trending.ordinal()] = 1;
-        $SwitchMap$com$giphy$sdk$ui$GPHRequestType[GPHRequestType.search.ordinal()] = 2;
-        $SwitchMap$com$giphy$sdk$ui$GPHRequestType[GPHRequestType.emoji.ordinal()] = 3;
-        $SwitchMap$com$giphy$sdk$ui$GPHRequestType[GPHRequestType.recents.ordinal()] = 4;
-        $SwitchMap$com$giphy$sdk$ui$GPHRequestType[GPHRequestType.animate.ordinal()] = 5;
+        REQUEST_TYPE_CASES = new int[GPHRequestType.values().length];
+        REQUEST_TYPE_CASES[GPHRequestType.trending.ordinal()] = 1;
+        REQUEST_TYPE_CASES[GPHRequestType.search.ordinal()] = 2;
+        REQUEST_TYPE_CASES[GPHRequestType.emoji.ordinal()] = 3;
+        REQUEST_TYPE_CASES[GPHRequestType.recents.ordinal()] = 4;
+        REQUEST_TYPE_CASES[GPHRequestType.animate.ordinal()] = 5;
     }
 }
