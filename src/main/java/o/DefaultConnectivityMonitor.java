@@ -7,11 +7,11 @@ import com.bumptech.glide.manager.ConnectivityMonitor;
 /**
  * Keeps the callback registered only between onStart and onStop.
  */
-final class InflateListenerBridge implements ConnectivityMonitor {
+final class DefaultConnectivityMonitor implements ConnectivityMonitor {
     private final Context context;
     final ConnectivityMonitor.ConnectivityListener listener;
 
-    InflateListenerBridge(Context context, ConnectivityMonitor.ConnectivityListener listener) {
+    DefaultConnectivityMonitor(Context context, ConnectivityMonitor.ConnectivityListener listener) {
         // Holds the application context, so the bridge does not keep an Activity alive.
         this.context = context.getApplicationContext();
         this.listener = listener;
