@@ -5,7 +5,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-public abstract class MapConfig {
+public abstract class EventInternal {
     protected abstract Map<String, String> getMap();
 
     public abstract long getDuration();
@@ -31,7 +31,7 @@ public abstract class MapConfig {
 
         public abstract Builder setDuration(long duration);
 
-        public abstract MapConfig build();
+        public abstract EventInternal build();
 
         protected abstract Builder setMap(Map<String, String> map);
 
