@@ -8,16 +8,16 @@ import javax.inject.Provider;
 /**
  * Builds a new String from the current Context on each get, with no caching.
  */
-public final class KeyFactory implements dagger.internal.Factory<String>
+public final class PackageNameFactory implements dagger.internal.Factory<String>
 {
     private final Provider<Context> contextProvider;
     
-    public KeyFactory(final Provider<Context> contextProvider) {
+    public PackageNameFactory(final Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
     
-    public static KeyFactory create(final Provider<Context> provider) {
-        return new KeyFactory(provider);
+    public static PackageNameFactory create(final Provider<Context> provider) {
+        return new PackageNameFactory(provider);
     }
     
     /**
