@@ -2,7 +2,7 @@ package o;
 
 /**
  * A store of settings by key, as the network-consumption telemetry reads and keeps its counters
- * (o.ResultReceiver$MyResultReceiver); the app's settings (shared.PreferenceStore) are one.
+ * (o.NetworkConsumptionTelemetry); the app's settings (shared.PreferenceStore) are one.
  */
 public interface KeyedSettingsStore {
     int getInt(String key, int defaultValue);

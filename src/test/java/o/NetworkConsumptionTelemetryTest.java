@@ -26,7 +26,7 @@ public class NetworkConsumptionTelemetryTest {
         PreferenceStore settings = DreamApplication.getInstance().getPreferenceStore();
         settings.putLong("APP_TELEMETRY_NETWORK_CONSUMPTION_CELLULAR_SENT", 500);
 
-        ResultReceiver$MyResultReceiver.getInstance(settings).collectAndSend();
+        NetworkConsumptionTelemetry.getInstance(settings).collectAndSend();
 
         CountDownLatch delivered = new CountDownLatch(1);
         ServiceFactory.getInstance().eventServicesManager.get().getEventDispatcher().dispatch(delivered::countDown);

@@ -13,22 +13,22 @@ import java.util.Map;
  * Lazily created singleton. The models passed on the first call are kept, and later arguments are
  * ignored.
  */
-public class ResultReceiver$MyResultReceiver {
+public class NetworkConsumptionTelemetry {
     /**
      * volatile lets the unlocked first check in getInstance see a fully built instance.
      */
-    private static volatile ResultReceiver$MyResultReceiver instance;
+    private static volatile NetworkConsumptionTelemetry instance;
     private final KeyedSettingsStore preferences;
 
-    private ResultReceiver$MyResultReceiver(KeyedSettingsStore models) {
+    private NetworkConsumptionTelemetry(KeyedSettingsStore models) {
         this.preferences = models;
     }
 
-    public static ResultReceiver$MyResultReceiver getInstance(KeyedSettingsStore models) {
+    public static NetworkConsumptionTelemetry getInstance(KeyedSettingsStore models) {
         if (instance == null) {
-            synchronized (ResultReceiver$MyResultReceiver.class) {
+            synchronized (NetworkConsumptionTelemetry.class) {
                 if (instance == null) {
-                    instance = new ResultReceiver$MyResultReceiver(models);
+                    instance = new NetworkConsumptionTelemetry(models);
                 }
             }
         }
