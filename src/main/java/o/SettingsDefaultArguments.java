@@ -1,6 +1,6 @@
 package o;
 
-public final class ResultReceiver$MyRunnable {
+public final class SettingsDefaultArguments {
     /**
      * This follows Kotlin's default-argument bridge. A non-null handler means a super call, which
      * is rejected.
