@@ -16,7 +16,7 @@ public final class DebugDispatcher {
      * A message without a handle or a formatter has nowhere to go or nothing to say, and is
      * skipped.
      */
-    public static void dispatch(Utils$DebugHandle handle, Formatter formatter) {
+    public static void dispatch(DebugLineSink handle, Formatter formatter) {
         if (handle == null || formatter == null) {
             return;
         }

@@ -55,14 +55,14 @@ public final class MessageHandler extends BaseFeature implements MessagePool.Lis
     
     public static final class Message extends PoolMessage
     {
-        private Utils$DebugHandle debugHandle;
+        private DebugLineSink debugHandle;
         private DebugDispatcher.Formatter formatter;
         
         protected Message() {
             super(null);
         }
         
-        public final Utils$DebugHandle getDebugHandle() {
+        public final DebugLineSink getDebugHandle() {
             return this.debugHandle;
         }
         

@@ -30,7 +30,7 @@ public class MessageHandlerTest {
         constructor.setAccessible(true);
         MessageHandler.Message message = constructor.newInstance();
         // The message's handle and formatter are set by whoever sends it; nothing in this source does.
-        set(message, "debugHandle", (Utils$DebugHandle) lines::add);
+        set(message, "debugHandle", (DebugLineSink) lines::add);
         set(message, "formatter", (DebugDispatcher.Formatter) () -> "v" + handler.getVersionCode());
 
         pool.post(message);

@@ -1,6 +1,6 @@
 package o;
 
 /** Where a dispatched debug line goes (the debug screen or console that asked for it). */
-public interface Utils$DebugHandle {
+public interface DebugLineSink {
     void send(String line);
 }
