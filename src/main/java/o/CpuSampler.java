@@ -34,7 +34,7 @@ public class CpuSampler {
     /**
      * Concurrent queue because the executor thread adds while other threads read.
      */
-    public final ConcurrentLinkedQueue<ShortcutManagerCompat$1> snapshots = new ConcurrentLinkedQueue<>();
+    public final ConcurrentLinkedQueue<CpuTimeReading> snapshots = new ConcurrentLinkedQueue<>();
     private final String statPath;
 
     static {
@@ -85,7 +85,7 @@ public class CpuSampler {
             try {
                 // Starts immediately (delay 0), then repeats every intervalMs.
                 this.scheduledFuture = this.executor.scheduleAtFixedRate(() -> {
-                    ShortcutManagerCompat$1 snapshot = readSnapshot(timer);
+                    CpuTimeReading snapshot = readSnapshot(timer);
                     if (snapshot != null) {
                         this.snapshots.add(snapshot);
                     }
@@ -100,7 +100,7 @@ public class CpuSampler {
         synchronized (this) {
             try {
                 this.executor.schedule(() -> {
-                    ShortcutManagerCompat$1 snapshot = readSnapshot(timer);
+                    CpuTimeReading snapshot = readSnapshot(timer);
                     if (snapshot != null) {
                         this.snapshots.add(snapshot);
                     }
@@ -115,7 +115,7 @@ public class CpuSampler {
      * Returns null on a null timer or on any read or parse failure, so callers only ever queue
      * complete snapshots.
      */
-    private ShortcutManagerCompat$1 readSnapshot(Timer timer) {
+    private CpuTimeReading readSnapshot(Timer timer) {
         if (timer == null) {
             return null;
         }
@@ -135,7 +135,7 @@ public class CpuSampler {
                 long cstime = Long.parseLong(split[16]);
                 // System time is stime+cstime and user time utime+cutime, each including
                 // waited-for children.
-                ShortcutManagerCompat$1 snapshot = (ShortcutManagerCompat$1) ShortcutManagerCompat$1.newBuilder().setTimestamp(timestamp).setSystemTime(ticksToMicros(stime + cstime)).setUserTime(ticksToMicros(utime + cutime)).build();
+                CpuTimeReading snapshot = (CpuTimeReading) CpuTimeReading.newBuilder().setTimestamp(timestamp).setSystemTime(ticksToMicros(stime + cstime)).setUserTime(ticksToMicros(utime + cutime)).build();
                 bufferedReader.close();
                 return snapshot;
             } catch (Throwable th) {

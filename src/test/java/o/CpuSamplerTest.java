@@ -28,7 +28,7 @@ public class CpuSamplerTest {
         Thread.sleep(20);
 
         assertEquals(1, sampler.snapshots.size());
-        ShortcutManagerCompat$1 snapshot = sampler.snapshots.poll();
+        CpuTimeReading snapshot = sampler.snapshots.poll();
         assertTrue(snapshot.getTimestamp() >= before);
         assertTrue(snapshot.getUserTime() != 0);
     }

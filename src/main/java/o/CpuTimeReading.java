@@ -4,12 +4,12 @@ package o;
  * One reading of the app's CPU time: when it was taken (microseconds since the epoch) and the
  * system and user time the process and its waited-for children have used (microseconds).
  */
-public final class ShortcutManagerCompat$1 {
+public final class CpuTimeReading {
     private final long timestamp;
     private final long systemTime;
     private final long userTime;
 
-    private ShortcutManagerCompat$1(Builder builder) {
+    private CpuTimeReading(Builder builder) {
         this.timestamp = builder.timestamp;
         this.systemTime = builder.systemTime;
         this.userTime = builder.userTime;
@@ -54,8 +54,8 @@ public final class ShortcutManagerCompat$1 {
             return this;
         }
 
-        public ShortcutManagerCompat$1 build() {
-            return new ShortcutManagerCompat$1(this);
+        public CpuTimeReading build() {
+            return new CpuTimeReading(this);
         }
     }
 }
