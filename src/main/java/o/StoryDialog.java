@@ -586,7 +586,7 @@ public class StoryDialog extends Dialog implements StoryController {
         if (pageListener != null) {
             storyPager.unregisterOnPageChangeCallback(pageListener);
         }
-        pageListener = new StoryDialog$PageListener(adapter);
+        pageListener = new StoryPageRebindCallback(adapter);
         storyPager.registerOnPageChangeCallback(pageListener);
         // Uses smooth scrolling, unlike the other position changes; buildProgressBars then reads
         // this position.

@@ -6,10 +6,10 @@ import androidx.viewpager2.widget.ViewPager2;
  * Tells the adapter to rebind the page that becomes selected, so its content can react to becoming
  * visible.
  */
-public class StoryDialog$PageListener extends ViewPager2.OnPageChangeCallback {
+public class StoryPageRebindCallback extends ViewPager2.OnPageChangeCallback {
   public final StoryItemsAdapter adapter;
 
-  public StoryDialog$PageListener(StoryItemsAdapter adapter) {
+  public StoryPageRebindCallback(StoryItemsAdapter adapter) {
     this.adapter = adapter;
   }
 
