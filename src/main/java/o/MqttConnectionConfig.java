@@ -5,7 +5,7 @@ import com.hivemq.client.internal.mqtt.handler.publish.outgoing.MqttTopicAliasMa
 import com.hivemq.client.mqtt.mqtt5.auth.Mqtt5EnhancedAuthMechanism;
 import io.netty.channel.Channel;
 
-public class PathUtils$Api26Impl {
+public class MqttConnectionConfig {
     private final Channel authData;
     private volatile int expiryInterval;
     private final int flags;
@@ -18,7 +18,7 @@ public class PathUtils$Api26Impl {
     private final MqttTopicAliasMapping properties;
     private final short maxPacketSize;
 
-    public PathUtils$Api26Impl(int maxPacketSize, boolean flag256, boolean flag512, long expiryInterval, boolean flag1, boolean flag2, Mqtt5EnhancedAuthMechanism will, int topicAliasMaximum, int messageExpiry, int receiveMaximum, boolean flag4, boolean flag8, int sessionTimeout, int packetIdLimit, int propertiesSize, boolean flag16, boolean flag32, boolean flag64, boolean flag128, Channel authData) {
+    public MqttConnectionConfig(int maxPacketSize, boolean flag256, boolean flag512, long expiryInterval, boolean flag1, boolean flag2, Mqtt5EnhancedAuthMechanism will, int topicAliasMaximum, int messageExpiry, int receiveMaximum, boolean flag4, boolean flag8, int sessionTimeout, int packetIdLimit, int propertiesSize, boolean flag16, boolean flag32, boolean flag64, boolean flag128, Channel authData) {
         this.maxPacketSize = (short) maxPacketSize;
         this.expiryInterval = (int) expiryInterval;
         this.will = will;
