@@ -5,7 +5,7 @@ import com.hivemq.client.internal.mqtt.handler.disconnect.MqttDisconnectEvent;
 import io.netty.channel.ChannelHandlerContext;
 import io.netty.channel.ChannelInboundHandlerAdapter;
 
-public abstract class RoundedBitmapDrawableFactory$DefaultRoundedBitmapDrawable extends ChannelInboundHandlerAdapter {
+public abstract class MqttConnectionAwareHandler extends ChannelInboundHandlerAdapter {
     /**
      * Non-null from handlerAdded until the first matching event clears it.
      */
