@@ -1,6 +1,6 @@
 package o;
 
-public interface PathParser$ExtractFloatResult {
+public interface LevelLogger {
     void debug(String message);
 
     void debug(String message, Object arg);
