@@ -7,17 +7,17 @@ import com.facebook.react.bridge.ReadableMap;
 /**
  * Image request that carries the source map it was built from, so later stages can read it back.
  */
-public class ViewTransitionController$1 extends ImageRequest {
+public class SourceMapImageRequest extends ImageRequest {
    private final ReadableMap readableMap;
 
    /**
     * Factory that builds the request from the builder and keeps the given source map.
     */
-   public static ViewTransitionController$1 create(ImageRequestBuilder b, ReadableMap sourceMap) {
-      return new ViewTransitionController$1(b, sourceMap);
+   public static SourceMapImageRequest create(ImageRequestBuilder b, ReadableMap sourceMap) {
+      return new SourceMapImageRequest(b, sourceMap);
    }
 
-   protected ViewTransitionController$1(ImageRequestBuilder builder, ReadableMap sourceMap) {
+   protected SourceMapImageRequest(ImageRequestBuilder builder, ReadableMap sourceMap) {
       super(builder);
       this.readableMap = sourceMap;
    }
