@@ -33,7 +33,7 @@ import com.mikhaellopez.circularimageview.CircularImageView;
  * Binding for a chat message row with an included reactions layout and an included team card
  * layout.
  */
-public class ViewTreeFullyDrawnReporterOwner$findViewTreeFullyDrawnReporterOwner$2 extends SystemBarStyle$Companion$auto$1 implements OnClickCallback.Listener {
+public class ViewTreeFullyDrawnReporterOwner$findViewTreeFullyDrawnReporterOwner$2 extends DynamicChatShareTeamCardOtherBinding implements OnClickCallback.Listener {
    private static final IncludedLayouts INCLUDES = new IncludedLayouts(15);
    private static final SparseIntArray VIEW_IDS;
    private final LinearLayout bodyLayout;

@@ -16,7 +16,7 @@ import com.mikhaellopez.circularimageview.CircularImageView;
  * sender's picture and name, the team's card with its "get team" button, the caption with the
  * time, then the reactions.
  */
-public abstract class SystemBarStyle$Companion$auto$1 extends ViewDataBinding {
+public abstract class DynamicChatShareTeamCardOtherBinding extends ViewDataBinding {
     public final LinearLayout reactionsRoot;
     public final CircularImageView profileButton;
     public final LinkableCustomTextView captionView;
@@ -25,7 +25,7 @@ public abstract class SystemBarStyle$Companion$auto$1 extends ViewDataBinding {
     @Bindable
     protected ChatMessageVM messageVM;
 
-    protected SystemBarStyle$Companion$auto$1(Object bindingComponent, View root, int localFieldCount,
+    protected DynamicChatShareTeamCardOtherBinding(Object bindingComponent, View root, int localFieldCount,
             LinearLayout reactionsRoot, CircularImageView profileButton, LinkableCustomTextView captionView,
             CustomTextView timeButton, CustomTextView subtitleText) {
         super(bindingComponent, root, localFieldCount);
