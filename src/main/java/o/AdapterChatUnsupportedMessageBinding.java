@@ -18,7 +18,7 @@ import com.app.dream11Pro.BR;
  * the message's time; the row carries its ChatMessageVM under the VM's tag id. Bits: 1 the VM, 2 a
  * full rebind.
  */
-public class AdapterChatUnsupportedMessageBinding extends ViewTreeFullyDrawnReporterOwner$findViewTreeFullyDrawnReporterOwner$1 {
+public class AdapterChatUnsupportedMessageBinding extends ChatMessageVMBinding {
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     public final CustomTextView timestampText;

@@ -10,11 +10,11 @@ import com.app.dream11.chat.viewmodels.ChatMessageVM;
 /**
  * Base binding for a chat message that exposes only the bindable message view model.
  */
-public abstract class ViewTreeFullyDrawnReporterOwner$findViewTreeFullyDrawnReporterOwner$1 extends ViewDataBinding {
+public abstract class ChatMessageVMBinding extends ViewDataBinding {
    @Bindable
    protected ChatMessageVM messageVM;
 
-   protected ViewTreeFullyDrawnReporterOwner$findViewTreeFullyDrawnReporterOwner$1(Object _bindingComponent, View _root, int _localFieldCount) {
+   protected ChatMessageVMBinding(Object _bindingComponent, View _root, int _localFieldCount) {
       super(_bindingComponent, _root, _localFieldCount);
    }
 }
