@@ -3,7 +3,7 @@ package o;
 import com.fentavio.storyly.storylypresenter.storylylayer.ImageLayerState;
 import com.bumptech.glide.load.engine.GlideException;
 
-public final class LoadListener implements SafeIterableMap$AscendingIterator
+public final class LoadListener implements LayerImageLoadListener
 {
     public final ImageLayerState layerState;
     

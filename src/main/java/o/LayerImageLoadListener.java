@@ -6,7 +6,7 @@ import com.bumptech.glide.load.engine.GlideException;
  * Listener of an image load into a story layer's target: told of the failure or of the resource.
  * Returning true means the listener handled it and the target is left alone.
  */
-public interface SafeIterableMap$AscendingIterator {
+public interface LayerImageLoadListener {
     boolean invoke(GlideException exception, AsyncLayoutInflater$BasicInflater target);
 
     boolean Instrument(Object resource, AsyncLayoutInflater$BasicInflater target, boolean isFirstResource);
