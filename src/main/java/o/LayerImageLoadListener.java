@@ -7,7 +7,7 @@ import com.bumptech.glide.load.engine.GlideException;
  * Returning true means the listener handled it and the target is left alone.
  */
 public interface LayerImageLoadListener {
-    boolean invoke(GlideException exception, AsyncLayoutInflater$BasicInflater target);
+    boolean onLoadFailed(GlideException exception, AsyncLayoutInflater$BasicInflater target);
 
     boolean Instrument(Object resource, AsyncLayoutInflater$BasicInflater target, boolean isFirstResource);
 }

@@ -15,7 +15,7 @@ public final class LoadListener implements LayerImageLoadListener
      * Both load-failure and load-success callbacks notify the layer state, then return false.
      */
     @Override
-    public boolean invoke(final GlideException ex, final AsyncLayoutInflater$BasicInflater target) {
+    public boolean onLoadFailed(final GlideException ex, final AsyncLayoutInflater$BasicInflater target) {
         this.layerState.getOnImageLoadEnded().invoke();
         return false;
     }

@@ -55,7 +55,7 @@ public class StoryLayerListenersTest {
             return Unit.INSTANCE;
         }));
 
-        assertFalse(listener.invoke(null, null));
+        assertFalse(listener.onLoadFailed(null, null));
         assertFalse(listener.Instrument(new Object(), null, true));
         assertEquals(2, ended[0]);
     }
