@@ -9,5 +9,5 @@ import com.bumptech.glide.load.engine.GlideException;
 public interface LayerImageLoadListener {
     boolean onLoadFailed(GlideException exception, AsyncLayoutInflater$BasicInflater target);
 
-    boolean Instrument(Object resource, AsyncLayoutInflater$BasicInflater target, boolean isFirstResource);
+    boolean onResourceReady(Object resource, AsyncLayoutInflater$BasicInflater target, boolean isFirstResource);
 }

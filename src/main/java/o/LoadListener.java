@@ -21,7 +21,7 @@ public final class LoadListener implements LayerImageLoadListener
     }
     
     @Override
-    public boolean Instrument(final Object resource, final AsyncLayoutInflater$BasicInflater target, final boolean flag) {
+    public boolean onResourceReady(final Object resource, final AsyncLayoutInflater$BasicInflater target, final boolean flag) {
         this.layerState.getOnImageLoadEnded().invoke();
         return false;
     }

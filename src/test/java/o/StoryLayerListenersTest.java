@@ -56,7 +56,7 @@ public class StoryLayerListenersTest {
         }));
 
         assertFalse(listener.onLoadFailed(null, null));
-        assertFalse(listener.Instrument(new Object(), null, true));
+        assertFalse(listener.onResourceReady(new Object(), null, true));
         assertEquals(2, ended[0]);
     }
 }
