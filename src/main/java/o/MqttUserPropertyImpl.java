@@ -9,7 +9,7 @@ import io.netty.buffer.ByteBuf;
 /**
  * An ordered pair that is compared by first and then by second.
  */
-public class RoundedBitmapDrawable implements Mqtt5UserProperty {
+public class MqttUserPropertyImpl implements Mqtt5UserProperty {
     private final MqttUtf8StringImpl first;
     private final MqttUtf8StringImpl second;
 
@@ -33,7 +33,7 @@ public class RoundedBitmapDrawable implements Mqtt5UserProperty {
      * Reads first and then second from the same source, so the order must match write. Returns
      * null if either read yields null.
      */
-    public static RoundedBitmapDrawable read(ByteBuf hapticFeedbackConstantsCompat) {
+    public static MqttUserPropertyImpl read(ByteBuf hapticFeedbackConstantsCompat) {
         MqttUtf8StringImpl apply = MqttUtf8StringImpl.decode(hapticFeedbackConstantsCompat);
         if (apply == null) {
             return null;
@@ -42,10 +42,10 @@ public class RoundedBitmapDrawable implements Mqtt5UserProperty {
         if (read == null) {
             return null;
         }
-        return new RoundedBitmapDrawable(apply, read);
+        return new MqttUserPropertyImpl(apply, read);
     }
 
-    public RoundedBitmapDrawable(MqttUtf8StringImpl first, MqttUtf8StringImpl second) {
+    public MqttUserPropertyImpl(MqttUtf8StringImpl first, MqttUtf8StringImpl second) {
         this.first = first;
         this.second = second;
     }
@@ -74,11 +74,11 @@ public class RoundedBitmapDrawable implements Mqtt5UserProperty {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof RoundedBitmapDrawable)) {
+        if (!(obj instanceof MqttUserPropertyImpl)) {
             return false;
         }
-        RoundedBitmapDrawable roundedBitmapDrawable = (RoundedBitmapDrawable) obj;
-        if (this.first.equals(roundedBitmapDrawable.first) && this.second.equals(roundedBitmapDrawable.second)) {
+        MqttUserPropertyImpl property = (MqttUserPropertyImpl) obj;
+        if (this.first.equals(property.first) && this.second.equals(property.second)) {
             return true;
         }
         return false;
