@@ -62,7 +62,7 @@ public final class SpringStopEngine extends compute implements StopEngine {
                 URL url = new URL(request.InstrumentAction());
                 URLConnection urlConnection = url.openConnection();
                 urlConnection.connect();
-                File rootFolder = TimeCycleSplineSet.$values(request.$values());
+                File rootFolder = GraphQlCalls.$values(request.$values());
                 this.appFolder = rootFolder;
                 if (rootFolder == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("appFolder");
@@ -76,7 +76,7 @@ public final class SpringStopEngine extends compute implements StopEngine {
                     }
                     file.mkdir();
                 }
-                File targetFolder = TimeCycleSplineSet.CampaignStorageManager$storage$2(
+                File targetFolder = GraphQlCalls.CampaignStorageManager$storage$2(
                     request.invoke(),
                     request.$values()
                 );
@@ -186,7 +186,7 @@ public final class SpringStopEngine extends compute implements StopEngine {
         if (totalProgress != 100) {
             // Any value other than exactly 100 deletes the file. That includes an empty stream (0)
             // and more bytes than the reported length.
-            TimeCycleSplineSet.CampaignStorageManager$storage$2(
+            GraphQlCalls.CampaignStorageManager$storage$2(
                 request.invoke(),
                 request.Instrument(),
                 request.$values()

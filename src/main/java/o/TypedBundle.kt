@@ -19,7 +19,7 @@ class TypedBundle<Q : Throwable>(
         private val createApolloClient: (Operation<*, *, *>) -> ApolloClient,
         private val createReactApolloClient: (Operation<*, *, *>) -> ApolloClient,
         private val onError: ((Throwable) -> Q)?
-) : TimeCycleSplineSet.CustomSet {
+) : GraphQlCalls.CustomSet {
     private val statusKey = "status"
     private val errorKey = "error"
     private val msgCodeKey = "MsgCode"
