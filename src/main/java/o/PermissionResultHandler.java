@@ -3,7 +3,7 @@ package o;
 /**
  * Returns whether this controller handled the permission result for the given request code.
  */
-public interface ViewTransitionController {
+public interface PermissionResultHandler {
 
   /**
    * Callback for the result from requesting permissions.
