@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 
 import com.swmansion.gesturehandler.core.GestureHandler;
 
-public interface PatternsCompat {
+public interface GestureHandlerEventListener {
     <T extends GestureHandler<T>> void onStateChange(T handler, int newState, int oldState);
 
     <T extends GestureHandler<T>> void onTouch(T handler, MotionEvent event);
