@@ -7,11 +7,11 @@ import com.app.dream11.social.SocialHelper;
  * userGuid is fixed at construction, while connectionStatus can be replaced later. Both are
  * checked when set.
  */
-public final class ResourcesFlusher {
+public final class UserConnectionStatus {
     private SocialHelper.ConnectionStatus connectionStatus;
     private final String userGuid;
 
-    public ResourcesFlusher(String userGuid, SocialHelper.ConnectionStatus connectionStatus) {
+    public UserConnectionStatus(String userGuid, SocialHelper.ConnectionStatus connectionStatus) {
         Intrinsics.checkNotNullParameter(userGuid, "userGuid");
         Intrinsics.checkNotNullParameter(connectionStatus, "connectionStatus");
         this.userGuid = userGuid;
