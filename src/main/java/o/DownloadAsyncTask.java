@@ -16,7 +16,7 @@ import java.net.URLConnection;
  * Runs one download as a base task and sends START, PROGRESS, CANCEL, ERROR and COMPLETE states to
  * the listener when one is set.
  */
-public final class SpringStopEngine extends compute implements StopEngine {
+public final class DownloadAsyncTask extends compute implements StopEngine {
     private StepCurve listener;
     private File appFolder;
     private File folder;
@@ -231,7 +231,7 @@ public final class SpringStopEngine extends compute implements StopEngine {
 
     @Override
     public void $values() {
-        SpringStopEngine springStopEngine = this;
+        DownloadAsyncTask springStopEngine = this;
         springStopEngine.invoke();
     }
 
