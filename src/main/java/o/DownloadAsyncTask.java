@@ -231,8 +231,7 @@ public final class DownloadAsyncTask extends compute implements StopEngine {
 
     @Override
     public void $values() {
-        DownloadAsyncTask springStopEngine = this;
-        springStopEngine.invoke();
+        invoke();
     }
 
     // Rethrows any throwable without declaring checked exceptions.
