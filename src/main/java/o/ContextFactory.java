@@ -7,9 +7,9 @@ public class ContextFactory {
      * The context is checked and initialized before any component is built. Every call builds a
      * fresh set of components.
      */
-    public static TokenContents$$ExternalSyntheticLambda0 create(Context context) {
+    public static ContextComponents create(Context context) {
         ContextPreconditions.checkContext(context);
         ContextInitializer.initialize(context);
-        return new TokenContents$$ExternalSyntheticLambda0(new TrustedWebActivityIntentBuilder(), new DefaultModule(), new TrustedWebActivityDisplayMode(), new TrustedWebActivityIntent(context), new TrustedWebActivityDisplayMode$ImmersiveMode(context), new TrustedWebActivityDisplayMode$_CC(), new TrustedWebActivityCallbackRemote(context));
+        return new ContextComponents(new TrustedWebActivityIntentBuilder(), new DefaultModule(), new TrustedWebActivityDisplayMode(), new TrustedWebActivityIntent(context), new TrustedWebActivityDisplayMode$ImmersiveMode(context), new TrustedWebActivityDisplayMode$_CC(), new TrustedWebActivityCallbackRemote(context));
     }
 }

@@ -17,8 +17,8 @@ public class ContextFactoryTest {
 
     @Test
     public void everyCallBuildsAFreshSetOverTheCheckedContext() {
-        TokenContents$$ExternalSyntheticLambda0 first = ContextFactory.create(app);
-        TokenContents$$ExternalSyntheticLambda0 second = ContextFactory.create(app);
+        ContextComponents first = ContextFactory.create(app);
+        ContextComponents second = ContextFactory.create(app);
 
         assertSame(app, ContextInitializer.APP_CONTEXT.get());
         assertSame(app, first.intent.context);

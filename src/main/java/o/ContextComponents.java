@@ -4,7 +4,7 @@ package o;
  * The component set that ContextFactory builds for a context: one of each part, made fresh on
  * every call.
  */
-public final class TokenContents$$ExternalSyntheticLambda0 {
+public final class ContextComponents {
     public final TrustedWebActivityIntentBuilder intentBuilder;
     public final DefaultModule defaultModule;
     public final TrustedWebActivityDisplayMode displayMode;
@@ -13,7 +13,7 @@ public final class TokenContents$$ExternalSyntheticLambda0 {
     public final TrustedWebActivityDisplayMode$_CC displayModeCompat;
     public final TrustedWebActivityCallbackRemote callbackRemote;
 
-    public TokenContents$$ExternalSyntheticLambda0(TrustedWebActivityIntentBuilder intentBuilder, DefaultModule defaultModule, TrustedWebActivityDisplayMode displayMode, TrustedWebActivityIntent intent, TrustedWebActivityDisplayMode$ImmersiveMode immersiveMode, TrustedWebActivityDisplayMode$_CC displayModeCompat, TrustedWebActivityCallbackRemote callbackRemote) {
+    public ContextComponents(TrustedWebActivityIntentBuilder intentBuilder, DefaultModule defaultModule, TrustedWebActivityDisplayMode displayMode, TrustedWebActivityIntent intent, TrustedWebActivityDisplayMode$ImmersiveMode immersiveMode, TrustedWebActivityDisplayMode$_CC displayModeCompat, TrustedWebActivityCallbackRemote callbackRemote) {
         this.intentBuilder = intentBuilder;
         this.defaultModule = defaultModule;
         this.displayMode = displayMode;
