@@ -1,5 +1,5 @@
 package o;
 
-/** The marker type that o.PathInterpolatorApi14 (a map with a value of its own) extends; it has no members. */
+/** The marker type that o.ValuedMap (a map with a value of its own) extends; it has no members. */
 public interface MapBase {
 }
