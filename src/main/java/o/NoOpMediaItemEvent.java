@@ -7,8 +7,8 @@ import androidx.media3.exoplayer.analytics.AnalyticsListener;
 /**
  * Takes its constructor arguments without keeping any, and invoke ignores the given object.
  */
-public final class StandardMenuPopup implements ListenerSet.Event {
-    public StandardMenuPopup(AnalyticsListener.EventTime owner, MediaItem source, int index) {
+public final class NoOpMediaItemEvent implements ListenerSet.Event {
+    public NoOpMediaItemEvent(AnalyticsListener.EventTime owner, MediaItem source, int index) {
         super();
     }
 
