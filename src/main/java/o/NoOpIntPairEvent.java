@@ -6,8 +6,8 @@ import androidx.media3.exoplayer.analytics.AnalyticsListener;
 /**
  * Takes its constructor arguments without keeping any, and invoke ignores the given object.
  */
-public final class StandardMenuPopup$1 implements ListenerSet.Event {
-    public StandardMenuPopup$1(AnalyticsListener.EventTime owner, int first, int second) {
+public final class NoOpIntPairEvent implements ListenerSet.Event {
+    public NoOpIntPairEvent(AnalyticsListener.EventTime owner, int first, int second) {
         super();
     }
 
