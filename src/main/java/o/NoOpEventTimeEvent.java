@@ -6,8 +6,8 @@ import androidx.media3.exoplayer.analytics.AnalyticsListener;
 /**
  * Takes its constructor argument without keeping it, and invoke ignores the given object.
  */
-public final class StandardMenuPopup$2 implements ListenerSet.Event {
-    public StandardMenuPopup$2(AnalyticsListener.EventTime owner) {
+public final class NoOpEventTimeEvent implements ListenerSet.Event {
+    public NoOpEventTimeEvent(AnalyticsListener.EventTime owner) {
         super();
     }
 
