@@ -39,7 +39,7 @@ public class RectMapper {
      */
     static WritableMap rectToMap(PixelRect pixelRect) {
         WritableMap map = Arguments.createMap();
-        map.putDouble("x", PixelUtil.toDIPFromPixel(pixelRect.invoke));
+        map.putDouble("x", PixelUtil.toDIPFromPixel(pixelRect.x));
         map.putDouble("y", PixelUtil.toDIPFromPixel(pixelRect.valueOf));
         map.putDouble("width", PixelUtil.toDIPFromPixel(pixelRect.$values));
         map.putDouble("height", PixelUtil.toDIPFromPixel(pixelRect.CampaignStorageManager$storage$2));
@@ -47,6 +47,6 @@ public class RectMapper {
     }
 
     public static Map<String, Float> rectToFloatMap(PixelRect pixelRect) {
-        return MapBuilder.of("x", Float.valueOf(PixelUtil.toDIPFromPixel(pixelRect.invoke)), "y", Float.valueOf(PixelUtil.toDIPFromPixel(pixelRect.valueOf)), "width", Float.valueOf(PixelUtil.toDIPFromPixel(pixelRect.$values)), "height", Float.valueOf(PixelUtil.toDIPFromPixel(pixelRect.CampaignStorageManager$storage$2)));
+        return MapBuilder.of("x", Float.valueOf(PixelUtil.toDIPFromPixel(pixelRect.x)), "y", Float.valueOf(PixelUtil.toDIPFromPixel(pixelRect.valueOf)), "width", Float.valueOf(PixelUtil.toDIPFromPixel(pixelRect.$values)), "height", Float.valueOf(PixelUtil.toDIPFromPixel(pixelRect.CampaignStorageManager$storage$2)));
     }
 }
