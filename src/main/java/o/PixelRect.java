@@ -1,18 +1,18 @@
 package o;
 
 /**
- * A frame in pixels, as o.RectMapper hands it to scripts: x and valueOf are its x and y,
+ * A frame in pixels, as o.RectMapper hands it to scripts: x and y are its x and y,
  * $values and CampaignStorageManager$storage$2 its width and height.
  */
 public final class PixelRect {
     public final float x;
-    public final float valueOf;
+    public final float y;
     public final float $values;
     public final float CampaignStorageManager$storage$2;
 
     public PixelRect(float x, float y, float width, float height) {
         this.x = x;
-        this.valueOf = y;
+        this.y = y;
         this.$values = width;
         this.CampaignStorageManager$storage$2 = height;
     }
