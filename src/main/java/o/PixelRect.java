@@ -7,13 +7,13 @@ package o;
 public final class PixelRect {
     public final float x;
     public final float y;
-    public final float $values;
+    public final float width;
     public final float CampaignStorageManager$storage$2;
 
     public PixelRect(float x, float y, float width, float height) {
         this.x = x;
         this.y = y;
-        this.$values = width;
+        this.width = width;
         this.CampaignStorageManager$storage$2 = height;
     }
 }
