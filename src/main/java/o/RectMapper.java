@@ -42,11 +42,11 @@ public class RectMapper {
         map.putDouble("x", PixelUtil.toDIPFromPixel(pixelRect.x));
         map.putDouble("y", PixelUtil.toDIPFromPixel(pixelRect.y));
         map.putDouble("width", PixelUtil.toDIPFromPixel(pixelRect.width));
-        map.putDouble("height", PixelUtil.toDIPFromPixel(pixelRect.CampaignStorageManager$storage$2));
+        map.putDouble("height", PixelUtil.toDIPFromPixel(pixelRect.height));
         return map;
     }
 
     public static Map<String, Float> rectToFloatMap(PixelRect pixelRect) {
-        return MapBuilder.of("x", Float.valueOf(PixelUtil.toDIPFromPixel(pixelRect.x)), "y", Float.valueOf(PixelUtil.toDIPFromPixel(pixelRect.y)), "width", Float.valueOf(PixelUtil.toDIPFromPixel(pixelRect.width)), "height", Float.valueOf(PixelUtil.toDIPFromPixel(pixelRect.CampaignStorageManager$storage$2)));
+        return MapBuilder.of("x", Float.valueOf(PixelUtil.toDIPFromPixel(pixelRect.x)), "y", Float.valueOf(PixelUtil.toDIPFromPixel(pixelRect.y)), "width", Float.valueOf(PixelUtil.toDIPFromPixel(pixelRect.width)), "height", Float.valueOf(PixelUtil.toDIPFromPixel(pixelRect.height)));
     }
 }
