@@ -178,7 +178,7 @@ open class GameConfigRepository(source: GameConfigDataSource, store: AppInfoProv
             val gameConfigListWrapper = GameConfigListWrapper()
             gameConfigListWrapper.gameConfigList = configs
             val configAsString = ServiceLocator.getInstance()
-                .getJsonParser().valueOf(gameConfigListWrapper)
+                .getJsonParser().toJson(gameConfigListWrapper)
             if (configAsString != null && configAsString.isNotEmpty()) {
                 storage.getStorage()
                     .put("game_config_new", configAsString)

@@ -11,7 +11,7 @@ class ServiceLocator private constructor() {
 
     /** JSON to and from the app's models. */
     class JsonParser(private val gson: Gson) {
-        fun valueOf(value: Any?): String? = gson.toJson(value)
+        fun toJson(value: Any?): String? = gson.toJson(value)
 
         fun <T> valueOf(json: String, type: Type): T? = gson.fromJson<T>(json, type)
 
