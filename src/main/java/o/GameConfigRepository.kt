@@ -277,7 +277,7 @@ open class GameConfigRepository(source: GameConfigDataSource, store: AppInfoProv
             val jsonStr = CommonUtils.readAsset(store.info, assetFileName)
             if (jsonStr?.isNotEmpty() == true) {
                 return ServiceLocator.getInstance().getJsonParser()
-                    .valueOf(jsonStr, listType)
+                    .fromJson(jsonStr, listType)
             }
         } catch (ex: Exception) {
             errorReporter.report(ex)

@@ -13,7 +13,7 @@ class ServiceLocator private constructor() {
     class JsonParser(private val gson: Gson) {
         fun toJson(value: Any?): String? = gson.toJson(value)
 
-        fun <T> valueOf(json: String, type: Type): T? = gson.fromJson<T>(json, type)
+        fun <T> fromJson(json: String, type: Type): T? = gson.fromJson<T>(json, type)
 
         fun <T> Instrument(json: String, type: Class<T>): T? = gson.fromJson(json, type)
     }
