@@ -204,7 +204,7 @@ open class GameConfigRepository(source: GameConfigDataSource, store: AppInfoProv
         var wrapper: GameConfigListWrapper? = GameConfigListWrapper()
         try {
             wrapper = ServiceLocator.getInstance().getJsonParser()
-                .Instrument(jsonStr, GameConfigListWrapper::class.java)
+                .fromJson(jsonStr, GameConfigListWrapper::class.java)
             if (wrapper != null) {
                 setGameConfigs(wrapper.getGameConfigList(), false)
             }

@@ -15,7 +15,7 @@ class ServiceLocator private constructor() {
 
         fun <T> fromJson(json: String, type: Type): T? = gson.fromJson<T>(json, type)
 
-        fun <T> Instrument(json: String, type: Class<T>): T? = gson.fromJson(json, type)
+        fun <T> fromJson(json: String, type: Class<T>): T? = gson.fromJson(json, type)
     }
 
     companion object {
