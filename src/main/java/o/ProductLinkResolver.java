@@ -24,7 +24,7 @@ public final class ProductLinkResolver {
      * old values.
      */
     public final void resolve(List<StoryGroupInfo> groups) {
-        ((Set) selectedFields.invoke()).clear();
+        ((Set) selectedFields.get()).clear();
 
         // Product ids of key lists in which no key matches a known group
         Set productsNoIds = new LinkedHashSet();
@@ -38,7 +38,7 @@ public final class ProductLinkResolver {
                     continue;
 
                 for(List key : (Iterable<List>) keys) {
-                    Set resolvedKeys = selectedFields.invoke();
+                    Set resolvedKeys = selectedFields.get();
 
                     List<SelectedField> newFields = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable) key, 10));
                     for(ProductKey productKey : (List<ProductKey>) key) {
@@ -59,7 +59,7 @@ public final class ProductLinkResolver {
                         ProductKey sk = (ProductKey) keysIte.next();
 
                         // One matching groupKey marks the whole key list as resolved.
-                        if(kotlin.collections.CollectionsKt.contains((Iterable) groupsByKey.invoke().keySet(), (Object) sk.groupKey)) {
+                        if(kotlin.collections.CollectionsKt.contains((Iterable) groupsByKey.get().keySet(), (Object) sk.groupKey)) {
                             exist = true;
                             break;
                         }

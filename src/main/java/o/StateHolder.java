@@ -1,6 +1,6 @@
 package o;
 
-/** A value kept for readers and writers on several threads; invoke() reads it. */
+/** A value kept for readers and writers on several threads; get() reads it. */
 public class StateHolder<T> {
     private volatile T value;
 
@@ -8,7 +8,7 @@ public class StateHolder<T> {
         this.value = value;
     }
 
-    public T invoke() {
+    public T get() {
         return value;
     }
 

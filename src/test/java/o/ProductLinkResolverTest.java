@@ -23,7 +23,7 @@ public class ProductLinkResolverTest {
     @Test
     public void aProductWhoseKeysNameNoKnownGroupIsFlaggedAndShoppableGroupsAreSkipped() {
         ProductLinkResolver resolver = new ProductLinkResolver();
-        resolver.groupsByKey.invoke().put("shoes", Collections.singletonList(new ProductEntry("p1", "Shoe")));
+        resolver.groupsByKey.get().put("shoes", Collections.singletonList(new ProductEntry("p1", "Shoe")));
         StoryProduct shoe = new StoryProduct("p1");
         StoryProduct hat = new StoryProduct("p2");
         StoryProduct shoppable = new StoryProduct("p3");
@@ -37,12 +37,12 @@ public class ProductLinkResolverTest {
         assertFalse(shoe.unresolved);
         assertTrue(hat.unresolved);
         assertTrue(shoppable.unresolved);
-        assertEquals(3, resolver.selectedFields.invoke().size());
-        assertTrue(resolver.selectedFields.invoke().contains(new SelectedField("sku", "2", "hats")));
+        assertEquals(3, resolver.selectedFields.get().size());
+        assertTrue(resolver.selectedFields.get().contains(new SelectedField("sku", "2", "hats")));
 
-        resolver.groupsByKey.invoke().put("hats", Collections.emptyList());
+        resolver.groupsByKey.get().put("hats", Collections.emptyList());
         resolver.resolve(Collections.singletonList(group(null, hat, new ProductKey("sku", "2", "hats", "p2"))));
         assertFalse(hat.unresolved);
-        assertEquals(1, resolver.selectedFields.invoke().size());
+        assertEquals(1, resolver.selectedFields.get().size());
     }
 }
