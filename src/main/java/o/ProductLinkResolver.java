@@ -24,7 +24,7 @@ public final class ProductLinkResolver {
      * old values.
      */
     public final void resolve(List<StoryGroupInfo> groups) {
-        ((Set) selectedFields.get()).clear();
+        selectedFields.get().clear();
 
         // Product ids of key lists in which no key matches a known group
         Set productsNoIds = new LinkedHashSet();
@@ -40,7 +40,7 @@ public final class ProductLinkResolver {
                 for(List key : (Iterable<List>) keys) {
                     Set resolvedKeys = selectedFields.get();
 
-                    List<SelectedField> newFields = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable) key, 10));
+                    List<SelectedField> newFields = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(key, 10));
                     for(ProductKey productKey : (List<ProductKey>) key) {
                         newFields.add(new SelectedField(productKey.name, productKey.value, productKey.groupKey));
                     }
@@ -59,7 +59,7 @@ public final class ProductLinkResolver {
                         ProductKey sk = (ProductKey) keysIte.next();
 
                         // One matching groupKey marks the whole key list as resolved.
-                        if(kotlin.collections.CollectionsKt.contains((Iterable) groupsByKey.get().keySet(), (Object) sk.groupKey)) {
+                        if(kotlin.collections.CollectionsKt.contains(groupsByKey.get().keySet(), sk.groupKey)) {
                             exist = true;
                             break;
                         }
