@@ -9,7 +9,7 @@ public abstract class Serializer {
     private Serializer() {
     }
 
-    public abstract MessagingClientEventExtension getPackageName();
+    public abstract MessagingClientEventExtension getMessagingClientEventExtension();
 
     public static byte[] serialize(Object payload) {
         return encoder.encode(payload);
