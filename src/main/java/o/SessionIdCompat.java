@@ -31,7 +31,7 @@ public final class SessionIdCompat {
       this.holder = holder;
    }
 
-   public LogSessionId invoke() {
+   public LogSessionId getLogSessionId() {
       // holder is null for instances built by the no-argument constructor, and it passes through
       // Assertions.checkNotNull before sessionId is read.
       return Assertions.checkNotNull(this.holder).sessionId;
