@@ -8,7 +8,7 @@ public final class UInt implements Comparable<UInt> {
 
     @Override // java.lang.Comparable
     public final int compareTo(final UInt uInt) {
-        final int i = ((UInt) uInt).get();
+        final int i = uInt.get();
         int i2 = get();
         // Compares as unsigned, so a value with the top bit set sorts above every smaller positive
         // one, for example -1 above 1.
