@@ -42,7 +42,7 @@ public final class SideDrawerImageTarget extends ImageViewTarget<Drawable> {
 
     @Override
     public final void onResourceReady(Drawable resource, Transition transition) {
-        Drawable drawable = (Drawable) resource;
+        Drawable drawable = resource;
         // The context comes from requireContext, which throws if the fragment is detached when the
         // load completes.
         zzf logger = zzf.zza(this.fragment.requireContext());
