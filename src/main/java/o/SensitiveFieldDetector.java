@@ -70,7 +70,7 @@ public final class SensitiveFieldDetector {
                 return true;
             }
             ViewHierarchy viewHelper = ViewHierarchy.INSTANCE;
-            String textViewText = ViewHierarchy.getTextOfView((View) view);
+            String textViewText = ViewHierarchy.getTextOfView(view);
             // Null or empty text is never an email.
             if (textViewText == null || textViewText.length() == 0) {
                 return false;
@@ -138,7 +138,7 @@ public final class SensitiveFieldDetector {
         }
         try {
             ViewHierarchy viewHelper = ViewHierarchy.INSTANCE;
-            String number = new Regex("\\s").replace(ViewHierarchy.getTextOfView((View) view), "");
+            String number = new Regex("\\s").replace(ViewHierarchy.getTextOfView(view), "");
             // Length is checked after whitespace is stripped, so spaced groups such as "4111 1111
             // 1111 1111" count as 16 digits.
             if (number.length() < 12 || number.length() > 19) {
