@@ -63,10 +63,10 @@ public final class StoryGroupSponsoredData {
             return false;
         }
         StoryGroupSponsoredData other = (StoryGroupSponsoredData) o;
-        if (!Intrinsics.areEqual((Object) tag, (Object) other.tag)) {
+        if (!Intrinsics.areEqual(tag, other.tag)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) description, (Object) other.description)) {
+        if (!Intrinsics.areEqual(description, other.description)) {
             return false;
         }
         return true;
