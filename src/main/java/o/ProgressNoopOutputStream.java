@@ -14,7 +14,7 @@ import java.util.Map;
 /**
  * Counts written bytes per GraphRequest and stores no data.
  */
-public final class RunGroup extends OutputStream implements RequestOutputStream {
+public final class ProgressNoopOutputStream extends OutputStream implements RequestOutputStream {
     private RequestProgress currentGroup;
     private GraphRequest currentRequest;
     private final Handler handler;
@@ -25,7 +25,7 @@ public final class RunGroup extends OutputStream implements RequestOutputStream 
         return this.totalBytes;
     }
 
-    public RunGroup(Handler handler) {
+    public ProgressNoopOutputStream(Handler handler) {
         this.handler = handler;
     }
 
