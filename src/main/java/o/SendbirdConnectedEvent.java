@@ -10,9 +10,9 @@ import java.util.Map;
  * Analytics event that carries only the screen name.
  */
 public final class SendbirdConnectedEvent implements AnalyticsEvent {
-    private final Oscillator screenName;
+    private final ScreenNameString screenName;
 
-    public SendbirdConnectedEvent(Oscillator _screenName) {
+    public SendbirdConnectedEvent(ScreenNameString _screenName) {
         Intrinsics.checkNotNullParameter(_screenName, "_screenName");
         this.screenName = _screenName;
     }

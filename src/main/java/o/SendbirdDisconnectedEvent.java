@@ -10,9 +10,9 @@ import java.util.Map;
  * Disconnect counterpart of the connected event, with the same single screen-name property.
  */
 public final class SendbirdDisconnectedEvent implements AnalyticsEvent {
-    private final Oscillator screenName;
+    private final ScreenNameString screenName;
 
-    public SendbirdDisconnectedEvent(Oscillator _screenName) {
+    public SendbirdDisconnectedEvent(ScreenNameString _screenName) {
         Intrinsics.checkNotNullParameter(_screenName, "_screenName");
         this.screenName = _screenName;
     }

@@ -79,7 +79,7 @@ import o.NotificationUnsubscribed
 import common.NumberOfGroupsProperty
 import io.reactivex.Observable
 import common.OpenChatTracker
-import o.Oscillator
+import o.ScreenNameString
 import common.ScreenProperty
 import o.SendbirdConnectedEvent
 import common.SendbirdDisconnectedNewEvent
@@ -485,7 +485,7 @@ class SendbirdChatFeature(
   private fun sendSendbirdConnectedEvent() {
     executeAsync {
       val screenName = currentScreenName
-      trackEvent(SendbirdConnectedEvent(Oscillator(screenName)))
+      trackEvent(SendbirdConnectedEvent(ScreenNameString(screenName)))
     }
   }
 

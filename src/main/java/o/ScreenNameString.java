@@ -4,13 +4,13 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds one non-null string. Intrinsics and hash code depend only on that string.
  */
-public final class Oscillator {
+public final class ScreenNameString {
     private final String value;
 
     /**
      * A null value is rejected here, so hashCode never sees null.
      */
-    public Oscillator(String str) {
+    public ScreenNameString(String str) {
         Intrinsics.checkNotNullExpressionValue(str, "value");
         this.value = str;
     }
@@ -24,10 +24,10 @@ public final class Oscillator {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof Oscillator)) {
+        if (!(obj instanceof ScreenNameString)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.value, ((Oscillator) obj).value)) {
+        if (!Intrinsics.areEqual(this.value, ((ScreenNameString) obj).value)) {
             return false;
         }
         return true;
