@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 import kotlinx.coroutines.internal.DiagnosticCoroutineContextException;
 
-public final class ResourceCursorAdapter {
+public final class CoroutineExceptionHandlerImpl {
     // Handlers registered through ServiceLoader
     private static final List<CoroutineExceptionHandler> handlers = SequencesKt.toList(SequencesKt.asSequence(
             ServiceLoader.load(CoroutineExceptionHandler.class, CoroutineExceptionHandler.class.getClassLoader()).iterator()));
