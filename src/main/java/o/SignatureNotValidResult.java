@@ -12,10 +12,10 @@ import java.security.SignatureException;
  *
  * @property exception [SignatureException] that occurred.
  */
-public final class StateListDrawable implements LogServerSignatureResult.Invalid {
+public final class SignatureNotValidResult implements LogServerSignatureResult.Invalid {
   private final SignatureException exception;
 
-  public StateListDrawable(SignatureException exception) {
+  public SignatureNotValidResult(SignatureException exception) {
     super();
     Intrinsics.checkNotNullParameter(exception, "exception");
     this.exception = exception;
@@ -35,8 +35,8 @@ public final class StateListDrawable implements LogServerSignatureResult.Invalid
    */
   public boolean equals(Object object) {
     if (this == object) return true;
-    if (!(object instanceof StateListDrawable)) return false;
-    StateListDrawable that = (StateListDrawable)object;
+    if (!(object instanceof SignatureNotValidResult)) return false;
+    SignatureNotValidResult that = (SignatureNotValidResult)object;
     if (!Intrinsics.areEqual(exception, that.exception)) return false;
     return true;
   }
