@@ -19,7 +19,7 @@ import java.util.List;
  * @property operator Operator that is responsible for the signing server.
  * @property previousOperators List of previous operators and the time until which they were responsible for the LogServer.
  */
-public final class StateListDrawable$StateListState {
+public final class LogServer {
   private final PublicKey publicKey;
   private final Date validUntil;
   private final String operator;
@@ -30,7 +30,7 @@ public final class StateListDrawable$StateListState {
    * validUntil may be null. The list is stored as passed, so later changes to it show in equals,
    * hashCode and operatorFor.
    */
-  public StateListDrawable$StateListState(PublicKey key, Date validUntil, String operator, List<PreviousOperator> previousOperators) {
+  public LogServer(PublicKey key, Date validUntil, String operator, List<PreviousOperator> previousOperators) {
     Intrinsics.checkNotNullParameter(key, "key");
     Intrinsics.checkNotNullParameter(operator, "operator");
     Intrinsics.checkNotNullParameter(previousOperators, "previousOperators");
@@ -95,8 +95,8 @@ public final class StateListDrawable$StateListState {
 
   public boolean equals(Object object) {
     if (this == object) return true;
-    if (!(object instanceof StateListDrawable$StateListState)) return false;
-    StateListDrawable$StateListState that = (StateListDrawable$StateListState)object;
+    if (!(object instanceof LogServer)) return false;
+    LogServer that = (LogServer)object;
     if (!Intrinsics.areEqual(publicKey, that.publicKey)) return false;
     if (!Intrinsics.areEqual(validUntil, that.validUntil)) return false;
     if (!Intrinsics.areEqual((Object)operator, (Object)that.operator)) return false;
