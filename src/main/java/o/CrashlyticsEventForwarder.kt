@@ -44,7 +44,7 @@ open class CrashlyticsEventForwarder(application: Application?, fullyDrawnReport
         val bundle = Bundle()
         // Returns false for events not in the list so other providers can still handle them; null
         // property values are skipped and the rest sent as strings.
-        if (Nullable.EVENTS.contains(events!!.eventName)) {
+        if (CrashlyticsEvents.EVENTS.contains(events!!.eventName)) {
             for ((key, `object`) in events.propertiesMap!!.entries) {
                 if (`object` != null) bundle.putString(key, `object`.toString())
             }

@@ -64,12 +64,12 @@ class AnalyticsProviderTest {
     @Test
     fun forwarderRepostsOnlyListedEventsAsCrashlyticsWithNonNullPropertiesAsText() {
         val forwarder = CrashlyticsEventForwarder(app, ActivityTracker(), infoProvider)
-        Nullable.EVENTS.add("Payment Failed")
+        CrashlyticsEvents.EVENTS.add("Payment Failed")
         try {
             assertTrue(forwarder.logEvent(NewEvents("Payment Failed").addProperty("amount", 99).addProperty("code", null)))
             assertFalse(forwarder.logEvent(NewEvents("Match Joined").addProperty("amount", 99)))
         } finally {
-            Nullable.EVENTS.remove("Payment Failed")
+            CrashlyticsEvents.EVENTS.remove("Payment Failed")
         }
 
         assertEquals(listOf("crashlytics"), ShadowFirebaseAnalytics.eventNames)

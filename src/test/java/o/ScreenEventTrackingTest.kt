@@ -83,7 +83,7 @@ class ScreenEventTrackingTest {
         ShadowFirebaseAnalytics.reset()
         ShadowAppsFlyerLib.reset()
         EventFilter.ALLOWED_EVENTS.add("ProfileActionClicked")
-        Nullable.EVENTS.add("ProfileActionClicked")
+        CrashlyticsEvents.EVENTS.add("ProfileActionClicked")
     }
 
     /** The outside trackers' switches as the remote config gives them: the ones named on, the rest off. */

@@ -4,9 +4,9 @@ import java.util.HashSet;
 import java.util.Set;
 
 /** Names of the events CrashlyticsEventForwarder reposts; no caller in the tree shows the names. */
-public final class Nullable {
+public final class CrashlyticsEvents {
     public static final Set<String> EVENTS = new HashSet<>();
 
-    private Nullable() {
+    private CrashlyticsEvents() {
     }
 }
