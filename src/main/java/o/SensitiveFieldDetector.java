@@ -30,7 +30,7 @@ public final class SensitiveFieldDetector {
             try {
                 // Checks run left to right and stop at the first match, so later checks are
                 // skipped once one returns true.
-                value = INSTANCE.isPassword((TextView) view) || INSTANCE.isCreditCard((TextView) view) || INSTANCE.isPersonName((TextView) view) || INSTANCE.isWebPassword((TextView) view) || INSTANCE.isPhone((TextView) view) || INSTANCE.isEmail((TextView) view);
+                value = INSTANCE.isPassword((TextView) view) || INSTANCE.isCreditCard((TextView) view) || INSTANCE.isPersonName((TextView) view) || INSTANCE.isPostalAddress((TextView) view) || INSTANCE.isPhone((TextView) view) || INSTANCE.isEmail((TextView) view);
             } catch (Throwable th) {
                 CrashShieldHandler.handleThrowable(th, SensitiveFieldDetector.class);
             }
@@ -97,7 +97,7 @@ public final class SensitiveFieldDetector {
         }
     }
 
-    private final boolean isWebPassword(TextView view) {
+    private final boolean isPostalAddress(TextView view) {
         if (CrashShieldHandler.isObjectCrashing(this)) {
             return false;
         }
