@@ -1,5 +1,6 @@
 package o;
 
+import android.text.InputType;
 import android.text.method.PasswordTransformationMethod;
 import android.text.method.TransformationMethod;
 import android.util.Patterns;
@@ -44,7 +45,7 @@ public final class SensitiveFieldDetector {
         }
         try {
             // Matches only when getInputType() equals this value exactly.
-            if (view.getInputType() == 128) {
+            if (view.getInputType() == InputType.TYPE_TEXT_VARIATION_PASSWORD) {
                 return true;
             }
             TransformationMethod method = view.getTransformationMethod();
@@ -66,7 +67,7 @@ public final class SensitiveFieldDetector {
         try {
             // The input type is checked first; the text is matched against the pattern only when
             // the type differs.
-            if (view.getInputType() == 32) {
+            if (view.getInputType() == InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS) {
                 return true;
             }
             ViewHierarchy viewHelper = ViewHierarchy.INSTANCE;
@@ -87,7 +88,7 @@ public final class SensitiveFieldDetector {
             return false;
         }
         try {
-            if (view.getInputType() == 96) {
+            if (view.getInputType() == InputType.TYPE_TEXT_VARIATION_PERSON_NAME) {
                 return true;
             }
             return false;
@@ -102,7 +103,7 @@ public final class SensitiveFieldDetector {
             return false;
         }
         try {
-            if (view.getInputType() == 112) {
+            if (view.getInputType() == InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS) {
                 return true;
             }
             return false;
@@ -117,7 +118,7 @@ public final class SensitiveFieldDetector {
             return false;
         }
         try {
-            if (view.getInputType() == 3) {
+            if (view.getInputType() == InputType.TYPE_CLASS_PHONE) {
                 return true;
             }
             return false;
