@@ -424,8 +424,7 @@ public class VMaxAdManager(private val context: Context, private val exoPlayerLa
         }
         var view2 = exoPlayerLayout.quickMarkView
         if (view2 != null) {
-            // 0 is View.VISIBLE.
-            view2.visibility = 0
+            view2.visibility = View.VISIBLE
         }
         notifyPreRoll(vastTagIds)
         var timer = Timer()
@@ -733,8 +732,7 @@ public class VMaxAdManager(private val context: Context, private val exoPlayerLa
         }
         view2 = exoPlayerLayout.quickMarkView
         if (view2 != null) {
-            // 4 is View.INVISIBLE.
-            view2.visibility = 4
+            view2.visibility = View.INVISIBLE
         }
         if (isActive) {
             csai = videoSource.csai as VMAX
