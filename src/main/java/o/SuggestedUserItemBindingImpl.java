@@ -162,8 +162,7 @@ public class SuggestedUserItemBindingImpl extends SuggestedUserItemBinding imple
                 }
             }
             if (!showTitle) {
-                // 8 is View.GONE, so a hidden title takes no space.
-                titleVisibility = 8;
+                titleVisibility = View.GONE;
             }
         }
         if ((j & 3) != 0) {
