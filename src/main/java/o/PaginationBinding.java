@@ -123,8 +123,8 @@ public class PaginationBinding extends PaginationLayoutBinding {
                 j |= isLoading ? 16L : 8L;
             }
             if (!isLoading) {
-                // 8 is View.GONE. When loading, the value stays 0 (VISIBLE).
-                i = 8;
+                // When loading, the value stays 0 (VISIBLE).
+                i = View.GONE;
             }
         }
         if ((j & 7) != 0) {
