@@ -720,7 +720,7 @@ public class OneToOneChatBindingImpl extends OneToOneChatBinding {
         int inputBarVisibility = 0;
         int noInputBarVisibility = 0;
         // A false flag hides both bars. A true flag shows exactly one bar: the no-input bar when
-        // chat is disabled, the input bar otherwise. 0 is View.VISIBLE and 8 is View.GONE.
+        // chat is disabled, the input bar otherwise.
         if ((j & 50397184) != 0) {
             if (!showChatInputbar) {
                 showInputBar = false;
@@ -734,8 +734,8 @@ public class OneToOneChatBindingImpl extends OneToOneChatBinding {
             if ((j & 50397184) != 0) {
                 j = oneToOneChatDisabled ? j | 134217728 : j | 67108864;
             }
-            inputBarVisibility = showInputBar ? 0 : 8;
-            noInputBarVisibility = oneToOneChatDisabled ? 0 : 8;
+            inputBarVisibility = showInputBar ? View.VISIBLE : View.GONE;
+            noInputBarVisibility = oneToOneChatDisabled ? View.VISIBLE : View.GONE;
         }
         // 58720256 = 50331648 + 8388608 (slot 23). The window binding and the overlay listener
         // both follow the window view model.
