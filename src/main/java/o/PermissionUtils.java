@@ -3,6 +3,7 @@ package o;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
@@ -14,8 +15,7 @@ import androidx.core.content.ContextCompat;
 public final class PermissionUtils {
 
     public static boolean isGranted(Activity activity, String permission) {
-        // 0 is PackageManager.PERMISSION_GRANTED; any other result counts as not granted.
-        boolean granted = ContextCompat.checkSelfPermission(activity, permission) == 0;
+        boolean granted = ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
         AppLogger.log("PermissionUtils", String.format("permission status {%s : %s}", permission, Boolean.valueOf(granted)));
         return granted;
     }
