@@ -63,7 +63,7 @@ public final class NetworkState {
         }
         NetworkState networkState = (NetworkState) obj;
         return Intrinsics.areEqual(this.status, networkState.status)
-                && Intrinsics.areEqual((Object) this.message, (Object) networkState.message);
+                && Intrinsics.areEqual(this.message, networkState.message);
     }
 
     public int hashCode() {
