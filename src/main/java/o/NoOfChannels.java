@@ -24,7 +24,7 @@ public final class NoOfChannels {
         if (!(obj instanceof NoOfChannels)) {
             return false;
         }
-        return Intrinsics.areEqual((Object) this.value, (Object) ((NoOfChannels) obj).value);
+        return Intrinsics.areEqual(this.value, ((NoOfChannels) obj).value);
     }
 
     @Override
