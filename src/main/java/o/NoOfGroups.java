@@ -24,7 +24,7 @@ public final class NoOfGroups {
         if (!(obj instanceof NoOfGroups)) {
             return false;
         }
-        return Intrinsics.areEqual((Object) this.value, (Object) ((NoOfGroups) obj).value);
+        return Intrinsics.areEqual(this.value, ((NoOfGroups) obj).value);
     }
 
     @Override
