@@ -24,7 +24,7 @@ public final class OtherUserIdValue {
         if (!(obj instanceof OtherUserIdValue)) {
             return false;
         }
-        return Intrinsics.areEqual((Object) this.value, (Object) ((OtherUserIdValue) obj).value);
+        return Intrinsics.areEqual(this.value, ((OtherUserIdValue) obj).value);
     }
 
     @Override
