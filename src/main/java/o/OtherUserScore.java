@@ -24,7 +24,7 @@ public final class OtherUserScore {
         if (!(obj instanceof OtherUserScore)) {
             return false;
         }
-        return Intrinsics.areEqual((Object) this.value, (Object) ((OtherUserScore) obj).value);
+        return Intrinsics.areEqual(this.value, ((OtherUserScore) obj).value);
     }
 
     @Override
