@@ -69,28 +69,28 @@ public final class PhonebookSyncComplete implements AnalyticsEvent {
         if (!(obj instanceof PhonebookSyncComplete)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.contactsOnApp, (Object) ((PhonebookSyncComplete) obj).contactsOnApp)) {
+        if (!Intrinsics.areEqual(this.contactsOnApp, ((PhonebookSyncComplete) obj).contactsOnApp)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.sizeOfPhonebook, (Object) ((PhonebookSyncComplete) obj).sizeOfPhonebook)) {
+        if (!Intrinsics.areEqual(this.sizeOfPhonebook, ((PhonebookSyncComplete) obj).sizeOfPhonebook)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.channelUrl, (Object) ((PhonebookSyncComplete) obj).channelUrl)) {
+        if (!Intrinsics.areEqual(this.channelUrl, ((PhonebookSyncComplete) obj).channelUrl)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.flow, (Object) ((PhonebookSyncComplete) obj).flow)) {
+        if (!Intrinsics.areEqual(this.flow, ((PhonebookSyncComplete) obj).flow)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.group, (Object) ((PhonebookSyncComplete) obj).group)) {
+        if (!Intrinsics.areEqual(this.group, ((PhonebookSyncComplete) obj).group)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.isAdmin, (Object) ((PhonebookSyncComplete) obj).isAdmin)) {
+        if (!Intrinsics.areEqual(this.isAdmin, ((PhonebookSyncComplete) obj).isAdmin)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.source, (Object) ((PhonebookSyncComplete) obj).source)) {
+        if (!Intrinsics.areEqual(this.source, ((PhonebookSyncComplete) obj).source)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.timeSpent, (Object) ((PhonebookSyncComplete) obj).timeSpent)) {
+        if (!Intrinsics.areEqual(this.timeSpent, ((PhonebookSyncComplete) obj).timeSpent)) {
             return false;
         }
         return true;
