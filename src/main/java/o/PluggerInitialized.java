@@ -28,7 +28,7 @@ public final class PluggerInitialized implements AnalyticsEvent {
          return false;
       } else {
          PluggerInitialized event = (PluggerInitialized)other;
-         if (!Intrinsics.areEqual((Object)this.noValue, (Object)event.noValue)) {
+         if (!Intrinsics.areEqual(this.noValue, event.noValue)) {
             return false;
          } else {
             return true;
