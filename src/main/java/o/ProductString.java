@@ -25,7 +25,7 @@ public final class ProductString {
         if (!(other instanceof ProductString)) {
             return false;
         }
-        return Intrinsics.areEqual((Object) value, (Object) ((ProductString) other).value);
+        return Intrinsics.areEqual(value, ((ProductString) other).value);
     }
 
     public int hashCode() {
