@@ -51,9 +51,9 @@ public final class PushDataParser {
         JSONObject jSONObjectExtractActions = extractActions(str);
         // Only ADD and REMOVE are acted on; any other or missing operation is ignored. REMOVE does
         // not use the actions.
-        if (Intrinsics.areEqual((Object) stringOrEmpty, (Object) "ADD")) {
+        if (Intrinsics.areEqual(stringOrEmpty, "ADD")) {
             PushActionStore.addActions(jSONObjectExtractActions);
-        } else if (Intrinsics.areEqual((Object) stringOrEmpty, (Object) "REMOVE")) {
+        } else if (Intrinsics.areEqual(stringOrEmpty, "REMOVE")) {
             PushActionStore.removeActions();
         }
     }
