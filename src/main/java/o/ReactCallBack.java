@@ -26,7 +26,7 @@ public final class ReactCallBack {
 				return false;
 			}
 			final ReactCallBack other = (ReactCallBack) obj;
-			return !Intrinsics.areEqual((Object) this.name, (Object) other.name) ? false : true;
+			return !Intrinsics.areEqual(this.name, other.name) ? false : true;
 		}
 
 		@Override
