@@ -23,7 +23,7 @@ public final class ReactionIdString {
         if (!(obj instanceof ReactionIdString)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.value, (Object) ((ReactionIdString) obj).value)) {
+        if (!Intrinsics.areEqual(this.value, ((ReactionIdString) obj).value)) {
             return false;
         }
         return true;
