@@ -23,7 +23,7 @@ public final class RecoReasonString {
         if (!(obj instanceof RecoReasonString)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.value, (Object) ((RecoReasonString) obj).value)) {
+        if (!Intrinsics.areEqual(this.value, ((RecoReasonString) obj).value)) {
             return false;
         }
         return true;
