@@ -24,7 +24,7 @@ public final class ReportCategory {
         if (!(obj instanceof ReportCategory)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.value, (Object) ((ReportCategory) obj).value)) {
+        if (!Intrinsics.areEqual(this.value, ((ReportCategory) obj).value)) {
             return false;
         }
         return true;
