@@ -20,7 +20,7 @@ public final class RequestedValue {
         if (!(obj instanceof RequestedValue)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.value, (Object) ((RequestedValue) obj).value)) {
+        if (!Intrinsics.areEqual(this.value, ((RequestedValue) obj).value)) {
             return false;
         }
         return true;
