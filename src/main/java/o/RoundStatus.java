@@ -24,7 +24,7 @@ public final class RoundStatus {
         if (!(obj instanceof RoundStatus)) {
             return false;
         }
-        return Intrinsics.areEqual((Object) this.value, (Object) ((RoundStatus) obj).value);
+        return Intrinsics.areEqual(this.value, ((RoundStatus) obj).value);
     }
 
     @Override
