@@ -21,7 +21,7 @@ public final class ScreenName {
             return false;
         }
         // Two names are equal exactly when their strings are equal; hashCode matches this.
-        if (!Intrinsics.areEqual((Object) this.value, (Object) ((ScreenName) obj).value)) {
+        if (!Intrinsics.areEqual(this.value, ((ScreenName) obj).value)) {
             return false;
         }
         return true;
