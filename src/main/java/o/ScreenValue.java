@@ -24,7 +24,7 @@ public final class ScreenValue {
         if (!(obj instanceof ScreenValue)) {
             return false;
         }
-        return Intrinsics.areEqual((Object) this.value, (Object) ((ScreenValue) obj).value);
+        return Intrinsics.areEqual(this.value, ((ScreenValue) obj).value);
     }
 
     @Override
