@@ -26,7 +26,7 @@ public final class SearchKeyword {
         if (!(obj instanceof SearchKeyword)) {
             return false;
         }
-        return Intrinsics.areEqual((Object) this.keyword, (Object) ((SearchKeyword) obj).keyword);
+        return Intrinsics.areEqual(this.keyword, ((SearchKeyword) obj).keyword);
     }
 
     @Override
