@@ -32,7 +32,7 @@ public final class ShareItemEntity {
             return false;
         }
         // Null-tolerant comparison, though the constructor already rejects a null title.
-        if (!Intrinsics.areEqual((Object) this.title, (Object) shareItemEntity.title)) {
+        if (!Intrinsics.areEqual(this.title, shareItemEntity.title)) {
             return false;
         }
         // Identity comparison, so equal share types must be the same instance.
