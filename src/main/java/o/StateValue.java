@@ -25,7 +25,7 @@ public final class StateValue {
             return false;
         }
         StateValue other = (StateValue) obj;
-        if (!Intrinsics.areEqual((Object) this.value, (Object) other.value)) {
+        if (!Intrinsics.areEqual(this.value, other.value)) {
             return false;
         }
         return true;
