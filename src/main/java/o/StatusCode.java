@@ -25,7 +25,7 @@ public final class StatusCode {
         if (!(obj instanceof StatusCode)) {
             return false;
         }
-        return Intrinsics.areEqual((Object) this.value, (Object) ((StatusCode) obj).value);
+        return Intrinsics.areEqual(this.value, ((StatusCode) obj).value);
     }
 
     @Override
