@@ -20,7 +20,7 @@ public final class StringValue {
             return false;
         }
         // Null-aware comparison of the wrapped strings.
-        return Intrinsics.areEqual((Object) this.value, (Object) ((StringValue) obj).value);
+        return Intrinsics.areEqual(this.value, ((StringValue) obj).value);
     }
 
     /**
