@@ -24,7 +24,7 @@ public final class SupportedValue {
         if (!(obj instanceof SupportedValue)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.value, (Object) ((SupportedValue) obj).value)) {
+        if (!Intrinsics.areEqual(this.value, ((SupportedValue) obj).value)) {
             return false;
         }
         return true;
