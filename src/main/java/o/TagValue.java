@@ -21,7 +21,7 @@ public final class TagValue {
         if (!(obj instanceof TagValue)) {
             return false;
         }
-        return Intrinsics.areEqual((Object) this.value, (Object) ((TagValue) obj).value);
+        return Intrinsics.areEqual(this.value, ((TagValue) obj).value);
     }
 
     @Override
