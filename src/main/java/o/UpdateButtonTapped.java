@@ -49,16 +49,16 @@ public final class UpdateButtonTapped implements AnalyticsEvent {
         } else if (!(obj instanceof UpdateButtonTapped)) {
             return false;
         } else {
-            if (!Intrinsics.areEqual((Object) this.activeState, (Object) ((UpdateButtonTapped) obj).activeState)) {
+            if (!Intrinsics.areEqual(this.activeState, ((UpdateButtonTapped) obj).activeState)) {
                 return false;
             }
-            if (!Intrinsics.areEqual((Object) this.position, (Object) ((UpdateButtonTapped) obj).position)) {
+            if (!Intrinsics.areEqual(this.position, ((UpdateButtonTapped) obj).position)) {
                 return false;
             }
-            if (!Intrinsics.areEqual((Object) this.source, (Object) ((UpdateButtonTapped) obj).source)) {
+            if (!Intrinsics.areEqual(this.source, ((UpdateButtonTapped) obj).source)) {
                 return false;
             }
-            if (!Intrinsics.areEqual((Object) this.updateType, (Object) ((UpdateButtonTapped) obj).updateType)) {
+            if (!Intrinsics.areEqual(this.updateType, ((UpdateButtonTapped) obj).updateType)) {
                 return false;
             }
             return true;
