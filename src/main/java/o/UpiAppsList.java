@@ -25,7 +25,7 @@ public final class UpiAppsList {
         if (!(obj instanceof UpiAppsList)) {
             return false;
         }
-        return Intrinsics.areEqual((Object) this.value, (Object) ((UpiAppsList) obj).value);
+        return Intrinsics.areEqual(this.value, ((UpiAppsList) obj).value);
     }
 
     @Override
