@@ -23,7 +23,7 @@ public final class UserIdViewed {
         if (!(obj instanceof UserIdViewed)) {
             return false;
         }
-        return Intrinsics.areEqual((Object) this.value, (Object) ((UserIdViewed) obj).value);
+        return Intrinsics.areEqual(this.value, ((UserIdViewed) obj).value);
     }
 
     public int hashCode() {
