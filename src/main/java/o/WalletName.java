@@ -27,7 +27,7 @@ public final class WalletName {
       return false;
     }
     WalletName that = (WalletName) other;
-    if (!Intrinsics.areEqual((Object) this.value, (Object) that.value)) {
+    if (!Intrinsics.areEqual(this.value, that.value)) {
       return false;
     }
     return true;
