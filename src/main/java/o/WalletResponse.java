@@ -67,7 +67,7 @@ public final class WalletResponse {
             return false;
         }
         // The Object casts make this use the same comparison as the other fields.
-        if (!Intrinsics.areEqual((Object) walletChannel, (Object) walletResponse.walletChannel)) {
+        if (!Intrinsics.areEqual(walletChannel, walletResponse.walletChannel)) {
             return false;
         }
         if (!Intrinsics.areEqual(accountExist, walletResponse.accountExist)) {
