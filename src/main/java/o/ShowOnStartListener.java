@@ -2,6 +2,7 @@ package o;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import com.fentavio.storyly.storylypresenter.storylylayer.AnimatedLayerHolder;
 
@@ -18,7 +19,6 @@ public final class ShowOnStartListener extends AnimatorListenerAdapter {
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public void onAnimationStart(Animator animation) {
-        // The 0 passed to setVisibility is View.VISIBLE.
-        AnimatedLayerHolder.getView(this.layer).setVisibility(0);
+        AnimatedLayerHolder.getView(this.layer).setVisibility(View.VISIBLE);
     }
 }
