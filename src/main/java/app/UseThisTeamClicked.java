@@ -228,7 +228,7 @@ public final class UseThisTeamClicked implements AnalyticsEvent {
         }
         hashMap.put("sortSelection", this.sortSelection.getValue());
         hashMap.put("source", this.source.value());
-        hashMap.put("sportsName", this.sportsName.Instrument());
+        hashMap.put("sportsName", this.sportsName.getValue());
         TPTeamIdValue tPTeamId = this.tPTeamId;
         if (tPTeamId != null) {
             hashMap.put("tPTeamId", tPTeamId.getValue());

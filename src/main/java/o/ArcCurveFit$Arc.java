@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Value of an analytics event property: the sport's name (read as Instrument()).
+ * Value of an analytics event property: the sport's name (read as getValue()).
  */
 public final class ArcCurveFit$Arc {
     private final String value;
@@ -10,7 +10,7 @@ public final class ArcCurveFit$Arc {
         this.value = value;
     }
 
-    public final String Instrument() {
+    public final String getValue() {
         return this.value;
     }
 
