@@ -239,7 +239,7 @@ public final class UseThisTeamClicked implements AnalyticsEvent {
             hashMap.put("teamTag", teamTag.getValue());
         }
         hashMap.put("tourId", this.tourId.invoke());
-        hashMap.put("tourPackFlag", this.tourPackFlag.$values());
+        hashMap.put("tourPackFlag", this.tourPackFlag.getValue());
         return hashMap;
     }
 

@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Value of an analytics event property: whether the tour pack is on (read as $values()).
+ * Value of an analytics event property: whether the tour pack is on (read as getValue()).
  */
 public final class CurveFit$Constant {
     private final boolean value;
@@ -10,7 +10,7 @@ public final class CurveFit$Constant {
         this.value = value;
     }
 
-    public final boolean $values() {
+    public final boolean getValue() {
         return this.value;
     }
 
