@@ -149,7 +149,7 @@ public final class UseThisTeamClicked implements AnalyticsEvent {
         // Required fields whose types are not Value wrappers are read through their own accessors
         // (CampaignStorageManager$storage$2, invoke, $values, Instrument, valueOf). A change to
         // one of those types must keep the accessor it exposes here.
-        hashMap.put("filterSelection", this.filterSelection.CampaignStorageManager$storage$2());
+        hashMap.put("filterSelection", this.filterSelection.getValue());
         CustomVariable formatExpert = this.formatExpert;
         if (formatExpert != null) {
             hashMap.put("formatExpert", formatExpert.getValue());

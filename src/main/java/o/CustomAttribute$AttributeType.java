@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Value of an analytics event property: the filter the user selected (read as CampaignStorageManager$storage$2()).
+ * Value of an analytics event property: the filter the user selected (read as getValue()).
  */
 public final class CustomAttribute$AttributeType {
     private final String value;
@@ -10,7 +10,7 @@ public final class CustomAttribute$AttributeType {
         this.value = value;
     }
 
-    public final String CampaignStorageManager$storage$2() {
+    public final String getValue() {
         return this.value;
     }
 
