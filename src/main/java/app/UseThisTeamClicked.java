@@ -233,7 +233,7 @@ public final class UseThisTeamClicked implements AnalyticsEvent {
         if (tPTeamId != null) {
             hashMap.put("tPTeamId", tPTeamId.getValue());
         }
-        hashMap.put("teamCardSortingRank", this.teamCardSortingRank.valueOf());
+        hashMap.put("teamCardSortingRank", this.teamCardSortingRank.getValue());
         TeamTagValue teamTag = this.teamTag;
         if (teamTag != null) {
             hashMap.put("teamTag", teamTag.getValue());

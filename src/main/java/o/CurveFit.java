@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Value of an analytics event property: the team card's sorting rank (read as valueOf()).
+ * Value of an analytics event property: the team card's sorting rank (read as getValue()).
  */
 public final class CurveFit {
     private final int value;
@@ -10,7 +10,7 @@ public final class CurveFit {
         this.value = value;
     }
 
-    public final int valueOf() {
+    public final int getValue() {
         return this.value;
     }
 
