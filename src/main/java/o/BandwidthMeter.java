@@ -8,7 +8,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public interface BandwidthMeter {
     void addEventListener(Handler handler, EventListener eventListener);
 
-    TransferMonitor $values();
+    TransferMonitor getTransferMonitor();
 
     long getBitrateEstimate();
 
