@@ -3,18 +3,18 @@ package o;
 import com.app.dream11Pro.R;
 
 /**
- * The stories' sheet resources as their bindings read them: values are the layouts, valueOf the
+ * The stories' sheet resources as their bindings read them: layout holds the layouts, valueOf the
  * views those layouts hold, drawable the product icons and style the sponsored sheet's theme.
  */
 public final class Compatibility$Api18Impl {
     private Compatibility$Api18Impl() {
     }
 
-    public static final class values {
+    public static final class layout {
         public static final int st_bottom_sheet = R.layout.st_bottom_sheet;
         public static final int st_share_bottom_sheet = R.layout.st_share_bottom_sheet;
 
-        private values() {
+        private layout() {
         }
     }
 

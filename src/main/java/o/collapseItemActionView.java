@@ -30,7 +30,7 @@ public final class collapseItemActionView implements ViewBinding {
     public static collapseItemActionView inflate(LayoutInflater layoutInflater) {
         // i always holds the ID checked last, so the exception names the view that was missing.
         int i;
-        View inflate = layoutInflater.inflate(Compatibility$Api18Impl.values.st_bottom_sheet, null, false);
+        View inflate = layoutInflater.inflate(Compatibility$Api18Impl.layout.st_bottom_sheet, null, false);
         i = Compatibility$Api18Impl.valueOf.bottomSheet;
         FrameLayout bottomSheet = (FrameLayout) ViewBindings.findChildViewById(inflate, i);
         if (bottomSheet != null) {

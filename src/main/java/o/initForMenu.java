@@ -60,7 +60,7 @@ public final class initForMenu implements ViewBinding {
      * kept as fields.
      */
     public static initForMenu inflate(LayoutInflater inflater) {
-        View rootView = inflater.inflate(Compatibility$Api18Impl.values.st_share_bottom_sheet, null, false);
+        View rootView = inflater.inflate(Compatibility$Api18Impl.layout.st_share_bottom_sheet, null, false);
         // id always holds the last ID looked up. When the chain stops, it is the missing view, so
         // the exception names that view's resource.
         int id = Compatibility$Api18Impl.valueOf.st_bottom_sheet_indicator;
