@@ -3,7 +3,7 @@ package o;
 import com.app.dream11Pro.R;
 
 /**
- * The stories' sheet resources as their bindings read them: layout holds the layouts, valueOf the
+ * The stories' sheet resources as their bindings read them: layout holds the layouts, id the
  * views those layouts hold, drawable the product icons and style the sponsored sheet's theme.
  */
 public final class Compatibility$Api18Impl {
@@ -18,7 +18,7 @@ public final class Compatibility$Api18Impl {
         }
     }
 
-    public static final class valueOf {
+    public static final class id {
         public static final int bottomSheet = R.id.bottomSheet;
         public static final int sheetContainer = R.id.sheetContainer;
         public static final int stickyContainer = R.id.stickyContainer;
@@ -36,7 +36,7 @@ public final class Compatibility$Api18Impl {
         public static final int st_space_view = R.id.st_space_view;
         public static final int st_title = R.id.st_title;
 
-        private valueOf() {
+        private id() {
         }
     }
 

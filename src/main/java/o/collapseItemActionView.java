@@ -31,14 +31,14 @@ public final class collapseItemActionView implements ViewBinding {
         // i always holds the ID checked last, so the exception names the view that was missing.
         int i;
         View inflate = layoutInflater.inflate(Compatibility$Api18Impl.layout.st_bottom_sheet, null, false);
-        i = Compatibility$Api18Impl.valueOf.bottomSheet;
+        i = Compatibility$Api18Impl.id.bottomSheet;
         FrameLayout bottomSheet = (FrameLayout) ViewBindings.findChildViewById(inflate, i);
         if (bottomSheet != null) {
             RelativeLayout rootView = (RelativeLayout) inflate;
-            i = Compatibility$Api18Impl.valueOf.sheetContainer;
+            i = Compatibility$Api18Impl.id.sheetContainer;
             // sheetContainer is only checked to exist and is not kept in a field.
             if (((CoordinatorLayout) ViewBindings.findChildViewById(inflate, i)) != null) {
-                i = Compatibility$Api18Impl.valueOf.stickyContainer;
+                i = Compatibility$Api18Impl.id.stickyContainer;
                 FrameLayout stickyContainer = (FrameLayout) ViewBindings.findChildViewById(inflate, i);
                 if (stickyContainer != null) {
                     return new collapseItemActionView(rootView, bottomSheet, rootView, stickyContainer);
