@@ -19,7 +19,7 @@ public final class CallSettings implements CircularArray {
     }
 
     @Override
-    public long valueOf() {
+    public long getCallTimeout() {
         return this.callTimeout;
     }
 

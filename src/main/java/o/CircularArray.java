@@ -1,8 +1,8 @@
 package o;
 
 /**
- * A call timeout setting (o.CallSettings, the timeout config, is one): valueOf() is the timeout.
+ * A call timeout setting (o.CallSettings, the timeout config, is one): getCallTimeout() is the timeout.
  */
 public interface CircularArray {
-    long valueOf();
+    long getCallTimeout();
 }
