@@ -12,7 +12,7 @@ import com.app.dream11.ui.Dream11GPHMediaView;
 
 /**
  * Holds the views of a replied-to message shown in a message row (its GIF, picture, text and
- * sender) and the reply it shows; the concrete binding sets the reply through invoke.
+ * sender) and the reply it shows; the concrete binding sets the reply through setReplyToMessageVM.
  */
 public abstract class AnimRes extends ViewDataBinding {
     public final Dream11GPHMediaView gifView;
@@ -31,5 +31,5 @@ public abstract class AnimRes extends ViewDataBinding {
         this.senderNameView = senderNameView;
     }
 
-    public abstract void invoke(ReplyToMessageVM replyToMessageVM);
+    public abstract void setReplyToMessageVM(ReplyToMessageVM replyToMessageVM);
 }

@@ -72,7 +72,7 @@ public class ArrayRes extends AnimRes {
         boolean variableSet = true;
             // Only variable id 67 is accepted. Any other id returns false.
             if (67 == variableId) {
-                invoke((com.app.dream11.chat.viewmodels.ReplyToMessageVM) variable);
+                setReplyToMessageVM((com.app.dream11.chat.viewmodels.ReplyToMessageVM) variable);
         }
         else {
             variableSet = false;
@@ -81,7 +81,7 @@ public class ArrayRes extends AnimRes {
     }
 
     @Override
-    public void invoke(com.app.dream11.chat.viewmodels.ReplyToMessageVM replyToMessageVM) {
+    public void setReplyToMessageVM(com.app.dream11.chat.viewmodels.ReplyToMessageVM replyToMessageVM) {
         // The field is written before bit 0x1 is set, so the rebind it requests reads the new
         // model.
         this.replyToMessageVM = replyToMessageVM;
