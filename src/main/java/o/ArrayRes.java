@@ -9,7 +9,7 @@ import com.google.android.flexbox.FlexboxLayout;
 /**
  * Binds a reply preview, and every view is driven by the single ReplyToMessageVM variable.
  */
-public class ArrayRes extends AnimRes {
+public class ArrayRes extends LayoutReplyParentMessageOtherMessageViewBinding {
 
     private static final IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewsWithIds;

@@ -14,7 +14,7 @@ import com.app.dream11.ui.Dream11GPHMediaView;
  * Holds the views of a replied-to message shown in a message row (its GIF, picture, text and
  * sender) and the reply it shows; the concrete binding sets the reply through setReplyToMessageVM.
  */
-public abstract class AnimRes extends ViewDataBinding {
+public abstract class LayoutReplyParentMessageOtherMessageViewBinding extends ViewDataBinding {
     public final Dream11GPHMediaView gifView;
     public final ImageView imageView;
     public final CustomTextView messageTextView;
@@ -22,7 +22,7 @@ public abstract class AnimRes extends ViewDataBinding {
     @Bindable
     protected ReplyToMessageVM replyToMessageVM;
 
-    protected AnimRes(Object bindingComponent, View root, int localFieldCount, Dream11GPHMediaView gifView,
+    protected LayoutReplyParentMessageOtherMessageViewBinding(Object bindingComponent, View root, int localFieldCount, Dream11GPHMediaView gifView,
             ImageView imageView, CustomTextView messageTextView, CustomTextView senderNameView) {
         super(bindingComponent, root, localFieldCount);
         this.gifView = gifView;
