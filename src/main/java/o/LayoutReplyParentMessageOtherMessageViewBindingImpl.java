@@ -9,7 +9,7 @@ import com.google.android.flexbox.FlexboxLayout;
 /**
  * Binds a reply preview, and every view is driven by the single ReplyToMessageVM variable.
  */
-public class ArrayRes extends LayoutReplyParentMessageOtherMessageViewBinding {
+public class LayoutReplyParentMessageOtherMessageViewBindingImpl extends LayoutReplyParentMessageOtherMessageViewBinding {
 
     private static final IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewsWithIds;
@@ -24,11 +24,11 @@ public class ArrayRes extends LayoutReplyParentMessageOtherMessageViewBinding {
         viewsWithIds.put(2131363047, 5);
     }
 
-    public ArrayRes(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public LayoutReplyParentMessageOtherMessageViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Six binding slots are collected from the root. Slots 0 to 4 are cast to views below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includedLayouts, viewsWithIds));
     }
-    private ArrayRes(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+    private LayoutReplyParentMessageOtherMessageViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.app.dream11.ui.Dream11GPHMediaView) bindings[4]
             , (android.widget.ImageView) bindings[3]
