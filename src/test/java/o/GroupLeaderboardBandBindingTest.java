@@ -21,8 +21,8 @@ public class GroupLeaderboardBandBindingTest {
     public void theBandFollowsItsVisibilityAndBothTapsOpenTheToursAsAPodiumTap() {
         View root = LayoutInflater.from(RuntimeEnvironment.getApplication())
                 .inflate(R.layout.layout_group_leaderboard, null);
-        ActivityResultContracts$PickVisualMedia$VisualMediaType binding =
-                new ActivityResultContracts$PickVisualMedia$VisualMediaType(null, root);
+        LayoutGroupLeaderboardBindingImpl binding =
+                new LayoutGroupLeaderboardBindingImpl(null, root);
         List<UserGlRankVm.Handler.ViewALLSource> sources = new ArrayList<>();
         GroupLeaderboardVM vm = new GroupLeaderboardVM(new UserGlRankVm.Handler() {
             @Override

@@ -18,19 +18,19 @@ import com.app.dream11.ui.DreamRecyclerView;
  * Binds a GroupLeaderboardVM. Dirty bits: 1 background field, 2 band-visibility field, 4 view
  * model, 8 full rebind.
  */
-public class ActivityResultContracts$PickVisualMedia$VisualMediaType extends binding.GroupLeaderboardBinding implements ClickCallback.Listener {
+public class LayoutGroupLeaderboardBindingImpl extends binding.GroupLeaderboardBinding implements ClickCallback.Listener {
     private static final IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewIdMap = null;
     private long dirtyFlags = -1;
     private final View.OnClickListener firstClickListener;
     private final View.OnClickListener secondClickListener;
 
-    public ActivityResultContracts$PickVisualMedia$VisualMediaType(DataBindingComponent bindingComponent, View root) {
+    public LayoutGroupLeaderboardBindingImpl(DataBindingComponent bindingComponent, View root) {
         // There are four tagged views and no id-mapped ones.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includedLayouts, viewIdMap));
     }
 
-    private ActivityResultContracts$PickVisualMedia$VisualMediaType(DataBindingComponent bindingComponent, View root,
+    private LayoutGroupLeaderboardBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // Two observable slots: 0 background, 1 band visibility. The view model itself is not
         // observed, so only setViewModel rebinds for it.
