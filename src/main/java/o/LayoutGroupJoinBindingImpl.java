@@ -23,7 +23,7 @@ import com.app.dream11Pro.R;
  * hide-loader, 8 cover image, 16 group name, 32 error message, 64 member count, 128 full rebind.
  * Bits 256 and 512 are set only during binding, from the loading value.
  */
-public class ActivityResultContracts$PickVisualMedia$ImageAndVideo extends ActivityResultContracts$PickVisualMedia$SingleMimeType implements ClickCallback.Listener {
+public class LayoutGroupJoinBindingImpl extends ActivityResultContracts$PickVisualMedia$SingleMimeType implements ClickCallback.Listener {
     private static final IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     /**
@@ -49,12 +49,12 @@ public class ActivityResultContracts$PickVisualMedia$ImageAndVideo extends Activ
         viewIdMap.put(R.id.tv_joined_groups_header, 12);
     }
 
-    public ActivityResultContracts$PickVisualMedia$ImageAndVideo(DataBindingComponent bindingComponent, View root) {
+    public LayoutGroupJoinBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The size 13 must cover tagged indices 0 to 9 plus the three id-mapped views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, includedLayouts, viewIdMap));
     }
 
-    private ActivityResultContracts$PickVisualMedia$ImageAndVideo(DataBindingComponent bindingComponent, View root,
+    private LayoutGroupJoinBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // Three observable slots: 0 the view model, 1 the loading field, 2 the hide-loader field.
         // The list and the header text come from the id-mapped views.
