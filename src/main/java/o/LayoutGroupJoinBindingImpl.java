@@ -23,7 +23,7 @@ import com.app.dream11Pro.R;
  * hide-loader, 8 cover image, 16 group name, 32 error message, 64 member count, 128 full rebind.
  * Bits 256 and 512 are set only during binding, from the loading value.
  */
-public class LayoutGroupJoinBindingImpl extends ActivityResultContracts$PickVisualMedia$SingleMimeType implements ClickCallback.Listener {
+public class LayoutGroupJoinBindingImpl extends LayoutGroupJoinBinding implements ClickCallback.Listener {
     private static final IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     /**

@@ -13,7 +13,7 @@ import com.app.dream11.ui.DreamRecyclerView;
  * Abstract binding with a list and a text view, bound to a GroupJoinVM. It declares no setter, so
  * subclasses assign viewModel.
  */
-public abstract class ActivityResultContracts$PickVisualMedia$SingleMimeType extends ViewDataBinding {
+public abstract class LayoutGroupJoinBinding extends ViewDataBinding {
     public final CustomTextView emptyText;
     public final DreamRecyclerView recyclerView;
     @Bindable
@@ -22,7 +22,7 @@ public abstract class ActivityResultContracts$PickVisualMedia$SingleMimeType ext
     /**
      * The list is passed before the text view.
      */
-    protected ActivityResultContracts$PickVisualMedia$SingleMimeType(Object bindingComponent, View root,
+    protected LayoutGroupJoinBinding(Object bindingComponent, View root,
             int localFieldCount, DreamRecyclerView recyclerView, CustomTextView emptyText) {
         super(bindingComponent, root, localFieldCount);
         this.recyclerView = recyclerView;
