@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
  * The container view of the player layout (PlayerLayoutBinding.container); its binding only holds
  * it.
  */
-public class ActivityResultContracts$GetContent extends FrameLayout {
-    public ActivityResultContracts$GetContent(Context context, AttributeSet attrs) {
+public class PlayerContainerView extends FrameLayout {
+    public PlayerContainerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 }
