@@ -7,7 +7,7 @@ import java.util.Map;
 
 import o.ArcCurveFit$Arc;
 import o.CurveFit;
-import o.CurveFit$Constant;
+import o.TourPackFlagValue;
 import o.CustomAttribute$AttributeType;
 import o.DifferentialInterpolator;
 import o.SortSelectionValue;
@@ -26,7 +26,7 @@ public class UseThisTeamClickedTest {
                 new GuruTeamCountValue(5), null, null, null, null, null, null, null, null, new RoundIdProperty(7), null, null,
                 null, null, null, new SenderIdValue("u1"), null, null, new SortSelectionValue("RANK"),
                 new EventSourceValue("CHAT"), new ArcCurveFit$Arc("Cricket"), null, new CurveFit(2), null,
-                new DifferentialInterpolator(99), new CurveFit$Constant(false), 0, 0);
+                new DifferentialInterpolator(99), new TourPackFlagValue(false), 0, 0);
         Map<String, Object> properties = event.getProperties();
         assertEquals("UseThisTeamClicked", properties.get("eventName"));
         assertEquals(42, properties.get("guruId"));

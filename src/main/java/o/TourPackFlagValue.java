@@ -3,10 +3,10 @@ package o;
 /**
  * Value of an analytics event property: whether the tour pack is on (read as getValue()).
  */
-public final class CurveFit$Constant {
+public final class TourPackFlagValue {
     private final boolean value;
 
-    public CurveFit$Constant(boolean value) {
+    public TourPackFlagValue(boolean value) {
         this.value = value;
     }
 
@@ -16,7 +16,7 @@ public final class CurveFit$Constant {
 
     @Override
     public boolean equals(Object obj) {
-        return this == obj || (obj instanceof CurveFit$Constant && java.util.Objects.equals(this.value, ((CurveFit$Constant) obj).value));
+        return this == obj || (obj instanceof TourPackFlagValue && java.util.Objects.equals(this.value, ((TourPackFlagValue) obj).value));
     }
 
     @Override
@@ -26,6 +26,6 @@ public final class CurveFit$Constant {
 
     @Override
     public String toString() {
-        return "CurveFit$Constant(value=" + this.value + ')';
+        return "TourPackFlagValue(value=" + this.value + ')';
     }
 }
