@@ -8,7 +8,7 @@ import java.util.Map;
 import o.ArcCurveFit$Arc;
 import o.CurveFit;
 import o.TourPackFlagValue;
-import o.CustomAttribute$AttributeType;
+import o.FilterSelectionValue;
 import o.DifferentialInterpolator;
 import o.SortSelectionValue;
 import o.EventSourceValue;
@@ -22,7 +22,7 @@ public class UseThisTeamClickedTest {
     @Test
     public void sendsRequiredValuesAndOnlyTheOptionalOnesGiven() {
         UseThisTeamClicked event = new UseThisTeamClicked(null, null, null, new FavouritedByYouValue(true),
-                new CustomAttribute$AttributeType("ALL"), null, new GuruIdValue(42), null, new GuruSortingRankValue(3),
+                new FilterSelectionValue("ALL"), null, new GuruIdValue(42), null, new GuruSortingRankValue(3),
                 new GuruTeamCountValue(5), null, null, null, null, null, null, null, null, new RoundIdProperty(7), null, null,
                 null, null, null, new SenderIdValue("u1"), null, null, new SortSelectionValue("RANK"),
                 new EventSourceValue("CHAT"), new ArcCurveFit$Arc("Cricket"), null, new CurveFit(2), null,

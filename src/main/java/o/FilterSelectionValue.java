@@ -3,10 +3,10 @@ package o;
 /**
  * Value of an analytics event property: the filter the user selected (read as getValue()).
  */
-public final class CustomAttribute$AttributeType {
+public final class FilterSelectionValue {
     private final String value;
 
-    public CustomAttribute$AttributeType(String value) {
+    public FilterSelectionValue(String value) {
         this.value = value;
     }
 
@@ -16,7 +16,7 @@ public final class CustomAttribute$AttributeType {
 
     @Override
     public boolean equals(Object obj) {
-        return this == obj || (obj instanceof CustomAttribute$AttributeType && java.util.Objects.equals(this.value, ((CustomAttribute$AttributeType) obj).value));
+        return this == obj || (obj instanceof FilterSelectionValue && java.util.Objects.equals(this.value, ((FilterSelectionValue) obj).value));
     }
 
     @Override
@@ -26,6 +26,6 @@ public final class CustomAttribute$AttributeType {
 
     @Override
     public String toString() {
-        return "CustomAttribute$AttributeType(value=" + this.value + ')';
+        return "FilterSelectionValue(value=" + this.value + ')';
     }
 }
