@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import o.ArcCurveFit$Arc;
-import o.CurveFit;
+import o.TeamCardSortingRankValue;
 import o.TourPackFlagValue;
 import o.FilterSelectionValue;
 import o.CustomVariable;
@@ -51,12 +51,12 @@ public final class UseThisTeamClicked implements AnalyticsEvent {
     private final EventSourceValue source;
     private final ArcCurveFit$Arc sportsName;
     private final TPTeamIdValue tPTeamId;
-    private final CurveFit teamCardSortingRank;
+    private final TeamCardSortingRankValue teamCardSortingRank;
     private final TeamTagValue teamTag;
     private final DifferentialInterpolator tourId;
     private final TourPackFlagValue tourPackFlag;
 
-    public UseThisTeamClicked(AssistedYouToWinValue _assistedYouToWin, ChannelUrlValue _channelUrl, FavouritedByValue _favouritedBy, FavouritedByYouValue _favouritedByYou, FilterSelectionValue _filterSelection, CustomVariable _formatExpert, GuruIdValue _guruId, GuruRatingValue _guruRating, GuruSortingRankValue _guruSortingRank, GuruTeamCountValue _guruTeamCount, GuruTeamIdValue _guruTeamId, GuruTeamTypeValue _guruTeamType, HorizontalSelectionOrderValue _horizontalSelectionOrder, NumberOfPicksValue _numberOfPicks, PaidFlagValue _paidFlag, PickedByYouValue _pickedByYou, PremiumFlagValue _premiumFlag, RankValue _rank, RoundIdProperty _roundId, SavedStrategyValue _savedStrategy, SectionValue _section, SectionOrderValue _sectionOrder, SelectionValue _selection, SelectionIndexValue _selectionIndex, SenderIdValue _senderId, SlotValue _slot, SnapshotIdValue _snapshotId, SortSelectionValue _sortSelection, EventSourceValue _source, ArcCurveFit$Arc _sportsName, TPTeamIdValue _tPTeamId, CurveFit _teamCardSortingRank, TeamTagValue _teamTag, DifferentialInterpolator _tourId, TourPackFlagValue _tourPackFlag) {
+    public UseThisTeamClicked(AssistedYouToWinValue _assistedYouToWin, ChannelUrlValue _channelUrl, FavouritedByValue _favouritedBy, FavouritedByYouValue _favouritedByYou, FilterSelectionValue _filterSelection, CustomVariable _formatExpert, GuruIdValue _guruId, GuruRatingValue _guruRating, GuruSortingRankValue _guruSortingRank, GuruTeamCountValue _guruTeamCount, GuruTeamIdValue _guruTeamId, GuruTeamTypeValue _guruTeamType, HorizontalSelectionOrderValue _horizontalSelectionOrder, NumberOfPicksValue _numberOfPicks, PaidFlagValue _paidFlag, PickedByYouValue _pickedByYou, PremiumFlagValue _premiumFlag, RankValue _rank, RoundIdProperty _roundId, SavedStrategyValue _savedStrategy, SectionValue _section, SectionOrderValue _sectionOrder, SelectionValue _selection, SelectionIndexValue _selectionIndex, SenderIdValue _senderId, SlotValue _slot, SnapshotIdValue _snapshotId, SortSelectionValue _sortSelection, EventSourceValue _source, ArcCurveFit$Arc _sportsName, TPTeamIdValue _tPTeamId, TeamCardSortingRankValue _teamCardSortingRank, TeamTagValue _teamTag, DifferentialInterpolator _tourId, TourPackFlagValue _tourPackFlag) {
         // Only these twelve arguments are required; a null here throws before any field is
         // assigned. Every other argument may be null and is then left out of getProperties.
         Intrinsics.checkNotNullParameter(_favouritedByYou, "_favouritedByYou");
@@ -111,7 +111,7 @@ public final class UseThisTeamClicked implements AnalyticsEvent {
     }
 
     // Set bits in i and i2 mark optional arguments that fall back to null.
-    public UseThisTeamClicked(AssistedYouToWinValue _assistedYouToWin, ChannelUrlValue _channelUrl, FavouritedByValue _favouritedBy, FavouritedByYouValue _favouritedByYou, FilterSelectionValue _filterSelection, CustomVariable _formatExpert, GuruIdValue _guruId, GuruRatingValue _guruRating, GuruSortingRankValue _guruSortingRank, GuruTeamCountValue _guruTeamCount, GuruTeamIdValue _guruTeamId, GuruTeamTypeValue _guruTeamType, HorizontalSelectionOrderValue _horizontalSelectionOrder, NumberOfPicksValue _numberOfPicks, PaidFlagValue _paidFlag, PickedByYouValue _pickedByYou, PremiumFlagValue _premiumFlag, RankValue _rank, RoundIdProperty _roundId, SavedStrategyValue _savedStrategy, SectionValue _section, SectionOrderValue _sectionOrder, SelectionValue _selection, SelectionIndexValue _selectionIndex, SenderIdValue _senderId, SlotValue _slot, SnapshotIdValue _snapshotId, SortSelectionValue _sortSelection, EventSourceValue _source, ArcCurveFit$Arc _sportsName, TPTeamIdValue _tPTeamId, CurveFit _teamCardSortingRank, TeamTagValue _teamTag, DifferentialInterpolator _tourId, TourPackFlagValue _tourPackFlag, int i, int i2) {
+    public UseThisTeamClicked(AssistedYouToWinValue _assistedYouToWin, ChannelUrlValue _channelUrl, FavouritedByValue _favouritedBy, FavouritedByYouValue _favouritedByYou, FilterSelectionValue _filterSelection, CustomVariable _formatExpert, GuruIdValue _guruId, GuruRatingValue _guruRating, GuruSortingRankValue _guruSortingRank, GuruTeamCountValue _guruTeamCount, GuruTeamIdValue _guruTeamId, GuruTeamTypeValue _guruTeamType, HorizontalSelectionOrderValue _horizontalSelectionOrder, NumberOfPicksValue _numberOfPicks, PaidFlagValue _paidFlag, PickedByYouValue _pickedByYou, PremiumFlagValue _premiumFlag, RankValue _rank, RoundIdProperty _roundId, SavedStrategyValue _savedStrategy, SectionValue _section, SectionOrderValue _sectionOrder, SelectionValue _selection, SelectionIndexValue _selectionIndex, SenderIdValue _senderId, SlotValue _slot, SnapshotIdValue _snapshotId, SortSelectionValue _sortSelection, EventSourceValue _source, ArcCurveFit$Arc _sportsName, TPTeamIdValue _tPTeamId, TeamCardSortingRankValue _teamCardSortingRank, TeamTagValue _teamTag, DifferentialInterpolator _tourId, TourPackFlagValue _tourPackFlag, int i, int i2) {
         // Bit k of i stands for argument k+1, counting from _assistedYouToWin as argument 1. For
         // example, i = 5 (bits 1 and 4) nulls _assistedYouToWin and _favouritedBy. Bits of
         // required arguments (such as 8, 16 and 256) are ignored, so required values always pass

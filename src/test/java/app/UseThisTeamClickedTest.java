@@ -6,7 +6,7 @@ import static org.junit.Assert.assertFalse;
 import java.util.Map;
 
 import o.ArcCurveFit$Arc;
-import o.CurveFit;
+import o.TeamCardSortingRankValue;
 import o.TourPackFlagValue;
 import o.FilterSelectionValue;
 import o.DifferentialInterpolator;
@@ -25,7 +25,7 @@ public class UseThisTeamClickedTest {
                 new FilterSelectionValue("ALL"), null, new GuruIdValue(42), null, new GuruSortingRankValue(3),
                 new GuruTeamCountValue(5), null, null, null, null, null, null, null, null, new RoundIdProperty(7), null, null,
                 null, null, null, new SenderIdValue("u1"), null, null, new SortSelectionValue("RANK"),
-                new EventSourceValue("CHAT"), new ArcCurveFit$Arc("Cricket"), null, new CurveFit(2), null,
+                new EventSourceValue("CHAT"), new ArcCurveFit$Arc("Cricket"), null, new TeamCardSortingRankValue(2), null,
                 new DifferentialInterpolator(99), new TourPackFlagValue(false), 0, 0);
         Map<String, Object> properties = event.getProperties();
         assertEquals("UseThisTeamClicked", properties.get("eventName"));

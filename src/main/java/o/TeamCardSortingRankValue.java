@@ -3,10 +3,10 @@ package o;
 /**
  * Value of an analytics event property: the team card's sorting rank (read as getValue()).
  */
-public final class CurveFit {
+public final class TeamCardSortingRankValue {
     private final int value;
 
-    public CurveFit(int value) {
+    public TeamCardSortingRankValue(int value) {
         this.value = value;
     }
 
@@ -16,7 +16,7 @@ public final class CurveFit {
 
     @Override
     public boolean equals(Object obj) {
-        return this == obj || (obj instanceof CurveFit && java.util.Objects.equals(this.value, ((CurveFit) obj).value));
+        return this == obj || (obj instanceof TeamCardSortingRankValue && java.util.Objects.equals(this.value, ((TeamCardSortingRankValue) obj).value));
     }
 
     @Override
@@ -26,6 +26,6 @@ public final class CurveFit {
 
     @Override
     public String toString() {
-        return "CurveFit(value=" + this.value + ')';
+        return "TeamCardSortingRankValue(value=" + this.value + ')';
     }
 }
