@@ -8,7 +8,7 @@ import o.ArcCurveFit$Arc;
 import o.TeamCardSortingRankValue;
 import o.TourPackFlagValue;
 import o.FilterSelectionValue;
-import o.CustomVariable;
+import o.FormatExpertValue;
 import o.DifferentialInterpolator;
 import o.SortSelectionValue;
 import o.EventSourceValue;
@@ -25,7 +25,7 @@ public final class UseThisTeamClicked implements AnalyticsEvent {
     private final FavouritedByValue favouritedBy;
     private final FavouritedByYouValue favouritedByYou;
     private final FilterSelectionValue filterSelection;
-    private final CustomVariable formatExpert;
+    private final FormatExpertValue formatExpert;
     private final GuruIdValue guruId;
     private final GuruRatingValue guruRating;
     private final GuruSortingRankValue guruSortingRank;
@@ -56,7 +56,7 @@ public final class UseThisTeamClicked implements AnalyticsEvent {
     private final DifferentialInterpolator tourId;
     private final TourPackFlagValue tourPackFlag;
 
-    public UseThisTeamClicked(AssistedYouToWinValue _assistedYouToWin, ChannelUrlValue _channelUrl, FavouritedByValue _favouritedBy, FavouritedByYouValue _favouritedByYou, FilterSelectionValue _filterSelection, CustomVariable _formatExpert, GuruIdValue _guruId, GuruRatingValue _guruRating, GuruSortingRankValue _guruSortingRank, GuruTeamCountValue _guruTeamCount, GuruTeamIdValue _guruTeamId, GuruTeamTypeValue _guruTeamType, HorizontalSelectionOrderValue _horizontalSelectionOrder, NumberOfPicksValue _numberOfPicks, PaidFlagValue _paidFlag, PickedByYouValue _pickedByYou, PremiumFlagValue _premiumFlag, RankValue _rank, RoundIdProperty _roundId, SavedStrategyValue _savedStrategy, SectionValue _section, SectionOrderValue _sectionOrder, SelectionValue _selection, SelectionIndexValue _selectionIndex, SenderIdValue _senderId, SlotValue _slot, SnapshotIdValue _snapshotId, SortSelectionValue _sortSelection, EventSourceValue _source, ArcCurveFit$Arc _sportsName, TPTeamIdValue _tPTeamId, TeamCardSortingRankValue _teamCardSortingRank, TeamTagValue _teamTag, DifferentialInterpolator _tourId, TourPackFlagValue _tourPackFlag) {
+    public UseThisTeamClicked(AssistedYouToWinValue _assistedYouToWin, ChannelUrlValue _channelUrl, FavouritedByValue _favouritedBy, FavouritedByYouValue _favouritedByYou, FilterSelectionValue _filterSelection, FormatExpertValue _formatExpert, GuruIdValue _guruId, GuruRatingValue _guruRating, GuruSortingRankValue _guruSortingRank, GuruTeamCountValue _guruTeamCount, GuruTeamIdValue _guruTeamId, GuruTeamTypeValue _guruTeamType, HorizontalSelectionOrderValue _horizontalSelectionOrder, NumberOfPicksValue _numberOfPicks, PaidFlagValue _paidFlag, PickedByYouValue _pickedByYou, PremiumFlagValue _premiumFlag, RankValue _rank, RoundIdProperty _roundId, SavedStrategyValue _savedStrategy, SectionValue _section, SectionOrderValue _sectionOrder, SelectionValue _selection, SelectionIndexValue _selectionIndex, SenderIdValue _senderId, SlotValue _slot, SnapshotIdValue _snapshotId, SortSelectionValue _sortSelection, EventSourceValue _source, ArcCurveFit$Arc _sportsName, TPTeamIdValue _tPTeamId, TeamCardSortingRankValue _teamCardSortingRank, TeamTagValue _teamTag, DifferentialInterpolator _tourId, TourPackFlagValue _tourPackFlag) {
         // Only these twelve arguments are required; a null here throws before any field is
         // assigned. Every other argument may be null and is then left out of getProperties.
         Intrinsics.checkNotNullParameter(_favouritedByYou, "_favouritedByYou");
@@ -111,7 +111,7 @@ public final class UseThisTeamClicked implements AnalyticsEvent {
     }
 
     // Set bits in i and i2 mark optional arguments that fall back to null.
-    public UseThisTeamClicked(AssistedYouToWinValue _assistedYouToWin, ChannelUrlValue _channelUrl, FavouritedByValue _favouritedBy, FavouritedByYouValue _favouritedByYou, FilterSelectionValue _filterSelection, CustomVariable _formatExpert, GuruIdValue _guruId, GuruRatingValue _guruRating, GuruSortingRankValue _guruSortingRank, GuruTeamCountValue _guruTeamCount, GuruTeamIdValue _guruTeamId, GuruTeamTypeValue _guruTeamType, HorizontalSelectionOrderValue _horizontalSelectionOrder, NumberOfPicksValue _numberOfPicks, PaidFlagValue _paidFlag, PickedByYouValue _pickedByYou, PremiumFlagValue _premiumFlag, RankValue _rank, RoundIdProperty _roundId, SavedStrategyValue _savedStrategy, SectionValue _section, SectionOrderValue _sectionOrder, SelectionValue _selection, SelectionIndexValue _selectionIndex, SenderIdValue _senderId, SlotValue _slot, SnapshotIdValue _snapshotId, SortSelectionValue _sortSelection, EventSourceValue _source, ArcCurveFit$Arc _sportsName, TPTeamIdValue _tPTeamId, TeamCardSortingRankValue _teamCardSortingRank, TeamTagValue _teamTag, DifferentialInterpolator _tourId, TourPackFlagValue _tourPackFlag, int i, int i2) {
+    public UseThisTeamClicked(AssistedYouToWinValue _assistedYouToWin, ChannelUrlValue _channelUrl, FavouritedByValue _favouritedBy, FavouritedByYouValue _favouritedByYou, FilterSelectionValue _filterSelection, FormatExpertValue _formatExpert, GuruIdValue _guruId, GuruRatingValue _guruRating, GuruSortingRankValue _guruSortingRank, GuruTeamCountValue _guruTeamCount, GuruTeamIdValue _guruTeamId, GuruTeamTypeValue _guruTeamType, HorizontalSelectionOrderValue _horizontalSelectionOrder, NumberOfPicksValue _numberOfPicks, PaidFlagValue _paidFlag, PickedByYouValue _pickedByYou, PremiumFlagValue _premiumFlag, RankValue _rank, RoundIdProperty _roundId, SavedStrategyValue _savedStrategy, SectionValue _section, SectionOrderValue _sectionOrder, SelectionValue _selection, SelectionIndexValue _selectionIndex, SenderIdValue _senderId, SlotValue _slot, SnapshotIdValue _snapshotId, SortSelectionValue _sortSelection, EventSourceValue _source, ArcCurveFit$Arc _sportsName, TPTeamIdValue _tPTeamId, TeamCardSortingRankValue _teamCardSortingRank, TeamTagValue _teamTag, DifferentialInterpolator _tourId, TourPackFlagValue _tourPackFlag, int i, int i2) {
         // Bit k of i stands for argument k+1, counting from _assistedYouToWin as argument 1. For
         // example, i = 5 (bits 1 and 4) nulls _assistedYouToWin and _favouritedBy. Bits of
         // required arguments (such as 8, 16 and 256) are ignored, so required values always pass
@@ -150,7 +150,7 @@ public final class UseThisTeamClicked implements AnalyticsEvent {
         // (CampaignStorageManager$storage$2, invoke, $values, Instrument, valueOf). A change to
         // one of those types must keep the accessor it exposes here.
         hashMap.put("filterSelection", this.filterSelection.getValue());
-        CustomVariable formatExpert = this.formatExpert;
+        FormatExpertValue formatExpert = this.formatExpert;
         if (formatExpert != null) {
             hashMap.put("formatExpert", formatExpert.getValue());
         }
@@ -275,7 +275,7 @@ public final class UseThisTeamClicked implements AnalyticsEvent {
         int hashCode3 = favouritedBy == null ? 0 : favouritedBy.hashCode();
         int hashCode4 = this.favouritedByYou.hashCode();
         int hashCode5 = this.filterSelection.hashCode();
-        CustomVariable formatExpert = this.formatExpert;
+        FormatExpertValue formatExpert = this.formatExpert;
         int hashCode6 = formatExpert == null ? 0 : formatExpert.hashCode();
         GuruIdValue guruId = this.guruId;
         int hashCode7 = guruId == null ? 0 : guruId.hashCode();

@@ -2,7 +2,7 @@ package o;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CustomVariable {
+public final class FormatExpertValue {
     private String value;
 
     public final String getValue() {
@@ -17,13 +17,13 @@ public final class CustomVariable {
 
     @Override
     public boolean equals(Object other) {
-        // An object equals itself. Otherwise it equals only another CustomVariable whose value
+        // An object equals itself. Otherwise it equals only another FormatExpertValue whose value
         // compares equal.
         if (this != other) {
-            if (!(other instanceof CustomVariable)) {
+            if (!(other instanceof FormatExpertValue)) {
                 return false;
             }
-            if (!Intrinsics.areEqual((Object) this.value, (Object) ((CustomVariable) other).value)) {
+            if (!Intrinsics.areEqual((Object) this.value, (Object) ((FormatExpertValue) other).value)) {
                 return false;
             }
         }
