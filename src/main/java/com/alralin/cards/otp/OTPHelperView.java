@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import o.ConstraintReference$IncorrectConstraintException;
+import o.CancelAutoSubmitLongClickListener;
 import com.lib.dreampay.R;
 import kotlin.jvm.internal.Intrinsics;
 import o.ResendOtpClickListener;
@@ -133,7 +133,7 @@ public final class OTPHelperView extends ConstraintLayout {
         Button button5 = this.cancelAutoSubmitButton;
         if (button5 != null) {
             // Cancelling auto submit needs a long press; an ordinary click does nothing.
-            button5.setOnLongClickListener(new ConstraintReference$IncorrectConstraintException(this));
+            button5.setOnLongClickListener(new CancelAutoSubmitLongClickListener(this));
         }
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 import com.alralin.cards.otp.OTPHelperView;
 
 /** Long press on the cancel-auto-submit button of the OTP helper view. */
-public final class ConstraintReference$IncorrectConstraintException implements View.OnLongClickListener {
+public final class CancelAutoSubmitLongClickListener implements View.OnLongClickListener {
     private final OTPHelperView view;
 
-    public ConstraintReference$IncorrectConstraintException(OTPHelperView view) {
+    public CancelAutoSubmitLongClickListener(OTPHelperView view) {
         this.view = view;
     }
 
