@@ -31,7 +31,7 @@ public class DialogFragmentTest {
     @Test
     public void aTappedSmileyAnswersWithItsIndexOnlyAfterTheSelectionShows() {
         TextView option = new TextView(context);
-        new DialogFragment$2(new SmileyRatingModal(context, "q7"), 3, option, 0xFF000000, 0xFFFFFFFF, listener, 2).onClick(option);
+        new SmileyOptionClickListener(new SmileyRatingModal(context, "q7"), 3, option, 0xFF000000, 0xFFFFFFFF, listener, 2).onClick(option);
 
         assertTrue(answers.isEmpty());
         ShadowLooper.idleMainLooper(SmileyRatingModal.SUBMIT_DELAY_MS, TimeUnit.MILLISECONDS);

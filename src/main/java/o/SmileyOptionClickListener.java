@@ -9,7 +9,7 @@ import so.plotline.insights.Modal.SmileyRatingModal;
  * All arguments are fixed at construction, so every click on this view reports the same option
  * index, question index, max and position.
  */
-public final class DialogFragment$2
+public final class SmileyOptionClickListener
 implements View.OnClickListener {
     public final SmileyRatingModal modal;
     public final int optionIndex;
@@ -19,7 +19,7 @@ implements View.OnClickListener {
     public final SurveyAnswerListener dialog;
     public final Integer position;
 
-    public DialogFragment$2(SmileyRatingModal modal, int optionIndex, TextView textView, int questionIndex, int max, SurveyAnswerListener dialog, Integer position) {
+    public SmileyOptionClickListener(SmileyRatingModal modal, int optionIndex, TextView textView, int questionIndex, int max, SurveyAnswerListener dialog, Integer position) {
         this.modal = modal;
         this.optionIndex = optionIndex;
         this.textView = textView;
