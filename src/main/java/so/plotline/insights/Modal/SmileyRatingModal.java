@@ -15,7 +15,7 @@ import o.SurveyAnswerListener;
 /**
  * A survey's smiley rating question (type SMILEY_RATING): a row of emoji options. Tapping one
  * marks it selected and, after a short delay that lets the selection show, answers with the
- * option's index (o.SmileyOptionClickListener); the close button skips the question (o.DialogFragment$4).
+ * option's index (o.SmileyOptionClickListener); the close button skips the question (o.SmileySkipClickListener).
  */
 public class SmileyRatingModal extends LinearLayout {
     /** How long a chosen smiley shows as selected before the answer is sent. */

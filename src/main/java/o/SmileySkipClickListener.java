@@ -7,13 +7,13 @@ import so.plotline.insights.Modal.SmileyRatingModal;
 /**
  * Every click passes the modal, dialog and position captured at construction to SmileyRatingModal.skip.
  */
-public final class DialogFragment$4
+public final class SmileySkipClickListener
 implements View.OnClickListener {
     public final SmileyRatingModal modal;
     public final SurveyAnswerListener dialog;
     public final Integer position;
 
-    public DialogFragment$4(SmileyRatingModal modal, SurveyAnswerListener dialog, Integer position) {
+    public SmileySkipClickListener(SmileyRatingModal modal, SurveyAnswerListener dialog, Integer position) {
         this.modal = modal;
         this.dialog = dialog;
         this.position = position;
