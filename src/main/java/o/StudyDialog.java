@@ -101,7 +101,7 @@ public class StudyDialog extends BottomSheetDialog {
         LinearLayout linearLayout = findViewById(R.id.ll_dialog_layout);
         linearLayout.setBackgroundColor(0);
         screenView = new ModalContainer();
-        pageListener = new DialogFragment$3(this, linearLayout, scrollView);
+        pageListener = new StudyDialogPageListener(this, linearLayout, scrollView);
 
         // With no screens, or when the first screen yields no view, the dialog dismisses itself
         // instead of showing empty.

@@ -4,13 +4,13 @@ import android.widget.LinearLayout;
 
 import java.util.List;
 
-public final class DialogFragment$3
+public final class StudyDialogPageListener
 implements SurveyAnswerListener {
     public final StudyDialog target;
     public final LinearLayout layout;
     public final androidx.core.widget.NestedScrollView scrollView;
 
-    public DialogFragment$3(StudyDialog target, LinearLayout layout, androidx.core.widget.NestedScrollView scrollView) {
+    public StudyDialogPageListener(StudyDialog target, LinearLayout layout, androidx.core.widget.NestedScrollView scrollView) {
         this.target = target;
         this.layout = layout;
         this.scrollView = scrollView;
