@@ -169,7 +169,7 @@ class FeatureRegistry private constructor(private val serviceFactory: ServiceFac
     private val profile: common.ProfileFeature by lazy { common.ProfileFeature(holderFactory.provider, serviceFactory.serviceProvider) }
     fun getProfileFeature(): common.ProfileFeature = profile
 
-    /** The home controller's parts (o.ActionBarDrawerToggle$ToolbarCompatDelegate). */
+    /** The home controller's parts (o.HomeController). */
     val settingsRepository: SettingsRepository by lazy { SettingsRepository(settings) }
 
     val session: LoginSession by lazy { LoginSession(settings) }

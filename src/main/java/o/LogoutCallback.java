@@ -5,10 +5,10 @@ package o;
  * when it failed); it lets go of the chat call once it ends.
  */
 public final class LogoutCallback extends AsyncOperation<Boolean> {
-    private final ActionBarDrawerToggle$ToolbarCompatDelegate controller;
+    private final HomeController controller;
     private volatile Boolean loggedOut;
 
-    public LogoutCallback(ActionBarDrawerToggle$ToolbarCompatDelegate controller) {
+    public LogoutCallback(HomeController controller) {
         this.controller = controller;
     }
 

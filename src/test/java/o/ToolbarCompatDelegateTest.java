@@ -21,7 +21,7 @@ public class ToolbarCompatDelegateTest {
     public void theHomeControllerWorksOnTheAppsRegistryAndLogsOut() {
         DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
         FeatureRegistry registry = app.getFeatureRegistry();
-        ActionBarDrawerToggle$ToolbarCompatDelegate controller = new ActionBarDrawerToggle$ToolbarCompatDelegate();
+        HomeController controller = new HomeController();
         assertSame(registry.getNonUiContext(), controller.gameManager);
 
         // Split updates are off until the remote switches turn them on: the update's own address is used.

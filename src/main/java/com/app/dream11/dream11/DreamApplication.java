@@ -629,7 +629,7 @@ public class DreamApplication extends Application implements CoreComponentProvid
 		return featureRegistry;
 	}
 
-	/** The registry of the app's features, as the home controller (o.ActionBarDrawerToggle$ToolbarCompatDelegate) reads it. */
+	/** The registry of the app's features, as the home controller (o.HomeController) reads it. */
 	public FeatureRegistry mapFromOnnxTensorType() {
 		return featureRegistry;
 	}

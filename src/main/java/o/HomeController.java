@@ -15,7 +15,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ActionBarDrawerToggle$ToolbarCompatDelegate {
+public class HomeController {
     /**
      * Every dependency comes from the application singleton, so an instance is only usable after
      * DreamApplication.getInstance() is set.
@@ -27,7 +27,7 @@ public class ActionBarDrawerToggle$ToolbarCompatDelegate {
     public BridgeHandler bridge = DreamApplication.getInstance().mapFromOnnxTensorType().getBridgeHandler();
     public IChatFeature chatFeature = DreamApplication.getInstance().mapFromOnnxTensorType().values();
 
-    public ActionBarDrawerToggle$ToolbarCompatDelegate() {
+    public HomeController() {
         // Runs after the field initializers, so the fields are fetched before this initialize
         // call.
         DreamApplication.getInstance().mapFromOnnxTensorType().initialize();
