@@ -7,7 +7,7 @@ class BridgeHandler {
     private val enabled: MutableSet<String> = Collections.synchronizedSet(HashSet())
 
     /** Switches the bridge of that name on or off. */
-    fun invoke(on: Boolean, name: String) {
+    fun setEnabled(on: Boolean, name: String) {
         if (on) enabled.add(name) else enabled.remove(name)
     }
 

@@ -125,7 +125,7 @@ public class HomeController {
     }
 
     public void invokeBridge(boolean z, String str) {
-        this.bridge.invoke(z, str);
+        this.bridge.setEnabled(z, str);
     }
 
     public boolean checkBridge(String str) {
