@@ -12,5 +12,5 @@ class BridgeHandler {
     }
 
     /** Whether the bridge of that name is on. */
-    fun toString(name: String): Boolean = enabled.contains(name)
+    fun isEnabled(name: String): Boolean = enabled.contains(name)
 }

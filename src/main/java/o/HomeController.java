@@ -129,7 +129,7 @@ public class HomeController {
     }
 
     public boolean checkBridge(String str) {
-        return this.bridge.toString(str);
+        return this.bridge.isEnabled(str);
     }
 
     // Intentionally empty.
