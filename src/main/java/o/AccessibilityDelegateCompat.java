@@ -1,19 +1,18 @@
 package o;
 
 /**
- * Edge insets in pixels, as o.RectMapper hands them to scripts: Instrument is the top,
- * CampaignStorageManager$storage$2 the right, $values the bottom and invoke the left.
+ * Edge insets in pixels (top, right, bottom, left), as o.RectMapper hands them to scripts.
  */
 public final class AccessibilityDelegateCompat {
-    public final float Instrument;
-    public final float CampaignStorageManager$storage$2;
-    public final float $values;
-    public final float invoke;
+    public final float top;
+    public final float right;
+    public final float bottom;
+    public final float left;
 
     public AccessibilityDelegateCompat(float top, float right, float bottom, float left) {
-        this.Instrument = top;
-        this.CampaignStorageManager$storage$2 = right;
-        this.$values = bottom;
-        this.invoke = left;
+        this.top = top;
+        this.right = right;
+        this.bottom = bottom;
+        this.left = left;
     }
 }

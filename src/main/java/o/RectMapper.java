@@ -20,10 +20,10 @@ public class RectMapper {
      */
     static WritableMap edgesToMap(AccessibilityDelegateCompat edges) {
         WritableMap map = Arguments.createMap();
-        map.putDouble("top", PixelUtil.toDIPFromPixel(edges.Instrument));
-        map.putDouble("right", PixelUtil.toDIPFromPixel(edges.CampaignStorageManager$storage$2));
-        map.putDouble("bottom", PixelUtil.toDIPFromPixel(edges.$values));
-        map.putDouble("left", PixelUtil.toDIPFromPixel(edges.invoke));
+        map.putDouble("top", PixelUtil.toDIPFromPixel(edges.top));
+        map.putDouble("right", PixelUtil.toDIPFromPixel(edges.right));
+        map.putDouble("bottom", PixelUtil.toDIPFromPixel(edges.bottom));
+        map.putDouble("left", PixelUtil.toDIPFromPixel(edges.left));
         return map;
     }
 
@@ -31,7 +31,7 @@ public class RectMapper {
      * The same fields and keys as edgesToMap, but returned as a plain Java map of floats.
      */
     public static Map<String, Float> edgesToFloatMap(AccessibilityDelegateCompat edges) {
-        return MapBuilder.of("top", Float.valueOf(PixelUtil.toDIPFromPixel(edges.Instrument)), "right", Float.valueOf(PixelUtil.toDIPFromPixel(edges.CampaignStorageManager$storage$2)), "bottom", Float.valueOf(PixelUtil.toDIPFromPixel(edges.$values)), "left", Float.valueOf(PixelUtil.toDIPFromPixel(edges.invoke)));
+        return MapBuilder.of("top", Float.valueOf(PixelUtil.toDIPFromPixel(edges.top)), "right", Float.valueOf(PixelUtil.toDIPFromPixel(edges.right)), "bottom", Float.valueOf(PixelUtil.toDIPFromPixel(edges.bottom)), "left", Float.valueOf(PixelUtil.toDIPFromPixel(edges.left)));
     }
 
     /**
