@@ -18,7 +18,7 @@ public class RectMapper {
      * Converts each pixel edge to density-independent units before it crosses the bridge. The keys
      * must stay in step with edgesToFloatMap.
      */
-    static WritableMap edgesToMap(AccessibilityDelegateCompat edges) {
+    static WritableMap edgesToMap(EdgeInsets edges) {
         WritableMap map = Arguments.createMap();
         map.putDouble("top", PixelUtil.toDIPFromPixel(edges.top));
         map.putDouble("right", PixelUtil.toDIPFromPixel(edges.right));
@@ -30,7 +30,7 @@ public class RectMapper {
     /**
      * The same fields and keys as edgesToMap, but returned as a plain Java map of floats.
      */
-    public static Map<String, Float> edgesToFloatMap(AccessibilityDelegateCompat edges) {
+    public static Map<String, Float> edgesToFloatMap(EdgeInsets edges) {
         return MapBuilder.of("top", Float.valueOf(PixelUtil.toDIPFromPixel(edges.top)), "right", Float.valueOf(PixelUtil.toDIPFromPixel(edges.right)), "bottom", Float.valueOf(PixelUtil.toDIPFromPixel(edges.bottom)), "left", Float.valueOf(PixelUtil.toDIPFromPixel(edges.left)));
     }
 

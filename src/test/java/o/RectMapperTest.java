@@ -18,7 +18,7 @@ public class RectMapperTest {
     @Test
     public void edgesAndFramesGoToScriptsInDensityIndependentUnits() {
         DisplayMetricsHolder.initDisplayMetrics(RuntimeEnvironment.getApplication());
-        Map<String, Float> edges = RectMapper.edgesToFloatMap(new AccessibilityDelegateCompat(48, 0, 96, 10));
+        Map<String, Float> edges = RectMapper.edgesToFloatMap(new EdgeInsets(48, 0, 96, 10));
         assertEquals(24f, edges.get("top"), 0.001f);
         assertEquals(0f, edges.get("right"), 0.001f);
         assertEquals(48f, edges.get("bottom"), 0.001f);
