@@ -298,10 +298,10 @@ public class ChatMessageItemBindingImpl extends ChatMessageItemBinding implement
                 if ((j & 161) != 0) {
                     j |= showProfilePic ? 2048 : 1024;
                 }
-                // 4 is View.INVISIBLE, so a hidden avatar still keeps its space in the row.
-                profilePicVisibility = showProfilePic ? 0 : 4;
+                // A hidden avatar still keeps its space in the row.
+                profilePicVisibility = showProfilePic ? View.VISIBLE : View.INVISIBLE;
             } else {
-                profilePicVisibility = 0;
+                profilePicVisibility = View.VISIBLE;
             }
             if ((j & 141) != 0) {
                 if (chatMessageVM != null) {
@@ -333,7 +333,7 @@ public class ChatMessageItemBindingImpl extends ChatMessageItemBinding implement
             reactions = null;
             animatorListener = null;
             paddingBottom = 0.0f;
-            profilePicVisibility = 0;
+            profilePicVisibility = View.VISIBLE;
             tagID = 0;
             hightlightDrawble = 0;
             showUserTeamName = false;
