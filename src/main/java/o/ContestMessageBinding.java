@@ -308,8 +308,7 @@ public class ContestMessageBinding extends ContestMessageBaseBinding implements 
                     flags |= showProfilePic ? 2048 : 1024;
                 }
 
-                // 4 is View.INVISIBLE
-                profileVisibility = showProfilePic ? 0 : 4;
+                profileVisibility = showProfilePic ? View.VISIBLE : View.INVISIBLE;
             }
 
             // 141 = 128|8|4|1: a new count must also recompute the bottom padding.
