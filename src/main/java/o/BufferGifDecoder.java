@@ -92,7 +92,7 @@ public class BufferGifDecoder implements getTrackTintList {
       } finally {
          // Runs on every return path, including the null ones; the timing is only logged at
          // verbose level.
-         if(Log.isLoggable("BufferGifDecoder", 2)) {
+         if(Log.isLoggable("BufferGifDecoder", Log.VERBOSE)) {
             LogTime.getElapsedMillis(startTime);
          }
       }
@@ -112,7 +112,7 @@ public class BufferGifDecoder implements getTrackTintList {
       // A frame smaller than the target gives 0, so the result is never below 1 and frames are
       // never scaled up.
       sampleSize = Math.max(1, sampleSize);
-      if(Log.isLoggable("BufferGifDecoder", 2) && sampleSize > 1) {
+      if(Log.isLoggable("BufferGifDecoder", Log.VERBOSE) && sampleSize > 1) {
          header.invoke();
          header.valueOf();
       }
