@@ -65,7 +65,7 @@ import app.MediaType2
 import o.ChannelMemberCount as MemberCount
 import o.MemberCountText
 import o.ErrorMessage as Message
-import o.ArrayLinkedVariables as MessageCopied
+import o.MessageCopied
 import analytics.MessageCount
 import o.MessageDoubleTappedEvent as MessageDoubleTapped
 import o.MessageId

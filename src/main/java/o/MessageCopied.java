@@ -11,7 +11,7 @@ import java.util.Map;
  * The "MessageCopied" event. Only the channel URL is required, and the other six fields are
  * optional.
  */
-public final class ArrayLinkedVariables implements AnalyticsEvent {
+public final class MessageCopied implements AnalyticsEvent {
     private final ChannelUrl channelUrl;
     private final ChannelCustomType channelCustomType;
     private final ChannelMemberCount channelMemberCount;
@@ -20,7 +20,7 @@ public final class ArrayLinkedVariables implements AnalyticsEvent {
     private final OtherUserId otherUserId;
     private final SenderId senderId;
 
-    public ArrayLinkedVariables(ChannelUrl _channelUrl, ChannelCustomType _channel_custom_type_,
+    public MessageCopied(ChannelUrl _channelUrl, ChannelCustomType _channel_custom_type_,
             ChannelMemberCount _channel_member_count_, IsAdmin _isadmin_,
             MessageType _messagetype_, OtherUserId _other_user_id_, SenderId _senderid_) {
         // Only the channel URL is checked. Every other argument may be null.
@@ -79,29 +79,29 @@ public final class ArrayLinkedVariables implements AnalyticsEvent {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof ArrayLinkedVariables)) {
+        if (!(obj instanceof MessageCopied)) {
             return false;
         }
-        ArrayLinkedVariables arrayLinkedVariables = (ArrayLinkedVariables) obj;
-        if (!Intrinsics.areEqual(this.channelUrl, arrayLinkedVariables.channelUrl)) {
+        MessageCopied messageCopied = (MessageCopied) obj;
+        if (!Intrinsics.areEqual(this.channelUrl, messageCopied.channelUrl)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.channelCustomType, arrayLinkedVariables.channelCustomType)) {
+        if (!Intrinsics.areEqual(this.channelCustomType, messageCopied.channelCustomType)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.channelMemberCount, arrayLinkedVariables.channelMemberCount)) {
+        if (!Intrinsics.areEqual(this.channelMemberCount, messageCopied.channelMemberCount)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.isAdmin, arrayLinkedVariables.isAdmin)) {
+        if (!Intrinsics.areEqual(this.isAdmin, messageCopied.isAdmin)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.messageType, arrayLinkedVariables.messageType)) {
+        if (!Intrinsics.areEqual(this.messageType, messageCopied.messageType)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.otherUserId, arrayLinkedVariables.otherUserId)) {
+        if (!Intrinsics.areEqual(this.otherUserId, messageCopied.otherUserId)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.senderId, arrayLinkedVariables.senderId)) {
+        if (!Intrinsics.areEqual(this.senderId, messageCopied.senderId)) {
             return false;
         }
         return true;
