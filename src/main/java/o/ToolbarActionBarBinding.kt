@@ -13,7 +13,7 @@ import o.OnClickCallback as ClickHandler
  * Binds the toolbar texts and three buttons to a ToolbarActionBar. Bit 1 marks a new toolbar
  * object. Bit 2 marks a full rebind for the fixed subtitle and the click listeners.
  */
-open class ToolbarActionBarBinding private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : ActivityResultLauncher(bindingComponent, root, 0, (bindings[2] as D11TextView), (bindings[1] as D11TextView), (bindings[5] as D11TextView), (bindings[3] as D11TextView), (bindings[4] as D11TextView)), ClickHandler.Listener {
+open class ToolbarActionBarBinding private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : LayoutGenericHeroBottomSheetBinding(bindingComponent, root, 0, (bindings[2] as D11TextView), (bindings[1] as D11TextView), (bindings[5] as D11TextView), (bindings[3] as D11TextView), (bindings[4] as D11TextView)), ClickHandler.Listener {
 
     private var mDirtyFlags = -1L
     private val mCallback2: View.OnClickListener

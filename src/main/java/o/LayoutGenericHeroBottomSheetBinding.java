@@ -12,7 +12,7 @@ import com.garmeza.design.textview.D11TextView;
  * ToolbarActionBarBinding binds it): title and subtitle, and the three choices (unblock and follow,
  * unblock, cancel). Its variable (87) is the sheet's bar, o.ToolbarActionBar.
  */
-public abstract class ActivityResultLauncher extends ViewDataBinding {
+public abstract class LayoutGenericHeroBottomSheetBinding extends ViewDataBinding {
     public final D11TextView cmvLeagueSubtitle;
     public final D11TextView cmvLeagueTitle;
     public final D11TextView btnCancelPayment;
@@ -21,7 +21,7 @@ public abstract class ActivityResultLauncher extends ViewDataBinding {
     @Bindable
     protected ToolbarActionBar toolbarActionBar;
 
-    protected ActivityResultLauncher(Object bindingComponent, View root, int localFieldCount, D11TextView cmvLeagueSubtitle, D11TextView cmvLeagueTitle, D11TextView btnCancelPayment, D11TextView cancelButton, D11TextView actionButton) {
+    protected LayoutGenericHeroBottomSheetBinding(Object bindingComponent, View root, int localFieldCount, D11TextView cmvLeagueSubtitle, D11TextView cmvLeagueTitle, D11TextView btnCancelPayment, D11TextView cancelButton, D11TextView actionButton) {
         super(bindingComponent, root, localFieldCount);
         this.cmvLeagueSubtitle = cmvLeagueSubtitle;
         this.cmvLeagueTitle = cmvLeagueTitle;
