@@ -44,7 +44,7 @@ public class DialogFragmentTest {
 
     @Test
     public void closingEitherQuestionSkipsItWithNoAnswers() {
-        new DialogFragment(new MultipleChoiceQuestionModal(context, "mcq"), listener, 0).onClick(null);
+        new McqSkipClickListener(new MultipleChoiceQuestionModal(context, "mcq"), listener, 0).onClick(null);
         new SmileySkipClickListener(new SmileyRatingModal(context, "smiley"), listener, 1).onClick(null);
 
         assertEquals("mcq", answers.get(0)[0]);

@@ -9,7 +9,7 @@ import o.SurveyAnswerListener;
 
 /**
  * A survey's multiple-choice question (type MCQ_MULTIPLE_CHOICE). Its close button skips the
- * question ({@link #skip}, o.DialogFragment).
+ * question ({@link #skip}, o.McqSkipClickListener).
  */
 public class MultipleChoiceQuestionModal extends LinearLayout {
     public final String questionId;
