@@ -147,8 +147,7 @@ public final class UseThisTeamClicked implements AnalyticsEvent {
         // Required fields are read without a null check; the constructor guarantees they are set.
         hashMap.put("favouritedByYou", this.favouritedByYou.getValue());
         // Required fields whose types are not Value wrappers are read through their own accessors
-        // (CampaignStorageManager$storage$2, invoke, $values, Instrument, valueOf). A change to
-        // one of those types must keep the accessor it exposes here.
+        // (invoke, $values). A change to one of those types must keep the accessor it exposes here.
         hashMap.put("filterSelection", this.filterSelection.getValue());
         FormatExpertValue formatExpert = this.formatExpert;
         if (formatExpert != null) {
