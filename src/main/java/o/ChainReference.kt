@@ -92,10 +92,10 @@ internal class ChainReference {
      */
     private fun optionToInstrument(type: InstrumentType, option: PaymentSectionsQuery.Option): PaymentInstrument? {
         return when (type) {
-            InstrumentType.CARD -> option.asCardDetails?.let { Barrier.toCardInstrument(it) }
-            InstrumentType.UPI -> option.asUPIDetails?.let { Barrier.toUpiInstrument(it) }
-            InstrumentType.NET_BANKING -> option.asNetbankingBanks?.let { Barrier.toNetBankingInstrument(it) }
-            InstrumentType.WALLET -> option.asWalletDetails?.let { Barrier.toWalletInstrument(it) }
+            InstrumentType.CARD -> option.asCardDetails?.let { PaymentInstrumentMapper.toCardInstrument(it) }
+            InstrumentType.UPI -> option.asUPIDetails?.let { PaymentInstrumentMapper.toUpiInstrument(it) }
+            InstrumentType.NET_BANKING -> option.asNetbankingBanks?.let { PaymentInstrumentMapper.toNetBankingInstrument(it) }
+            InstrumentType.WALLET -> option.asWalletDetails?.let { PaymentInstrumentMapper.toWalletInstrument(it) }
             else -> null
         }
     }

@@ -44,14 +44,14 @@ class PaymentInstrumentMappingTest {
             {"__typename":"PaymentType","type":"CRYPTO","displayName":"Other","icon":{"__typename":"Image","src":"o.png"},"isAvailable":true}]}]}}""")
 
         assertEquals(InstrumentType.CARD, PaymentTypeMapper.toInstrumentType(cards.type))
-        val card: CardInstrument = Barrier.toCardInstrument(cards.options!!.single().asCardDetails!!)
+        val card: CardInstrument = PaymentInstrumentMapper.toCardInstrument(cards.options!!.single().asCardDetails!!)
         assertEquals("HDFC | Credit Card", card.title)
         assertEquals("**** 1234", card.subtext)
         assertEquals("Expires 01/30", card.description)
         assertEquals("visa.png", card.iconUrl)
 
         assertEquals(InstrumentType.WALLET, PaymentTypeMapper.toInstrumentType(wallets.type))
-        val wallet: WalletInstrument = Barrier.toWalletInstrument(wallets.options!!.single().asWalletDetails!!)
+        val wallet: WalletInstrument = PaymentInstrumentMapper.toWalletInstrument(wallets.options!!.single().asWalletDetails!!)
         assertEquals(com.alralin.commons.wallets.Wallet.PHONEPE, com.alralin.commons.wallets.Wallet.valueOf(wallet.code))
         assertEquals("pp.png", wallet.iconUrl)
 

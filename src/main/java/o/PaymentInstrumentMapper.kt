@@ -11,7 +11,7 @@ import o.PaymentTypeMapper.toLabel
  * Turns a payment option's details, as the payment sections query returns them, into an instrument.
  * The icon is the option's artwork (a card's first brand artwork), null when it has none.
  */
-internal object Barrier {
+internal object PaymentInstrumentMapper {
 
     fun toCardInstrument(details: PaymentSectionsQuery.AsCardDetails) = CardInstrument(
         number = details.cardNumber,
