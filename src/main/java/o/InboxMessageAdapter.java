@@ -78,7 +78,7 @@ public class InboxMessageAdapter extends RecyclerView.Adapter {
             case 2:
                 View carouselView = LayoutInflater.from(parent.getContext()).inflate(R.layout.inbox_carousel_text_layout,
                         parent, false);
-                viewHolder = new CustomTabsIntent(carouselView);
+                viewHolder = new CarouselMessageViewHolder(carouselView);
                 break;
             case 3:
                 View carouselImageView = LayoutInflater.from(parent.getContext()).inflate(R.layout.inbox_carousel_layout,

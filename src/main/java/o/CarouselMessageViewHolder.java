@@ -21,7 +21,7 @@ import com.clevertap.android.sdk.inbox.CTInboxMessageContent;
  * Binds a carousel text message: one pager page and one dot per content entry, with title and text
  * following the selected page.
  */
-class CustomTabsIntent extends InboxViewHolder {
+class CarouselMessageViewHolder extends InboxViewHolder {
     private final TextView titleView;
     private final TextView messageView;
     private final TextView timestampView;
@@ -30,7 +30,7 @@ class CustomTabsIntent extends InboxViewHolder {
     private final RelativeLayout bodyLayout;
     private CarouselPageListener pageListener;
 
-    CustomTabsIntent(View itemView) {
+    CarouselMessageViewHolder(View itemView) {
         super(itemView);
         viewPager = itemView.findViewById(R.id.image_carousel_viewpager);
         dotsContainer = itemView.findViewById(R.id.sliderDots);
@@ -91,22 +91,22 @@ class CustomTabsIntent extends InboxViewHolder {
 
     }
 
-    static TextView getTitleView(CustomTabsIntent holder) {
+    static TextView getTitleView(CarouselMessageViewHolder holder) {
         return holder.titleView;
     }
 
-    static TextView getMessageView(CustomTabsIntent holder) {
+    static TextView getMessageView(CarouselMessageViewHolder holder) {
         return holder.messageView;
     }
 
     class CarouselPageListener implements ViewPager.OnPageChangeListener {
 
         private final ImageView[] dots;
-        private final CustomTabsIntent intent;
+        private final CarouselMessageViewHolder intent;
         private final Context context;
         private final CTInboxMessage message;
 
-        CarouselPageListener(Context context, CustomTabsIntent holder, ImageView[] dots, CTInboxMessage message) {
+        CarouselPageListener(Context context, CarouselMessageViewHolder holder, ImageView[] dots, CTInboxMessage message) {
             this.context = context;
             intent = holder;
             this.dots = dots;
@@ -132,10 +132,10 @@ class CustomTabsIntent extends InboxViewHolder {
             // Title and text follow the selected page, with the same colour rules as the first
             // bind.
             CTInboxMessageContent content = message.getInboxMessageContents().get(position);
-            CustomTabsIntent.getTitleView(intent).setText(content.getTitle());
-            CustomTabsIntent.getTitleView(intent).setTextColor(Color.parseColor(content.getTitleColor()));
-            CustomTabsIntent.getMessageView(intent).setText(content.getMessage());
-            CustomTabsIntent.getMessageView(intent).setTextColor(Color.parseColor(content.getMessageColor()));
+            CarouselMessageViewHolder.getTitleView(intent).setText(content.getTitle());
+            CarouselMessageViewHolder.getTitleView(intent).setTextColor(Color.parseColor(content.getTitleColor()));
+            CarouselMessageViewHolder.getMessageView(intent).setText(content.getMessage());
+            CarouselMessageViewHolder.getMessageView(intent).setTextColor(Color.parseColor(content.getMessageColor()));
         }
 
         @Override
