@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function2;
  * Every context operation goes to the delegate; the throwable is only stored and does not appear
  * in the contexts that plus or minusKey return.
  */
-public final class DataBinderMapperImpl implements CoroutineContext {
+public final class DownstreamExceptionContext implements CoroutineContext {
     public final Throwable throwable;
     private final CoroutineContext delegate;
-    public DataBinderMapperImpl(Throwable throwable, CoroutineContext delegate) {
+    public DownstreamExceptionContext(Throwable throwable, CoroutineContext delegate) {
         this.throwable = throwable;
         this.delegate = delegate;
     }
