@@ -16,7 +16,7 @@ import java.util.Collections;
 /**
  * Reads LATM-framed audio: finds sync bytes, parses the stream configuration and writes samples to the track output.
  */
-public final class DialogTitle
+public final class LatmReader
 implements ElementaryStreamReader {
     private final ParsableBitArray bitReader;
     /**
@@ -43,7 +43,7 @@ implements ElementaryStreamReader {
     private String language;
     private int packetType;
 
-    public DialogTitle(String trackId) {
+    public LatmReader(String trackId) {
         this.trackId = trackId;
         this.bitReader = new ParsableBitArray(this.buffer.getData());
         // This value marks the time as unset, and every time check in this class compares against
@@ -167,7 +167,7 @@ implements ElementaryStreamReader {
             throw ParserException.createForMalformedContainer(null, null);
         }
         if (version == 1) {
-            DialogTitle.readExtraValue(reader);
+            LatmReader.readExtraValue(reader);
         }
         if (!reader.readBit()) {
             throw ParserException.createForMalformedContainer(null, null);
@@ -198,14 +198,14 @@ implements ElementaryStreamReader {
         } else {
             // Skips the rest of the length-prefixed field after the configuration bits already
             // consumed.
-            reader.skipBits((int)DialogTitle.readExtraValue(reader) - this.readChannelConfig(reader));
+            reader.skipBits((int)LatmReader.readExtraValue(reader) - this.readChannelConfig(reader));
         }
         this.parsePacketType(reader);
         this.hasValueBits = reader.readBit();
         this.extraValue = 0L;
         if (this.hasValueBits) {
             if (version == 1) {
-                this.extraValue = DialogTitle.readExtraValue(reader);
+                this.extraValue = LatmReader.readExtraValue(reader);
             } else {
                 boolean more;
                 do {
