@@ -20,7 +20,7 @@ import java.io.IOException;
  * Reads a container by picking one of three stream readers from the first page, then hands every
  * read to that reader.
  */
-public class AppCompatToggleButton implements Extractor {
+public class OggExtractor implements Extractor {
     static {
         new ExtractorFactory();
     }
@@ -30,7 +30,7 @@ public class AppCompatToggleButton implements Extractor {
     private ExtractorOutput output;
 
     static Extractor[] createExtractors() {
-        return new Extractor[]{new AppCompatToggleButton()};
+        return new Extractor[]{new OggExtractor()};
     }
 
     @Override
