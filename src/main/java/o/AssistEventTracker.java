@@ -47,17 +47,17 @@ public final class AssistEventTracker implements CLKey {
     }
 
     public final void trackConfigCheck(AuthModel authModel, boolean configMatch, String url, String bankCode, boolean submitConfigChecked, boolean passwordConfigChecked, boolean usernameConfigChecked) {
-        Intrinsics.checkNotNullParameter((Object) authModel, "authModel");
-        Intrinsics.checkNotNullParameter((Object) url, "url");
-        Intrinsics.checkNotNullParameter((Object) bankCode, "bankCode");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(bankCode, "bankCode");
         // Event and property names are literal strings, including the upper-case "URL". Any
         // renaming changes what gets recorded.
         track(authModel, bankCode, "NetBankingAssistConfigCheck", MapsKt.mapOf(TuplesKt.to("isConfigMatch", Boolean.valueOf(configMatch)), TuplesKt.to("URL", url), TuplesKt.to("SubmitConfigCheckStatus", Boolean.valueOf(submitConfigChecked)), TuplesKt.to("PasswordConfigCheckStatus", Boolean.valueOf(passwordConfigChecked)), TuplesKt.to("UsernameConfigCheckStatus", Boolean.valueOf(usernameConfigChecked))));
     }
 
     public final void trackLoginStatus(AuthModel authModel, String bankCode, boolean success) {
-        Intrinsics.checkNotNullParameter((Object) authModel, "authModel");
-        Intrinsics.checkNotNullParameter((Object) bankCode, "bankCode");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(bankCode, "bankCode");
         // Unlike the boolean properties elsewhere, the login outcome is sent as the text "success"
         // or "failed".
         track(authModel, bankCode, "NetBankingLoginStatus", MapsKt.mapOf(TuplesKt.to("status", statusText(success))));
@@ -71,33 +71,33 @@ public final class AssistEventTracker implements CLKey {
     }
 
     public final void trackUsernameAssistInteracted(AuthModel authModel, String bankCode, boolean consentGranted, boolean clickedNext) {
-        Intrinsics.checkNotNullParameter((Object) authModel, "authModel");
-        Intrinsics.checkNotNullParameter((Object) bankCode, "bankCode");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(bankCode, "bankCode");
         track(authModel, bankCode, "UserNameAssistInteracted", MapsKt.mapOf(TuplesKt.to("consentGranted", Boolean.valueOf(consentGranted)), TuplesKt.to("clickedNext", Boolean.valueOf(clickedNext))));
     }
 
     public final void trackLoginAttempted(AuthModel authModel, String bankCode, boolean saveUsername) {
-        Intrinsics.checkNotNullParameter((Object) authModel, "authModel");
-        Intrinsics.checkNotNullParameter((Object) bankCode, "bankCode");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(bankCode, "bankCode");
         track(authModel, bankCode, "NetBankingLoginAttempted", MapsKt.mapOf(TuplesKt.to("saveUsername", Boolean.valueOf(saveUsername))));
     }
 
     public final void trackPasswordAssistDisplayed(AuthModel authModel, String bankCode) {
-        Intrinsics.checkNotNullParameter((Object) authModel, "authModel");
-        Intrinsics.checkNotNullParameter((Object) bankCode, "bankCode");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(bankCode, "bankCode");
         // No extra map is passed, so this event carries no bankCode.
         track(authModel, bankCode, "PasswordAssistDisplayed", (Map<String, Object>) null);
     }
 
     public final void trackPasswordAssistInteracted(AuthModel authModel, String bankCode, boolean showPassword, boolean clickedNext) {
-        Intrinsics.checkNotNullParameter((Object) authModel, "authModel");
-        Intrinsics.checkNotNullParameter((Object) bankCode, "bankCode");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(bankCode, "bankCode");
         track(authModel, bankCode, "PasswordAssistInteracted", MapsKt.mapOf(TuplesKt.to("showPassword", Boolean.valueOf(showPassword)), TuplesKt.to("clickedNext", Boolean.valueOf(clickedNext))));
     }
 
     public final void trackUsernameAssistDisplayed(AuthModel authModel, String bankCode, boolean usernameAvailable) {
-        Intrinsics.checkNotNullParameter((Object) authModel, "authModel");
-        Intrinsics.checkNotNullParameter((Object) bankCode, "bankCode");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(bankCode, "bankCode");
         track(authModel, bankCode, "UserNameAssistDisplayed", MapsKt.mapOf(TuplesKt.to("usernameAvailable", Boolean.valueOf(usernameAvailable))));
     }
 }
