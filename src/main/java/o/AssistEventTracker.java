@@ -17,8 +17,7 @@ public final class AssistEventTracker implements CLKey {
     public static final AssistEventTracker INSTANCE;
 
     static {
-        AssistEventTracker assistEventTracker = new AssistEventTracker();
-        INSTANCE = assistEventTracker;
+        INSTANCE = new AssistEventTracker();
     }
 
     private AssistEventTracker() {
@@ -32,7 +31,6 @@ public final class AssistEventTracker implements CLKey {
     }
 
     private final void track(AuthModel authModel, String bankCode, String eventName, Map<String, Object> map) {
-        EventTracker.Companion tracker = EventTracker.Companion;
         AbstractMap properties = baseProperties(authModel);
         // bankCode is added only together with extra properties; a null map sends the base
         // properties alone.
@@ -42,7 +40,6 @@ public final class AssistEventTracker implements CLKey {
             properties.putAll(map);
             properties.put("bankCode", bankCode);
         }
-        EventTracker.Companion tracker2 = EventTracker.Companion;
         EventTracker.Companion.track(eventName, (Map) properties);
     }
 
