@@ -34,8 +34,8 @@ public final class ChatOpenedEvent implements AnalyticsEvent {
     public ChatOpenedEvent(ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, ContestId contestId, ExitPopUpShown exitPopUpShown, HasProfilePic hasProfilePicture, IsAdmin isAdmin, IsUserMuted isUserMuted, OtherUserId otherUserId, ScreenName screen, EventSource source, StatusRef status) {
         // Only these two are checked. getProperties() and hashCode() dereference them without a null
         // test.
-        Intrinsics.checkNotNullParameter((Object) channelUrl, "_channelUrl");
-        Intrinsics.checkNotNullParameter((Object) source, "_source");
+        Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(source, "_source");
         this.channelUrl = channelUrl;
         this.channelCustomType = channelCustomType;
         this.channelMemberCount = channelMemberCount;
@@ -116,40 +116,40 @@ public final class ChatOpenedEvent implements AnalyticsEvent {
             return false;
         }
         ChatOpenedEvent chatOpenedEvent = (ChatOpenedEvent) obj;
-        if (!Intrinsics.areEqual((Object) this.channelUrl, (Object) chatOpenedEvent.channelUrl)) {
+        if (!Intrinsics.areEqual(this.channelUrl, chatOpenedEvent.channelUrl)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.channelCustomType, (Object) chatOpenedEvent.channelCustomType)) {
+        if (!Intrinsics.areEqual(this.channelCustomType, chatOpenedEvent.channelCustomType)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.channelMemberCount, (Object) chatOpenedEvent.channelMemberCount)) {
+        if (!Intrinsics.areEqual(this.channelMemberCount, chatOpenedEvent.channelMemberCount)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.contestId, (Object) chatOpenedEvent.contestId)) {
+        if (!Intrinsics.areEqual(this.contestId, chatOpenedEvent.contestId)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.exitPopUpShown, (Object) chatOpenedEvent.exitPopUpShown)) {
+        if (!Intrinsics.areEqual(this.exitPopUpShown, chatOpenedEvent.exitPopUpShown)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.hasProfilePicture, (Object) chatOpenedEvent.hasProfilePicture)) {
+        if (!Intrinsics.areEqual(this.hasProfilePicture, chatOpenedEvent.hasProfilePicture)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.isAdmin, (Object) chatOpenedEvent.isAdmin)) {
+        if (!Intrinsics.areEqual(this.isAdmin, chatOpenedEvent.isAdmin)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.isUserMuted, (Object) chatOpenedEvent.isUserMuted)) {
+        if (!Intrinsics.areEqual(this.isUserMuted, chatOpenedEvent.isUserMuted)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.otherUserId, (Object) chatOpenedEvent.otherUserId)) {
+        if (!Intrinsics.areEqual(this.otherUserId, chatOpenedEvent.otherUserId)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.screen, (Object) chatOpenedEvent.screen)) {
+        if (!Intrinsics.areEqual(this.screen, chatOpenedEvent.screen)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.source, (Object) chatOpenedEvent.source)) {
+        if (!Intrinsics.areEqual(this.source, chatOpenedEvent.source)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.status, (Object) chatOpenedEvent.status)) {
+        if (!Intrinsics.areEqual(this.status, chatOpenedEvent.status)) {
             return false;
         }
         return true;
