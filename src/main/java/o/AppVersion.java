@@ -36,8 +36,7 @@ public final class AppVersion {
     @Override
     public final int hashCode() {
         // Safe to call without a null check because the constructor rejects null.
-        int _result = this.version.hashCode();
-        return _result;
+        return this.version.hashCode();
     }
 
     /** The running app's version code (0 when the package can't be read). */
