@@ -36,8 +36,7 @@ public final class ArtifactName {
     @Override
     public final int hashCode() {
         // The constructor guarantees non-null, so no null branch is needed here.
-        int _result = this.value.hashCode();
-        return _result;
+        return this.value.hashCode();
     }
 
     @Override
