@@ -16,8 +16,7 @@ public final class AuthSessionViewModelFactory implements ViewModelProvider.Fact
         Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         if (modelClass.isAssignableFrom(AuthSessionViewModel.class)) {
             // The unchecked cast holds because isAssignableFrom was checked above.
-            T viewModel = (T) new AuthSessionViewModel(this.repository);
-            return viewModel;
+            return (T) new AuthSessionViewModel(this.repository);
         }
         throw new IllegalArgumentException("ViewModel Not Found");
     }
