@@ -57,7 +57,6 @@ public abstract class BaseJsonGenerator
             _reportError(msg);
         }
         // Example: 0xD83D and 0xDE00 give 0x10000 + (0x3D << 10) + 0x200 = 0x1F600.
-        int c = 0x10000 + ((surr1 - 0xD800) << 10) + (surr2 - 0xDC00);
-        return c;
+        return 0x10000 + ((surr1 - 0xD800) << 10) + (surr2 - 0xDC00);
     }
 }
