@@ -21,8 +21,7 @@ public final class ConnectionManager {
     public static final ConnectionManager INSTANCE = new ConnectionManager();
 
     static {
-        HashMap<String, ClientConnection> hashMap = new HashMap<>();
-        connections = hashMap;
+        connections = new HashMap<>();
         ExecutorService singleThreadExecutor = Executors.newSingleThreadExecutor();
         Intrinsics.checkNotNullExpressionValue(singleThreadExecutor, "newSingleThreadExecutor()");
         executor = singleThreadExecutor;
