@@ -137,8 +137,7 @@ public final class ContactsDBModel {
     }
 
     public final void updateSocialConnectionStatus(MyConnectionStatus myConnectionStatus) {
-        String status = SocialHelper.getUserConnectionStatusString(myConnectionStatus);
-        this.mSocialConnectionStatus = status;
+        this.mSocialConnectionStatus = SocialHelper.getUserConnectionStatusString(myConnectionStatus);
     }
 
     /**
