@@ -7,7 +7,7 @@ import com.bumptech.glide.load.engine.GlideException;
  * Returning true means the listener handled it and the target is left alone.
  */
 public interface LayerImageLoadListener {
-    boolean onLoadFailed(GlideException exception, AsyncLayoutInflater$BasicInflater target);
+    boolean onLoadFailed(GlideException exception, StoryImageTarget target);
 
-    boolean onResourceReady(Object resource, AsyncLayoutInflater$BasicInflater target, boolean isFirstResource);
+    boolean onResourceReady(Object resource, StoryImageTarget target, boolean isFirstResource);
 }

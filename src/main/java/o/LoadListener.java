@@ -15,13 +15,13 @@ public final class LoadListener implements LayerImageLoadListener
      * Both load-failure and load-success callbacks notify the layer state, then return false.
      */
     @Override
-    public boolean onLoadFailed(final GlideException ex, final AsyncLayoutInflater$BasicInflater target) {
+    public boolean onLoadFailed(final GlideException ex, final StoryImageTarget target) {
         this.layerState.getOnImageLoadEnded().invoke();
         return false;
     }
     
     @Override
-    public boolean onResourceReady(final Object resource, final AsyncLayoutInflater$BasicInflater target, final boolean flag) {
+    public boolean onResourceReady(final Object resource, final StoryImageTarget target, final boolean flag) {
         this.layerState.getOnImageLoadEnded().invoke();
         return false;
     }

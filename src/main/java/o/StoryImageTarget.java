@@ -5,5 +5,5 @@ import com.bumptech.glide.request.target.Target;
 /**
  * The Glide target that a story layer loads its image into.
  */
-public interface AsyncLayoutInflater$BasicInflater extends Target<Object> {
+public interface StoryImageTarget extends Target<Object> {
 }
