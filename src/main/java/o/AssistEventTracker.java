@@ -40,7 +40,7 @@ public final class AssistEventTracker implements CLKey {
             properties.putAll(map);
             properties.put("bankCode", bankCode);
         }
-        EventTracker.Companion.track(eventName, (Map) properties);
+        EventTracker.Companion.track(eventName, properties);
     }
 
     public final void trackConfigCheck(AuthModel authModel, boolean configMatch, String url, String bankCode, boolean submitConfigChecked, boolean passwordConfigChecked, boolean usernameConfigChecked) {

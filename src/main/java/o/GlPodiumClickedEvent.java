@@ -25,7 +25,7 @@ public final class GlPodiumClickedEvent implements AnalyticsEvent {
    public Map<String, Object> getProperties() {
       // The keys are spelled exactly as written, mixing camel and snake case, so renaming one
       // changes the emitted event.
-      Map event = (Map)(new HashMap());
+      Map event = new HashMap();
       event.put("eventName", "GLPodiumClicked");
       event.put("channelUrl", this.channelUrl.getValue());
       event.put("channel_member_count", this.channelMemberCount.getValue());

@@ -29,7 +29,7 @@ public final class GroupCreationInitiatedEvent implements AnalyticsEvent {
 
    @Override
    public Map<String, Object> getProperties() {
-      Map event = (Map)(new HashMap());
+      Map event = new HashMap();
       event.put("eventName", "GroupCreationInitiated");
       LeagueId league = this.league;
       // With no league the key is left out entirely rather than mapped to null. roundStatus below

@@ -101,14 +101,13 @@ implements GetRequest {
             // "1700000000000".
             params.put("change_ts", String.valueOf(((Number)((Either.Right)tokenOrTimestamp).getValue()).longValue()));
         }
-        Map result = params;
         // These flags are always sent as "true"; only "show_empty" follows the caller's params.
-        result.put("show_member", "true");
-        result.put("show_read_receipt", "true");
-        result.put("show_delivery_receipt", "true");
-        result.put("show_empty", String.valueOf(this.changeLogsParams.getIncludeEmpty()));
-        result.put("is_feed_channel", "true");
-        return result;
+        params.put("show_member", "true");
+        params.put("show_read_receipt", "true");
+        params.put("show_delivery_receipt", "true");
+        params.put("show_empty", String.valueOf(this.changeLogsParams.getIncludeEmpty()));
+        params.put("is_feed_channel", "true");
+        return params;
     }
 
     /**
