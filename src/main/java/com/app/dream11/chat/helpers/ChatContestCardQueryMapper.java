@@ -114,7 +114,7 @@ public final class ChatContestCardQueryMapper {
         contestItem.getId(), contestItem.getContestCategory(),
         new EntryFeeModel(contestItem.getEntryFee().getAmount()),
         contestItem.isPartnerContest(), contestItem.isMultipleEntry(),
-        contestItem.isGuaranteed(), new PrizeAmountModel(contestItem.getEntryFee().getAmount()),
+        contestItem.isGuaranteed(), new PrizeAmountModel(contestItem.getPrizeAmount().getAmount()),
         contestItem.getContestSize(), contestItem.getContestName(),
         contestItem.getPrizeDisplayText(), tours, contestItem.getBehaviour(),
         matchModel);
