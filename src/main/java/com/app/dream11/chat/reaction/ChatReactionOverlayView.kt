@@ -87,9 +87,9 @@ class ChatReactionOverlayView : FrameLayout {
     // Ignores repeat requests while visible, so an open popup is not shown again.
     if (isShowing) return
 
-    // The overlay becomes visible even when no popup exists yet, while isShowing stays false.
-    visibility = View.VISIBLE
+    // The overlay becomes visible only with a popup to show, together with isShowing.
     if (view != null) {
+      visibility = View.VISIBLE
       isShowing = true
       view?.showAt(event, alignment)
     }

@@ -57,4 +57,14 @@ class ChatReactionOverlayViewTest {
         assertEquals(listOf<Any>(true), heard)
         assertEquals(View.GONE, overlay.visibility)
     }
+
+    @Test
+    fun aShowAskedBeforeAnyReactionsAreSetLeavesNoEmptyOverlayBehind() {
+        val overlay = ChatReactionOverlayView(Robolectric.setupActivity(Activity::class.java))
+        overlay.visibility = View.GONE
+
+        overlay.showReactions(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100f, 400f, 0), ChatReactionAlignment.LEFT)
+        overlay.hideReaction(false)
+        assertEquals(View.GONE, overlay.visibility)
+    }
 }
