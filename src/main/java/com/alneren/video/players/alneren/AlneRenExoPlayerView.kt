@@ -79,11 +79,12 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
     }
 
     /**
-     * Both playback start thresholds are fixed at 50000 ms here; only the min and max buffer
+     * Both playback start thresholds come from the player tuning; only the min and max buffer
      * limits come from the caller.
      */
     override fun setBuffers(minimumBufferMs: Long, maximumBufferMs: Long) {
-        configure(minimumBufferMs, maximumBufferMs, 50000, 50000)
+        val config = PlayerSdk.getInstance().getExoPlayerConfig()
+        configure(minimumBufferMs, maximumBufferMs, config.bufferForPlaybackMs, config.bufferForPlaybackAfterRebufferMs)
     }
 
     open fun configure(
