@@ -68,10 +68,10 @@ public class QuickMarkView
 
         measure(0, 0);
 
-        bounds.left = getLeft();
-        bounds.top = getTop();
-        bounds.bottom = getBottom();
-        bounds.right = getRight();
+        bounds.left = 0;
+        bounds.top = 0;
+        bounds.bottom = getHeight();
+        bounds.right = getWidth();
 
 
 
