@@ -33,8 +33,8 @@ object NetworkUtil {
                 // Only surrounding whitespace is trimmed; a string of spaces passes the emptiness
                 // check above and is sent as an empty URL.
                 val trackingUrl = url.trim()
-                // Tracking hits go out as POST with no body; the response content is ignored.
-                val vmaxHttpClientModel = VmaxHttpClientModel(trackingUrl, null, VmaxHttpMethod.POST)
+                // Tracking hits go out as plain GET; the response content is ignored.
+                val vmaxHttpClientModel = VmaxHttpClientModel(trackingUrl, null, VmaxHttpMethod.GET)
                 val networkController = VmaxHttpClientController(vmaxHttpClientModel, object : VmaxHttpClientStatusListener {
                     override fun onSuccess(response: String, headers: HashMap<String, String>) {
                         VmaxLogger.showDebugLog("Url hit success")

@@ -110,7 +110,7 @@ public final class VmaxEndCardRenderer implements VmaxAdHelperListener {
         while (it.hasNext()) {
             String str = it.next();
             VmaxLogger.Companion.showDebugLog("Endcard creativeView Url :: " + str);
-            new VmaxHttpClientController(new VmaxHttpClientModel(str, null, VmaxHttpMethod.POST, 10L, null, 0), new VmaxEndCardCreativeViewCallback()).request();
+            new VmaxHttpClientController(new VmaxHttpClientModel(str, null, VmaxHttpMethod.GET, 10L, null, 0), new VmaxEndCardCreativeViewCallback()).request();
         }
     }
 
