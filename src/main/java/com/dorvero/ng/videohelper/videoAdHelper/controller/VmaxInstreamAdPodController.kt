@@ -93,7 +93,7 @@ class VmaxInstreamAdPodController : VmaxVideoAdController, VmaxVideoPlayerListen
     }
 
     override fun onPrepareError(errorObj: VmaxError) {
-        vmaxAdHelperListener?.onRenderFailed(errorObj)
+        vmaxAdHelperListener?.onPrepareFailed(errorObj)
     }
 
     override fun onRendered() {
