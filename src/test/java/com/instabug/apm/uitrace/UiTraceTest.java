@@ -18,6 +18,10 @@ import com.instabug.apm.handler.session.SessionHandlerImpl;
 import com.instabug.apm.logger.internal.InternalLogger;
 import com.instabug.apm.uitrace.di.UiTraceServiceLocator;
 import com.instabug.apm.uitrace.handler.UiTraceCacheManager;
+import com.instabug.apm.uitrace.handler.UiTraceEventHandler;
+import com.instabug.apm.uitrace.model.UiTraceEndParams;
+import com.instabug.apm.uitrace.model.UiTraceInitParams;
+import com.instabug.apm.uitrace.repo.UiTraceRepositoryImpl;
 import com.instabug.apm.uitrace.uihangs.FrameCallbackRegistry;
 import com.instabug.apm.uitrace.uihangs.FrameDropsCalculator;
 import com.instabug.apm.uitrace.uihangs.UiHangFrameTracker;
@@ -76,6 +80,25 @@ public class UiTraceTest {
             counts.moveToFirst();
             assertEquals(1, counts.getInt(0));
         }
+    }
+
+    @Test
+    public void startedTraceBeginsAtItsTimestampNotAtItsTraceId() {
+        UiTraceEventHandler events = new UiTraceEventHandler() {
+            public void handleUiTraceInit(UiTraceComponents wrapper, UiTraceInitParams model) {}
+            public void handleUiTraceUpdate(UiTraceComponents wrapper, UiTraceEndParams params) {}
+            public void handleUiTraceWrapper(UiTraceComponents wrapper) {}
+        };
+        UiTraceRepositoryImpl repo = new UiTraceRepositoryImpl(() -> null, () -> startTime -> {
+            UiTraceModel model = new UiTraceModel();
+            model.setStartTime(startTime);
+            return new UiTraceComponents(model, null, null, null);
+        }, new InternalLogger(), events);
+
+        repo.updateHangs("HomeScreen", new UiTraceInitParams(7L, 1_000_000L, 1_000_000L, 80,
+                Boolean.FALSE, "portrait", "HomeScreen", "HomeScreen", false));
+
+        assertEquals(1_000_000L, repo.getLatestTrace("HomeScreen", 0L).getCacheModel().getStartTime());
     }
 
     @Test

@@ -102,8 +102,8 @@ class UiTraceRepositoryImpl(
     }
 
     override fun updateHangs(runtimeTraceId: String, initModel: UiTraceInitParams) {
-        // initModel.traceId is passed as the start time used when a new trace has to be created.
-        getLatestTrace(runtimeTraceId, initModel.traceId)?.apply {
+        // initModel.timeStampMicros is the start time used when a new trace has to be created.
+        getLatestTrace(runtimeTraceId, initModel.timeStampMicros)?.apply {
             uiTraceWrapperHandler.handleUiTraceInit(this, initModel)
             val cacheModel = cacheModel
             handlerProvider()?.syncUiTraceSession(cacheModel)
