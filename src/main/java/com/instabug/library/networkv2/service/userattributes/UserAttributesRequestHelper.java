@@ -57,7 +57,7 @@ abstract class UserAttributesRequestHelper {
                 .endpoint("/users/attributes")
                 .type(1)
                 .method("GET")
-                .addParameter(new RequestParameter<>("email", uuid));
+                .addParameter(new RequestParameter<>("uuid", uuid));
 
         // The If-Match header is only sent when an etag is known; a null etag sends a plain fetch.
         if (etag != null) {
