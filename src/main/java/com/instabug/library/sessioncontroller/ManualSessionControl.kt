@@ -36,7 +36,7 @@ internal object ManualSessionControl : SessionControlConfigurations {
             previousControlSessionManually && InstabugCore.getRunningSession() == null
         ) {
             SessionManager.getInstance().startSession()
-            SessionEventDispatcher.dispatch(SessionEvent.SessionStop())
+            SessionEventDispatcher.dispatch(SessionEvent.SessionStart())
         }
     }
 }

@@ -14,11 +14,13 @@ import com.instabug.library.core.eventbus.coreeventbus.IBGCoreEventPublisher;
 import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent;
 import com.instabug.library.internal.storage.AttachmentManager;
 import com.instabug.library.model.common.Session;
+import com.instabug.library.sessioncontroller.ManualSessionControl;
 
 import java.io.File;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,7 +33,8 @@ import o.Utils;
  * The app's Instabug start follows the app's lifecycle: the app coming to the front starts a v3
  * session, which session replay's monitoring picks up once the server turns replay on (its
  * session's analytics file appears), and the app's screens going away (memory trimmed as its UI
- * hides) ends it.
+ * hides) ends it. When the server hands session control back to the SDK while none runs, a
+ * session starts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SessionLifecycleObserverTest {
@@ -55,6 +58,19 @@ public class SessionLifecycleObserverTest {
         app.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
         await(() -> InstabugCore.getRunningSession() == null);
         assertNull(InstabugCore.getRunningSession());
+    }
+
+    @Test
+    public void endingManualControlWithNoSessionStartsOne() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Utils.init(app, "token", InstaBugInvocationEvent.NONE, new HashMap<>(), null, false, false, false, true, false);
+        app.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
+        await(() -> InstabugCore.getRunningSession() == null);
+
+        ManualSessionControl.INSTANCE.updateFromConfig(new JSONObject("{\"control_session_manually\":true}"));
+        ManualSessionControl.INSTANCE.updateFromConfig(new JSONObject());
+        await(() -> InstabugCore.getRunningSession() != null);
+        assertNotNull(InstabugCore.getRunningSession());
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
