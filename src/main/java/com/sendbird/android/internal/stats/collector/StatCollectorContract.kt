@@ -26,13 +26,14 @@ internal interface StatCollectorContract {
     fun clearAll()
 
     /**
-     * The force flag and lastSentAt let a caller relax the usual count and interval checks.
+     * The force flag lets a caller relax the usual count and interval checks; delayMs, when
+     * given, is the delay in ms before the flush instead of a random one.
      */
     fun tryToSendStats(
         config: StatConfig,
         allowedStatTypes: Set<@JvmWildcard StatType>,
         force: Boolean = false,
-        lastSentAt: Long? = null,
+        delayMs: Long? = null,
     )
 
     fun onStatStatusChanged(state: StatCollectorManager.State, statConfig: StatConfig)
