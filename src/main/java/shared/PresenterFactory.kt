@@ -28,7 +28,7 @@ class PresenterFactory private constructor() {
 
         /** Makes the unblock sheet's presenter, which tells the screen that opened the sheet. */
         @JvmStatic
-        fun factory(): (UnblockUserView) -> UnblockUserPresenter =
+        fun factory(): (UnblockUserView?) -> UnblockUserPresenter =
             { view -> UnblockUserPresenter(SocialController().socialFeature, view) }
     }
 }

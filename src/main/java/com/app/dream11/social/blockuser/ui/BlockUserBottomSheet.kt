@@ -13,9 +13,10 @@ import o.BlockUserPresenter
 import shared.BlockUserBottomSheetBinding
 
 /**
- * The callback is passed to the presenter on each getPresenter call.
+ * The callback is passed to the presenter on each getPresenter call; a sheet the system recreates
+ * has none.
  */
-class BlockUserBottomSheet(private val callback: BlockUserCallback): NewBottomSheetFragment<BlockUserBottomSheetBinding>() {
+class BlockUserBottomSheet(private val callback: BlockUserCallback? = null): NewBottomSheetFragment<BlockUserBottomSheetBinding>() {
 
     override fun getPresenter() = createPresenter()
 

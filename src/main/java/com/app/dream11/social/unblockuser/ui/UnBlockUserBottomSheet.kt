@@ -11,7 +11,7 @@ import shared.PresenterFactory
 import o.UnblockUserView as UnBlockUserCallback
 import o.UnblockUserPresenter as UnBlockUserPresenter
 
-class UnBlockUserBottomSheet(val callback: UnBlockUserCallback) : NewBottomSheetFragment<PageVM>() {
+class UnBlockUserBottomSheet(val callback: UnBlockUserCallback? = null) : NewBottomSheetFragment<PageVM>() {
 
   private val unblockUserPresenter: UnBlockUserPresenter by lazy { PresenterFactory.factory().invoke(callback) }
 

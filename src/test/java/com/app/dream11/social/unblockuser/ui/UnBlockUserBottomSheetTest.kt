@@ -44,4 +44,22 @@ class UnBlockUserBottomSheetTest {
         assertNull(manager.findFragmentByTag("unblock_user"))
         assertEquals(emptyList<Any?>(), told)
     }
+
+    @Test
+    fun theOpenSheetComesBackWithItsUserAfterTheActivityIsRecreated() {
+        val controller = Robolectric.buildActivity(com.app.dream11.social.blockuser.ui.BlockUserBottomSheetTest.HostActivity::class.java)
+        val sheet = UnBlockUserBottomSheet(object : UnblockUserView {
+            override fun onFollowStatus(status: MyConnectionStatus?) {}
+            override fun showMessage(message: String) {}
+            override fun onError(error: ErrorFeatureResponse) {}
+        })
+        sheet.setFlowState(UnBlockUserBottomSheetFlowState(7, "g7", "Team7", "profile"))
+        sheet.showNow(controller.setup().get().supportFragmentManager, "unblock_user")
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val again = controller.get().supportFragmentManager.findFragmentByTag("unblock_user") as UnBlockUserBottomSheet
+        assertEquals("Unblock Team7?", again.requireView().findViewById<TextView>(R.id.tv_unblock_title)!!.text.toString())
+    }
 }
