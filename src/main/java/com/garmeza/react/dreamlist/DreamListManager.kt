@@ -75,7 +75,7 @@ internal class DreamListManager(val context: ReactApplicationContext) :
 
   @ReactProp(name = "cacheSize")
   fun setCacheSize(view: RecyclerView?, cacheSize: Int) {
-    recyclerList?.setItemViewCacheSize(cacheSize)
+    view?.setItemViewCacheSize(cacheSize)
   }
 
   @ReactProp(name = "itemHeight")
