@@ -8,8 +8,12 @@ import androidx.media3.datasource.HttpDataSource;
 import androidx.media3.datasource.TransferListener;
 import androidx.media3.datasource.cronet.CronetDataSource;
 
+import java.io.IOException;
+import java.net.CookieManager;
+import java.net.HttpCookie;
+import java.net.URI;
+import java.net.URISyntaxException;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executor;
@@ -17,15 +21,13 @@ import java.util.concurrent.Executor;
 import org.chromium.net.CronetEngine;
 
 /**
- * Wraps a Cronet data source. Set-Cookie values from responses go into a map shared by all
- * instances, and sources created afterwards send them back as a Cookie header.
+ * Wraps a Cronet data source. Set-Cookie values from responses go into a cookie jar shared by all
+ * instances, and each source sends back, as a Cookie header, those whose domain and path match the
+ * uri it opens.
  */
 public class CookieCronetDataSource implements HttpDataSource {
-    /**
-     * Only the "Set-Cookie" key is used, so each response carrying cookies replaces the whole
-     * stored list, whatever its host.
-     */
-    private static final HashMap<String, List<String>> cookies = new HashMap<>();
+    /** Keeps each cookie for the host that set it, or the domain it names when that host is in it. */
+    private static final CookieManager cookies = new CookieManager();
     private HttpDataSource upstream;
 
     public static final class Factory implements HttpDataSource.Factory {
@@ -40,7 +42,7 @@ public class CookieCronetDataSource implements HttpDataSource {
         public Factory(CronetEngine cronetEngine, Executor executor) {
             // Creating a factory discards cookies that earlier sources stored.
             synchronized (CookieCronetDataSource.getCookies()) {
-                CookieCronetDataSource.getCookies().clear();
+                CookieCronetDataSource.getCookies().getCookieStore().removeAll();
             }
             this.factory = new CronetDataSource.Factory(cronetEngine, executor);
         }
@@ -101,16 +103,6 @@ public class CookieCronetDataSource implements HttpDataSource {
         this.upstream = httpDataSource;
         // Every source sends this referer, set before any cookie header.
         setRequestProperty("referer", "https://media.example/");
-        HashMap<String, List<String>> hashMap = cookies;
-        // Cookies are applied only here at construction. Cookies stored later reach only sources
-        // created after that.
-        synchronized (hashMap) {
-            if (hashMap.containsKey("Set-Cookie")) {
-                String joinCookies = joinCookies(hashMap.get("Set-Cookie"));
-                setRequestProperty("Cookie", joinCookies);
-                log(2, "setResponseHeaders", "[redacted]");
-            }
-        }
     }
 
     @Override // androidx.media3.datasource.DataSource
@@ -150,8 +142,10 @@ public class CookieCronetDataSource implements HttpDataSource {
         // Otherwise the headers pass through unchanged.
         if (this.upstream.getUri() != null && this.upstream.getResponseHeaders() != null && this.upstream.getResponseHeaders().get("Set-Cookie") != null) {
             log(2, "getResponseHeaders", "Uri " + this.upstream.getUri().toString() + " Cookie: [redacted]");
-            synchronized (cookies) {
-                cookies.put("Set-Cookie", this.upstream.getResponseHeaders().get("Set-Cookie"));
+            try {
+                cookies.put(new URI(this.upstream.getUri().toString()), this.upstream.getResponseHeaders());
+            } catch (IOException | URISyntaxException e) {
+                // A uri that java.net.URI can't read keeps no cookies.
             }
             // X-ERROR-Type is reported as its list text, or as "NA" when it is absent.
             List<String> list = this.upstream.getResponseHeaders().get("X-ERROR-Type");
@@ -174,6 +168,25 @@ public class CookieCronetDataSource implements HttpDataSource {
 
     @Override // androidx.media3.datasource.DataSource
     public long open(DataSpec dataSpec) throws HttpDataSource.HttpDataSourceException {
+        // Only the stored cookies whose domain and path match the uri go with the request.
+        List<String> matching = new ArrayList<>();
+        String path = TextUtils.isEmpty(dataSpec.uri.getPath()) ? "/" : dataSpec.uri.getPath();
+        try {
+            for (HttpCookie cookie : cookies.getCookieStore().get(new URI(dataSpec.uri.toString()))) {
+                if (path.startsWith(cookie.getPath())) {
+                    matching.add(cookie.getName() + "=" + cookie.getValue());
+                }
+            }
+        } catch (URISyntaxException e) {
+            // A uri that java.net.URI can't read gets no cookies.
+        }
+        String joinCookies = joinCookies(matching);
+        if (joinCookies != null) {
+            setRequestProperty("Cookie", joinCookies);
+            log(2, "setResponseHeaders", "[redacted]");
+        } else {
+            clearRequestProperty("Cookie");
+        }
         return this.upstream.open(dataSpec);
     }
 
@@ -189,7 +202,7 @@ public class CookieCronetDataSource implements HttpDataSource {
         LogProvider.getInstance().getLogger().log(i, "FCCronetDataSource", str + " / " + str2);
     }
 
-    static HashMap getCookies() {
+    static CookieManager getCookies() {
         return cookies;
     }
 }
