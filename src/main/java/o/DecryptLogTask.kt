@@ -1,6 +1,6 @@
 package o
 
-import android.os.Environment
+import com.app.dream11.dream11.DreamApplication
 import java.io.BufferedReader
 import java.io.BufferedWriter
 import java.io.File
@@ -11,12 +11,12 @@ class DecryptLogTask(private val encryptedFile: File) : () -> Unit {
 
     override fun invoke() {
         try {
-            val storageDir = File(Environment.getExternalStorageDirectory(), "Dream11UserDecryptedLog")
+            val storageDir = File(DreamApplication.getInstance().filesDir, "Dream11UserDecryptedLog")
             if (!storageDir.exists()) {
                 storageDir.mkdirs()
             }
 
-            val file = File(Environment.getExternalStorageDirectory().toString() + "/Dream11UserDecryptedLog", "DecryptedLog.txt")
+            val file = File(storageDir, "DecryptedLog.txt")
 
             if (!file.exists()) {
                 file.createNewFile()
