@@ -97,8 +97,9 @@ object UpiDirectManager : HyperPaymentsCallbackAdapter(), ActivityResultHandler 
                                 }
                                 is Response.Error -> {
                                     that.initiateInProgress = false
-                                    // A failed initiate drops every queued session token request
-                                    // without notifying their listeners.
+                                    // A failed initiate fails every queued session token request
+                                    // with its error and drops it.
+                                    that.pendingQueue?.forEach { it.third.onEvent(Response.Error(response.throwable)) }
                                     that.pendingQueue?.removeAll { true }
                                     responseListener.onEvent(Response.Error(response.throwable))
                                 }

@@ -1,0 +1,35 @@
+package app
+
+import androidx.fragment.app.FragmentActivity
+import com.alralin.commons.Response
+import com.alralin.commons.ResponseListener
+import com.alralin.commons.upi.UserAccountResponse
+import o.idleUntil
+import o.serveLocally
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import shared.AppContextHolder
+import java.lang.ref.WeakReference
+
+@RunWith(RobolectricTestRunner::class)
+class UpiDirectManagerTest {
+    @Test
+    fun aFailedInitiateFailsTheSessionTokenRequestsQueuedBehindIt() {
+        AppContextHolder.contextRef = WeakReference(RuntimeEnvironment.getApplication())
+        serveLocally(UpiPluginRepository::class.java to "paymentService\$delegate") { 500 to "{}" }
+        val initiated = mutableListOf<Response<Boolean>>()
+        val accounts = mutableListOf<Response<UserAccountResponse>>()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+        UpiDirectManager.initiate("m-1", "a-1", "c-1", ResponseListener { initiated += it })
+        UpiDirectManager.getSessionToken(activity, "e30", "sum-1", ResponseListener { accounts += it })
+        idleUntil { initiated.any { it is Response.Error } && accounts.isNotEmpty() }
+
+        assertTrue(initiated.last() is Response.Error)
+        assertTrue(accounts.toString(), accounts.single() is Response.Error)
+    }
+}
