@@ -410,7 +410,7 @@ object UpiDirectManager : HyperPaymentsCallbackAdapter(), ActivityResultHandler 
                     // later session token calls queued for good.
                     initiateInProgress = false
                     jsonObject.optJSONObject("payload")?.let {
-                        handleInitiateResult(it)
+                        handleInitiateResult(jsonObject)
                         // Only one queued request is replayed per initiate result. Any further
                         // entries stay in the queue until another "initiate_result" arrives.
                         processPendingQueue()
@@ -447,7 +447,12 @@ object UpiDirectManager : HyperPaymentsCallbackAdapter(), ActivityResultHandler 
     private fun handleInitiateResult(jsonObject: JSONObject) {
         if (jsonObject.isSuccess())
             initiateListener?.onEvent(Response.Complete(true))
-        else initiateListener?.onEvent(Response.Error(jsonObject.errorResult()))
+        else {
+            initiateListener?.onEvent(Response.Error(jsonObject.errorResult()))
+            // The session token requests queued behind a failed initiate fail with it too.
+            pendingQueue?.forEach { it.third.onEvent(Response.Error(jsonObject.errorResult())) }
+            pendingQueue?.removeAll { true }
+        }
     }
 
     private fun handleSessionToken(response: JSONObject, payload: JSONObject) {

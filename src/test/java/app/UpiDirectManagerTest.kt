@@ -7,6 +7,7 @@ import com.alralin.commons.upi.UserAccountResponse
 import o.idleUntil
 import o.serveLocally
 import org.junit.Assert.assertTrue
+import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,7 +19,7 @@ import java.lang.ref.WeakReference
 @RunWith(RobolectricTestRunner::class)
 class UpiDirectManagerTest {
     @Test
-    fun aFailedInitiateFailsTheSessionTokenRequestsQueuedBehindIt() {
+    fun aFailedInitiateFailsEverySessionTokenRequestQueuedBehindIt() {
         AppContextHolder.contextRef = WeakReference(RuntimeEnvironment.getApplication())
         serveLocally(UpiPluginRepository::class.java to "paymentService\$delegate") { 500 to "{}" }
         val initiated = mutableListOf<Response<Boolean>>()
@@ -31,5 +32,15 @@ class UpiDirectManagerTest {
 
         assertTrue(initiated.last() is Response.Error)
         assertTrue(accounts.toString(), accounts.single() is Response.Error)
+
+        // The services answer the next initiate with a failure while two requests wait behind it.
+        initiated.clear()
+        accounts.clear()
+        UpiDirectManager.initiate("m-1", "a-1", "c-1", ResponseListener { initiated += it })
+        repeat(2) { UpiDirectManager.getSessionToken(activity, "e30", "sum-1", ResponseListener { accounts += it }) }
+        UpiDirectManager.onEvent(JSONObject("""{"event":"initiate_result","error":true,"payload":{"status":"failure"}}"""), null)
+        assertTrue(initiated.toString(), initiated.last() is Response.Error)
+        assertTrue(accounts.toString(), accounts.size == 2 && accounts.all { it is Response.Error })
+        idleUntil { initiated.count { it is Response.Error } == 2 }
     }
 }
