@@ -99,8 +99,7 @@ object UpiDirectManager : HyperPaymentsCallbackAdapter(), ActivityResultHandler 
                                     that.initiateInProgress = false
                                     // A failed initiate fails every queued session token request
                                     // with its error and drops it.
-                                    that.pendingQueue?.forEach { it.third.onEvent(Response.Error(response.throwable)) }
-                                    that.pendingQueue?.removeAll { true }
+                                    that.failPendingQueue(response.throwable)
                                     responseListener.onEvent(Response.Error(response.throwable))
                                 }
                                 is Response.Complete -> {
@@ -444,14 +443,18 @@ object UpiDirectManager : HyperPaymentsCallbackAdapter(), ActivityResultHandler 
         }
     }
 
+    private fun failPendingQueue(error: Throwable) {
+        pendingQueue?.forEach { it.third.onEvent(Response.Error(error)) }
+        pendingQueue?.removeAll { true }
+    }
+
     private fun handleInitiateResult(jsonObject: JSONObject) {
         if (jsonObject.isSuccess())
             initiateListener?.onEvent(Response.Complete(true))
         else {
             initiateListener?.onEvent(Response.Error(jsonObject.errorResult()))
             // The session token requests queued behind a failed initiate fail with it too.
-            pendingQueue?.forEach { it.third.onEvent(Response.Error(jsonObject.errorResult())) }
-            pendingQueue?.removeAll { true }
+            failPendingQueue(jsonObject.errorResult())
         }
     }
 
