@@ -6,11 +6,10 @@ import android.content.Intent;
 public final class ShareIntents {
 
     /**
-     * With bit 2 of mask set, the type is "text/plain"; otherwise null is passed as mimeType,
-     * which is null-checked.
+     * With bit 2 of mask set, the type is "text/plain"; otherwise the given mimeType is used.
      */
-    public static Intent createShareIntent$default(String applicationPackage, int mask) {
-        return createShareIntent(applicationPackage, (mask & 2) != 0 ? "text/plain" : null);
+    public static Intent createShareIntent$default(String applicationPackage, String mimeType, int mask) {
+        return createShareIntent(applicationPackage, (mask & 2) != 0 ? "text/plain" : mimeType);
     }
 
     public static final Intent createShareIntent(String applicationPackage, String mimeType) {
