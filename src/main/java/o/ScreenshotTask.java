@@ -277,8 +277,8 @@ public class ScreenshotTask extends AsyncTask {
     }
 
     /**
-     * Returns a leaf as a one-item list; for a group, the group itself is added before each
-     * child's views.
+     * Returns a leaf as a one-item list; for a group, the group itself is added once, before its
+     * children's views.
      */
     public static ArrayList<View> collectViews(View view) {
         if (!(view instanceof ViewGroup)) {
@@ -288,10 +288,10 @@ public class ScreenshotTask extends AsyncTask {
         } else {
             ArrayList<View> elements = new ArrayList<>();
             ViewGroup group = (ViewGroup) view;
+            elements.add(view); // Adding the ViewGroup itself
             for (int i = 0; i < group.getChildCount(); i++) {
                 View child = group.getChildAt(i);
                 List<View> collectedViews = new ArrayList<>();
-                collectedViews.add(view); // Adding the ViewGroup itself
                 collectedViews.addAll(collectViews(child));
                 elements.addAll(collectedViews);
             }
