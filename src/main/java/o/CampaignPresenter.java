@@ -452,7 +452,7 @@ public class CampaignPresenter {
                             if (actionValue != null && appPlatform.equals("ANDROID")) {
                                 try {
                                     if(SdkState.getInstance().getRedirectHandler() != null){
-                                        SdkState.getInstance().getRedirectHandler();
+                                        SdkState.getInstance().getRedirectHandler().onRedirect(actionValue);
                                     }
                                     else {
                                         // With no redirect handler, actionValue is opened as a URI

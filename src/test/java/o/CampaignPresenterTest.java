@@ -104,6 +104,29 @@ public class CampaignPresenterTest {
     }
 
     @Test
+    public void aRedirectButtonHandsItsLinkToTheHostsRedirectHandler() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.findViewById(android.R.id.content).setTag("home");
+        Campaign campaign = modalOn("home");
+        campaign.config.elements.get(1).action.type = "REDIRECT";
+        campaign.config.elements.get(1).action.value = "app://contests";
+        List<String> redirects = new ArrayList<>();
+        SdkState.getInstance().setRedirectHandler(redirects::add);
+        try {
+            CampaignPresenter.launch(activity, campaign, callback);
+            shadowOf(Looper.getMainLooper()).idle();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            LinearLayout page = (LinearLayout) ((LinearLayout) dialog.findViewById(R.id.ll_dialog_layout)).getChildAt(0);
+            page.getChildAt(1).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertEquals(Arrays.asList("app://contests"), redirects);
+        } finally {
+            SdkState.getInstance().setRedirectHandler(null);
+        }
+    }
+
+    @Test
     public void aMissingTargetShowsNothingAndFreesTheNextLaunchWhileAShownOneHoldsIt() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         CampaignPresenter.launch(activity, modalOn("nowhere"), callback);
