@@ -190,7 +190,7 @@ public class StoryDialog extends Dialog implements StoryController {
                     if (value != null && "ANDROID".equals(platform)) {
                         try {
                             if (SdkState.getInstance().getRedirectHandler() != null) {
-                                SdkState.getInstance().getRedirectHandler();
+                                SdkState.getInstance().getRedirectHandler().onRedirect(value);
                             } else {
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
                                 intent.setData(Uri.parse(value));

@@ -11,6 +11,8 @@ import android.widget.ProgressBar;
 
 import androidx.fragment.app.FragmentActivity;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -70,6 +72,26 @@ public class StoryDialogTest {
         assertFalse(dialog.isShowing());
         assertFalse(SdkState.isStoryShowing());
         assertTrue(SdkState.getInstance().getPendingEvents().stream().anyMatch(e -> e.first.equals("story_click")));
+    }
+
+    @Test
+    public void anAndroidRedirectButtonHandsItsLinkToTheHostsRedirectHandler() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        StoriesConfig config = new StoriesConfig(new JSONObject("{\"storiesData\":[{\"id\":\"g\",\"items\":[{\"id\":\"r\",\"content\":"
+                + "{\"type\":\"BOX\",\"children\":[{\"type\":\"BUTTON\",\"text\":\"Open\",\"action\":{\"type\":\"REDIRECT\",\"value\":\"app://contests\",\"platform\":\"ANDROID\"}}]}}]}],"
+                + "\"storySettings\":{}}"));
+        List<String> redirects = new ArrayList<>();
+        SdkState.getInstance().setRedirectHandler(redirects::add);
+        try {
+            StoryDialog dialog = new StoryDialog(activity, (List) config.stories, 0, config.storySettings, new HashMap<>(), () -> {});
+            dialog.show();
+            dialog.getWindow().getDecorView().clearAnimation();
+            shadowOf(Looper.getMainLooper()).idle();
+            dialog.onStoryAction();
+            assertEquals(Arrays.asList("app://contests"), redirects);
+        } finally {
+            SdkState.getInstance().setRedirectHandler(null);
+        }
     }
 
     @Test
