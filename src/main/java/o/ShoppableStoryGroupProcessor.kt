@@ -103,7 +103,7 @@ class ShoppableStoryGroupProcessor {
     companion object {
         /**
          * Marks every story in automated shoppable groups as shoppable. The callback runs only if
-         * one of those group ids maps to a non-empty product list.
+         * one of those group names maps to a non-empty product list.
          */
         fun notifyIfShoppable(
             storylyData: StorylyData,
@@ -122,7 +122,7 @@ class ShoppableStoryGroupProcessor {
                 }
             }
             val storyGroupNames = productConfig.products ?: return
-            val oldGroupNames = shoppable.mapNotNull { it.id }
+            val oldGroupNames = shoppable.mapNotNull { it.name }
             val matchedGroups = oldGroupNames.intersect(storyGroupNames.keys)
             if (matchedGroups.any { storyGroupNames[it].isNullOrEmpty().not() }) {
                 onProcessRequested()

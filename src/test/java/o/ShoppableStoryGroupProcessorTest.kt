@@ -45,12 +45,21 @@ class ShoppableStoryGroupProcessorTest {
 
     @Test
     fun notifyIfShoppableMarksStoriesAndAsksForProcessingOnlyWhenAGroupHasProducts() {
-        val group = StoryGroup("Shoes", null, null, StoryGroupType.AUTOMATED_SHOPPABLE,
+        val group = StoryGroup("Shoes", null, "Shoes", StoryGroupType.AUTOMATED_SHOPPABLE,
             listOf(StoryGroup.Story("s1", null, kotlinx.serialization.json.JsonObject(emptyMap()))))
         var requested = 0
         ShoppableStoryGroupProcessor.notifyIfShoppable(StorylyData(listOf(group)), ProductConfig(products = mapOf("Shoes" to emptyList()))) { requested++ }
         assertTrue(group.stories[0].isShoppable)
         assertEquals(0, requested)
+        ShoppableStoryGroupProcessor.notifyIfShoppable(StorylyData(listOf(group)), config) { requested++ }
+        assertEquals(1, requested)
+    }
+
+    @Test
+    fun notifyIfShoppableMatchesTheProductsByGroupNameAsTheGroupsAreBuilt() {
+        val group = StoryGroup("g2", null, "Shoes", StoryGroupType.AUTOMATED_SHOPPABLE,
+            listOf(StoryGroup.Story("s1", null, kotlinx.serialization.json.JsonObject(emptyMap()))))
+        var requested = 0
         ShoppableStoryGroupProcessor.notifyIfShoppable(StorylyData(listOf(group)), config) { requested++ }
         assertEquals(1, requested)
     }
