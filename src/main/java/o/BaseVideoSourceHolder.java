@@ -2,6 +2,7 @@ package o;
 
 import com.alneren.video.base.VideoSource;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -9,14 +10,14 @@ import java.util.List;
  */
 public abstract class BaseVideoSourceHolder {
     private VideoSource videoSource;
-    private List<setOnHierarchyChangeListener> listeners;
+    private List<setOnHierarchyChangeListener> listeners = new ArrayList<>();
 
     public VideoSource getVideoSource() {
         return videoSource;
     }
 
     public void removeListener(setOnHierarchyChangeListener listener) {
-        // Removes only the first equal entry; listeners must have been set before this is called.
+        // Removes only the first equal entry.
         listeners.remove(listener);
     }
 }
