@@ -18,8 +18,8 @@ public class RemoveOperation extends PatchOperation {
             parentHost.asObject().remove(path.lastSegment());
         } else if (parentHost.isArray()) {
             PatchArray arrayHost = parentHost.asArray();
-            // "-" maps to size(), which is one past the last element.
-            int index = path.lastSegment().equals("-") ? arrayHost.size() : Integer.valueOf(path.lastSegment());
+            // "-" maps to the last element.
+            int index = path.lastSegment().equals("-") ? arrayHost.size() - 1 : Integer.valueOf(path.lastSegment());
             arrayHost.remove(index);
         }
     }
