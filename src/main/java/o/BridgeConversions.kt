@@ -144,9 +144,9 @@ fun readableArrayToList(value: ReadableArray?): ArrayList<out Serializable> {
     ReadableType.Number ->
       ArrayList<Serializable>(value.size()).apply {
         for (i in 0 until value.size()) {
-          // Numbers in arrays are always read as Int, so fractional parts are lost here, unlike in
-          // readableMapToHashMap.
-          add(value.getInt(i))
+          // As in readableMapToHashMap, a number with no fractional part is stored as Int, while 3.5
+          // stays Double.
+          add(value.getDouble(i).let { if (ceil(it) == floor(it)) it.toInt() else it })
         }
       }
 

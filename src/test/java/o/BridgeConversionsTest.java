@@ -13,14 +13,14 @@ import java.util.Map;
 
 public class BridgeConversionsTest {
     @Test
-    public void mapNumbersKeepFractionsButArrayNumbersBecomeInts() {
+    public void mapAndArrayNumbersKeepFractions() {
         JavaOnlyMap map = JavaOnlyMap.of("whole", 3.0, "half", 3.5, "name", "x",
                 "list", JavaOnlyArray.of(1.5, 2.0));
         Map<String, Object> expected = new HashMap<>();
         expected.put("whole", 3);
         expected.put("half", 3.5);
         expected.put("name", "x");
-        expected.put("list", Arrays.asList(1, 2));
+        expected.put("list", Arrays.asList(1.5, 2));
         assertEquals(expected, BridgeConversionsKt.readableMapToHashMap(map));
         // The first element's type decides: an array led by null is read as empty.
         assertEquals(0, BridgeConversionsKt.readableArrayToList(JavaOnlyArray.of(null, "a")).size());
