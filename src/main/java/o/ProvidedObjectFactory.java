@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class ProvidedObjectFactory implements Factory {
     private Provider<ConnectionConfig> provider;
 
+    public ProvidedObjectFactory(Provider<ConnectionConfig> provider) {
+        this.provider = provider;
+    }
+
     public static DragStartHelper$$ExternalSyntheticLambda1 provideInstance(ConnectionConfig config) {
         // The message is used if ConnectionModule yields null, since the provides method is
         // declared non-null.
