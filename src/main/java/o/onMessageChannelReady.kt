@@ -5,5 +5,5 @@ package o
  * addFreeDimensionOverrideByName's combiner folds in.
  */
 interface onMessageChannelReady<A> {
-    fun `$values`(): Int
+    fun `$values`(value: A): Int
 }
