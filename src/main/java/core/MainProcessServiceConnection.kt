@@ -26,11 +26,14 @@ object MainProcessServiceConnection : ServiceConnection {
         pendingCallback = callback
 
         val intent = Intent(context, MainProcessServerService::class.java)
-        context.applicationContext?.bindService(
+        if (context.applicationContext?.bindService(
             intent,
             this,
             Context.BIND_AUTO_CREATE
-        )
+        ) != true) {
+            pendingCallback = null
+            callback(false)
+        }
     }
 
 
@@ -53,8 +56,8 @@ object MainProcessServiceConnection : ServiceConnection {
                 latch.countDown()
             }
             try {
-                // Waits until onServiceConnected runs the pending callback; if binding never
-                // connects, this thread waits forever.
+                // Waits until onServiceConnected runs the pending callback (bind runs it with false
+                // when binding can't start); if binding never connects, this thread waits forever.
                 latch.await()
             } catch (e: Exception) {
                 // An interrupted wait runs catchFunction, while the bind callback may still run

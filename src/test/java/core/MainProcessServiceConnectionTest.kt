@@ -39,4 +39,18 @@ class MainProcessServiceConnectionTest {
         assertFalse(answers!!.second)
         OpenChatTracker.openChatId = null
     }
+
+    @Test
+    fun aServiceThatCannotBeBoundRunsTheCatchFunctionInsteadOfWaitingForever() {
+        val app = RuntimeEnvironment.getApplication()
+        MainProcessServiceConnection.onServiceDisconnected(null)
+        shadowOf(app).declareComponentUnbindable(ComponentName(app, MainProcessServerService::class.java))
+
+        var caught = false
+        val caller = Thread { MainProcessServiceConnection.runWhenBound(app, {}, { caught = true }) }
+        caller.isDaemon = true
+        caller.start()
+        caller.join(5000)
+        assertTrue(caught)
+    }
 }
