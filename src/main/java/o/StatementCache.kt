@@ -2,7 +2,7 @@ package o
 
 import android.util.LruCache
 
-internal class StatementCache : LruCache<Int, SqlStatement>(0) {
+internal class StatementCache : LruCache<Int, SqlStatement>(20) {
   override fun entryRemoved(
     evicted: Boolean,
     key: Int,
