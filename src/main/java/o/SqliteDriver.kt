@@ -6,12 +6,12 @@ import com.squareup.sqldelight.Transacter.Transaction
 import com.squareup.sqldelight.db.SqlDriver
 import com.squareup.sqldelight.db.SqlPreparedStatement
 
-class SqliteDriver : SqlDriver {
+class SqliteDriver(database: SupportSQLiteDatabase? = null) : SqlDriver {
 
-  private lateinit var lazyDatabase: Lazy<SupportSQLiteDatabase>
+  private val lazyDatabase = lazy(WritableDatabaseProvider(this, database))
   internal var openHelper: SupportSQLiteOpenHelper? = null
   private val threadLocal = ThreadLocal<Transaction?>()
-  private lateinit var statementCache: StatementCache
+  private val statementCache = StatementCache()
 
   private val database
     get() = lazyDatabase.value
