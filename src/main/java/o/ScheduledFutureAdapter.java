@@ -47,9 +47,12 @@ class ScheduledFutureAdapter<V> extends androidx.concurrent.futures.AbstractReso
 
     @Override // androidx.concurrent.futures.AbstractResolvableFuture
     public void afterDone() {
-        // Finishing this future in any way cancels the underlying task, interrupting it only if
-        // this future was cancelled with interruption.
-        this.delegate.cancel(wasInterrupted());
+        // Finishing this future in any way cancels the underlying task (there is none yet when it
+        // finishes during subscribe), interrupting it only if this future was cancelled with
+        // interruption.
+        if (this.delegate != null) {
+            this.delegate.cancel(wasInterrupted());
+        }
     }
 
     @Override
