@@ -72,7 +72,7 @@ public class RequestManager implements ComponentCallbacks2, LifecycleListener {
                         context.getApplicationContext(),
                         new InflateListener(requestTracker));
         //根据所在线程,投递到主线程注册或直接注册生命周期监听
-        if (Util.isOnMainThread()) {
+        if (!Util.isOnMainThread()) {
             Util.postOnUiThread(updateRunnable);
         } else {
             lifecycle.addListener(this);
