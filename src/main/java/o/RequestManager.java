@@ -48,7 +48,7 @@ public class RequestManager implements ComponentCallbacks2, LifecycleListener {
     private final ConnectivityMonitor connectivityMonitor;//用于监听设备网络连接状态变化
     private final CopyOnWriteArrayList<RequestListener<Object>> requestListeners;//写时复制的List列表
     /**
-     * Deferred registration of this manager as a lifecycle listener; onStop removes it if it is
+     * Deferred registration of this manager as a lifecycle listener; onDestroy removes it if it is
      * still pending.
      */
     private final Runnable updateRunnable = new Runnable() {
@@ -127,16 +127,16 @@ public class RequestManager implements ComponentCallbacks2, LifecycleListener {
         }
     }
     @Override
-    public void onDestroy() {
+    public void onStop() {
         synchronized (this) {
             pauseRequests();
-            targetTracker.onDestroy();
+            targetTracker.onStop();
         }
     }
     @Override
-    public void onStop() {
+    public void onDestroy() {
         synchronized (this) {
-            targetTracker.onStop();
+            targetTracker.onDestroy();
             // Targets are cleared before the trackers are emptied, so their requests are detached
             // while still tracked.
             for (Target<?> target : targetTracker.getTargets()) {
