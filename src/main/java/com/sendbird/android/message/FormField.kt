@@ -45,8 +45,8 @@ public data class FormField internal constructor(
       */
      fun isValid(value: String): Boolean {
        return regex?.let {
-          val pattern = it.toRegex()
           try {
+              val pattern = it.toRegex()
               pattern.matches(value)
           } catch (_: PatternSyntaxException) {
               true
