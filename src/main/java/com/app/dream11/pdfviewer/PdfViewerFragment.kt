@@ -15,6 +15,7 @@ import android.widget.LinearLayout
 import com.app.dream11.R
 import com.app.dream11.dream11.BaseFragmentMVP
 import com.app.dream11.pdfviewer.pdfdownload.PdfDownloadBroadcastReceiver
+import io.reactivex.disposables.CompositeDisposable
 import o.AppInjector
 import o.BasePresenter
 import o.BaseView
@@ -25,6 +26,9 @@ import o.PdfViewerBinding
 class PdfViewerFragment : BaseFragmentMVP<BaseView>() {
 
   private val downloadReceiver = PdfDownloadBroadcastReceiver()
+  // The download streams' subscriptions of this resume; a pause drops them, and the next resume
+  // subscribes again.
+  private val subscriptions = CompositeDisposable()
   private val presenter by lazy { AppInjector.get().pdfViewerPresenter() }
   private lateinit var pdfUrl: String
   private var title: String? = null
@@ -95,13 +99,18 @@ class PdfViewerFragment : BaseFragmentMVP<BaseView>() {
     }
   }
 
+  override fun onPause() {
+    subscriptions.clear()
+    super.onPause()
+  }
+
   /**
    * Passes every completed download id to the presenter.
    */
   private fun observeDownloads() {
     downloadReceiver.downloadIds().subscribe {
       presenter.trackDownload(pdfUrl, it)
-    }
+    }.let(subscriptions::add)
   }
 
   private fun observeDownloadStatus() {
@@ -112,7 +121,7 @@ class PdfViewerFragment : BaseFragmentMVP<BaseView>() {
         else -> {
         }
       }
-    }
+    }?.let(subscriptions::add)
   }
 
   private fun renderPdf(pdfFile: PdfFile?) {

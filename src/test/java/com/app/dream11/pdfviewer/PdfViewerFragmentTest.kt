@@ -61,6 +61,31 @@ class PdfViewerFragmentTest {
         assertTrue(texts(viewer.window.decorView).contains(viewer.getString(2131886759)))
     }
 
+    @Test
+    fun aViewerResumedAgainReportsItsDownloadsEndOnce() {
+        val home = Robolectric.buildActivity(ReactHomeActivity::class.java).setup().get()
+        FlowNavigator.navigate(FlowState(FlowStates.PDF_VIEWER).apply {
+            putExtra(PDFViewerActivity.Keys.pdfUrl(), "https://example.com/rules.pdf")
+            putExtra(PDFViewerActivity.Keys.title(), "Rules")
+            putExtra(PDFViewerActivity.Keys.name(), "Rules")
+        }, home)
+        val controller = Robolectric.buildActivity(PDFViewerActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        controller.pause().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        val viewer = controller.get()
+
+        // Each resume fetches the PDF that is not kept yet; the last fetch is the one watched.
+        val downloads = viewer.applicationContext.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+        assertEquals(2, shadowOf(downloads).requestCount)
+        val fragment = viewer.supportFragmentManager.findFragmentByTag(FlowStates.PDF_VIEWER.string) as PdfViewerFragment
+        val reported = (fragment.getPresenter() as PDFViewerPresenter).statusStream()!!.test()
+        shadowOf(shadowOf(downloads).getRequest(1)).status = DownloadManager.STATUS_FAILED
+        viewer.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 1L))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        reported.assertValues(PDFStatus.DOWNLOAD_FAILED)
+    }
+
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
