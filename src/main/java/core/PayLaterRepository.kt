@@ -11,6 +11,7 @@ import com.alralin.commons.paylater.PayLaterInitiatePaymentResult
 import com.alralin.graphql.type.BNPL
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import o.BnplClient as BnplApi
 import io.reactivex.schedulers.Schedulers
 
@@ -29,6 +30,7 @@ object PayLaterRepository {
         checksum: String,
         listener: ResponseListener<PayLaterAvailbilityDetails>,
     ) {
+        var subscription: Disposable? = null
         // The eligibility request is built inside let, after the tracking call, so the check event
         // is logged before the request is created.
         BnplEventTracker
@@ -40,6 +42,7 @@ object PayLaterRepository {
             .doOnSubscribe {
                 listener.onEvent(Response.Loading)
             }
+            .doFinally { subscription?.let(compat::delete) }
             .subscribe(
                 {
                     it?.bnplEligibility?.let {
@@ -75,6 +78,7 @@ object PayLaterRepository {
                     listener.onEvent(Response.Error(throwable))
                 }
             )
+            .also { subscription = it }
             .let(compat::add)
     }
 
@@ -84,6 +88,7 @@ object PayLaterRepository {
         checksum: String,
         isDelinkedListener: ResponseListener<Boolean>,
     ) {
+        var subscription: Disposable? = null
         // The auth model is decoded once and reused for both the start and result events of the
         // unlink.
         base64Request.asAuthModel().let { key ->
@@ -94,7 +99,7 @@ object PayLaterRepository {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     isDelinkedListener.onEvent(Response.Loading)
-                }.subscribe(
+                }.doFinally { subscription?.let(compat::delete) }.subscribe(
                     {
                         BnplEventTracker.trackUnlinkResult(
                             key = key,
@@ -122,7 +127,7 @@ object PayLaterRepository {
                         // that declined to delink.
                         isDelinkedListener.onEvent(Response.Complete(false))
                     }
-                ).let(compat::add)
+                ).also { subscription = it }.let(compat::add)
         }
     }
 
@@ -133,6 +138,7 @@ object PayLaterRepository {
         items: List<String>?,
         listener: ResponseListener<PayLaterInitiatePaymentResult>,
     ) {
+        var subscription: Disposable? = null
         BnplApi
             .initiateBnplPayment(BNPL.LAZYPAY, base64Request, checksum, items.orEmpty())
             .subscribeOn(Schedulers.io())
@@ -140,6 +146,7 @@ object PayLaterRepository {
             .doOnSubscribe {
                 listener.onEvent(Response.Loading)
             }
+            .doFinally { subscription?.let(compat::delete) }
             .subscribe(
                 {
                     BnplEventTracker
@@ -173,6 +180,7 @@ object PayLaterRepository {
                     listener.onEvent(Response.Error(it))
                 }
             )
+            .also { subscription = it }
             .let(compat::add)
     }
 
@@ -183,6 +191,7 @@ object PayLaterRepository {
         checksum: String,
         listener: ResponseListener<PayLaterInitiatePaymentResendResult>,
     ) {
+        var subscription: Disposable? = null
         BnplApi
             .initiateBnplPaymentResendOtp(BNPL.LAZYPAY, transactionRefNo, base64Request, checksum)
             .subscribeOn(Schedulers.io())
@@ -190,6 +199,7 @@ object PayLaterRepository {
             .doOnSubscribe {
                 listener.onEvent(Response.Loading)
             }
+            .doFinally { subscription?.let(compat::delete) }
             .subscribe(
                 {
                     // Resend results go to the listener untouched, and resend is the only call
@@ -208,6 +218,7 @@ object PayLaterRepository {
                     listener.onEvent(Response.Error(it))
                 }
             )
+            .also { subscription = it }
             .let(compat::add)
     }
 
@@ -219,6 +230,7 @@ object PayLaterRepository {
         checksum: String,
         listener: ResponseListener<PaymentResult>,
     ) {
+        var subscription: Disposable? = null
         BnplApi
             .payBnplWithOtp(transactionRefNo, otp, BNPL.LAZYPAY, base64Request, checksum)
             .subscribeOn(Schedulers.io())
@@ -226,6 +238,7 @@ object PayLaterRepository {
             .doOnSubscribe {
                 listener.onEvent(Response.Loading)
             }
+            .doFinally { subscription?.let(compat::delete) }
             .subscribe(
                 {
                     // A response without a payment result is turned into an unknown error, so the
@@ -239,6 +252,7 @@ object PayLaterRepository {
                     listener.onEvent(Response.Error(it))
                 }
             )
+            .also { subscription = it }
             .let(compat::add)
     }
 
@@ -249,6 +263,7 @@ object PayLaterRepository {
         items: List<String>?,
         listener: ResponseListener<PaymentResult>,
     ) {
+        var subscription: Disposable? = null
         BnplApi
             .autoDebitBnplPay(BNPL.LAZYPAY, base64Request, checksum, items.orEmpty())
             .subscribeOn(Schedulers.io())
@@ -260,6 +275,7 @@ object PayLaterRepository {
                     .trackAutoDebitStarted(base64Request.asAuthModel(), null, null, false)
 
                 listener.onEvent(Response.Loading) }
+            .doFinally { subscription?.let(compat::delete) }
             .subscribe(
                 {
                     // The result is mapped before tracking, and the auto-debit result is tracked
@@ -297,6 +313,7 @@ object PayLaterRepository {
                     listener.onEvent(Response.Error(it))
                 }
             )
+            .also { subscription = it }
             .let(compat::add)
     }
 }

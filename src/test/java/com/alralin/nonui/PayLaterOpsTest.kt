@@ -5,6 +5,8 @@ import com.alralin.commons.Response
 import com.alralin.commons.ResponseListener
 import com.alralin.commons.paylater.PayLaterAvailbilityDetails
 import com.alralin.commons.paylater.PayLaterEnum
+import core.PayLaterRepository
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
@@ -68,5 +70,18 @@ class PayLaterOpsTest {
         listener.awaitEnd()
 
         assertEquals(listOf(Response.Loading, Response.Complete(false)), listener.events)
+    }
+
+    @Test
+    fun aFinishedRequestNoLongerHoldsItsListener() {
+        val running = PayLaterRepository::class.java.getDeclaredField("compat")
+            .apply { isAccessible = true }.get(null) as CompositeDisposable
+        val before = running.size()
+        val listener = Recorder<PayLaterAvailbilityDetails>()
+        PayLaterOps.getEligibility(request, "checksum", listener)
+        listener.awaitEnd()
+
+        assertEquals(2, listener.events.size)
+        assertEquals(before, running.size())
     }
 }
