@@ -25,8 +25,8 @@ public class SoundPlayer {
           this.mediaPlayer.setLooping(true);
         }
 
-        // Playback end returns the player to idle so the next play() can set the data source
-        // again.
+        // Playback end stops and releases the player; each dispatch builds its own SoundPlayer,
+        // which plays once.
         this.mediaPlayer
             .setOnCompletionListener(
                 new MediaPlayer.OnCompletionListener() {
@@ -42,13 +42,13 @@ public class SoundPlayer {
   }
 
   /**
-   * Stop and reset run only while playing; calling reset on a player that was never created is a
+   * Stop and release run only while playing; calling reset on a player that was never created is a
    * no-op.
    */
   public void reset() {
     if (this.isPlaying) {
       this.mediaPlayer.stop();
-      this.mediaPlayer.reset();
+      this.mediaPlayer.release();
       this.isPlaying = false;
     }
   }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 
@@ -33,6 +34,16 @@ public class SoundPlayerTest {
         assertTrue(player.isPlaying);
         player.reset();
         assertFalse(player.isPlaying);
+    }
+
+    @Test
+    public void anEndedSoundReleasesItsPlayer() {
+        String path = new File(context.getCacheDir(), "ding.mp3").getPath();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(500, 0));
+        SoundPlayer player = new SoundPlayer(context, new Playable("ding.mp3", false, true, new ContentNode("TEXT", null)));
+        player.play();
+        player.reset();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player.mediaPlayer).getState());
     }
 
     @Test
