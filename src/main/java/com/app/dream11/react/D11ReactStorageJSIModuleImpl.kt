@@ -80,9 +80,8 @@ class D11ReactStorageJSIModuleImpl(context: ReactApplicationContext) :
         when (type) {
             "number" -> {
                 try {
-                    // Only values above Int.MAX_VALUE are stored as Long. For example,
-                    // "3000000000" is stored as Long and "42" as Int. Negative numbers below
-                    // Int.MIN_VALUE go to toInt and throw.
+                    // Only values outside the Int range are stored as Long. For example,
+                    // "3000000000" and "-3000000000" are stored as Long and "42" as Int.
                     if (isLong(value)) storage.put(key, value.toLong())
                     else storage.put(key, value.toInt())
                 } catch (e: Exception) {
@@ -100,7 +99,7 @@ class D11ReactStorageJSIModuleImpl(context: ReactApplicationContext) :
         try {
             // A NumberFormatException means the text is not an integer; false then sends it to
             // toInt, which throws too.
-            if (value.toLong() > Int.MAX_VALUE) return true
+            if (value.toLong() !in Int.MIN_VALUE..Int.MAX_VALUE) return true
         } catch (nfe: NumberFormatException) {
             return false
         }

@@ -47,6 +47,13 @@ class ReactStorageModulesTest {
     }
 
     @Test
+    fun aNumberBelowTheIntRangeIsKept() {
+        val storage = module("D11StorageJSIModule") as D11ReactStorageJSIModuleImpl
+        storage.setValue("low", "number", "-3000000000")
+        assertEquals("-3000000000", storage.getValue("low", "number", "0"))
+    }
+
+    @Test
     fun devModeKeepsTypedValuesAndHandsBackDefaultsForWhatItCantRead() {
         val devMode = module("D11DevModeJSIModule") as D11ReactDevModeJSIModuleImpl
         devMode.setValue("count", "number", "3")
