@@ -49,7 +49,7 @@ open class D11ReactFragment:Fragment(), PermissionAwareFragment{
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-            if (reactNativeHost?.useDeveloperSupport == true) {
+            if (reactNativeHost?.hasInstance() == true) {
                 reactNativeHost?.reactInstanceManager?.onActivityResult(activity, requestCode, resultCode, data)
             }
     }

@@ -1,11 +1,14 @@
 package com.app.dream11.fclogin
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import com.app.dream11.dream11.BaseActivity
 import com.app.dream11.utils.FlowStates
 import com.app.dream11Pro.R
 import common.AppComponent
+import com.facebook.react.ReactInstanceManager
 import common.D11FCLoginPresenterHolder
 import o.DeepLinkHandler
 import o.FeatureRegistry
@@ -17,6 +20,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 
 /** FC login's deep link opens the loader screen, which ends once FC login completes. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,6 +59,33 @@ class FCLoginLoaderActivityTest {
 
         assertTrue(screen.isFinishing)
         assertTrue(AppComponent.getInstance().storage().preferences.get().getBoolean("clearDeeplink", false))
+    }
+
+    /** The React instance's side of an activity's result: the request codes handed to it. */
+    @Implements(value = ReactInstanceManager::class, isInAndroidSdk = false)
+    class ShadowResultsReactInstanceManager {
+        @Implementation
+        fun onActivityResult(activity: Activity?, requestCode: Int, resultCode: Int, data: Intent?) {
+            results.add(requestCode)
+        }
+
+        companion object {
+            val results = ArrayList<Int>()
+        }
+    }
+
+    @Test
+    @Config(shadows = [ShadowResultsReactInstanceManager::class], instrumentedPackages = ["com.facebook.react.ReactInstanceManager"])
+    fun aResultForTheReactScreenReachesReact() {
+        val screen = openLoader()
+        val asked = Intent("pick")
+        @Suppress("DEPRECATION")
+        screen.shown().startActivityForResult(asked, 7)
+        ShadowResultsReactInstanceManager.results.clear()
+
+        shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, Intent())
+
+        assertEquals(listOf(7), ShadowResultsReactInstanceManager.results)
     }
 
     @Test
