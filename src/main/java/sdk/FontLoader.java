@@ -352,10 +352,9 @@ public class FontLoader {
                     for (File file : files) {
                         file.getName();
                         DebugLog.log();
-                        // A cached file is reused when its name starts with the URL's prefix and
-                        // ends with its extension, which createTempFile below guarantees for
-                        // earlier downloads.
-                        if (file.isFile() && file.getName().startsWith(prefix) && file.getName().endsWith(extension)) {
+                        // A cached file is reused when its name is the URL's file name, which
+                        // an earlier download is given once it is complete.
+                        if (file.isFile() && file.getName().equals(prefix + extension)) {
                             DebugLog.log();
                             try {
                                 return Typeface.createFromFile(file);
@@ -395,8 +394,8 @@ public class FontLoader {
                 // throws, and the catch below turns that into a null result.
                 if (extension != null && prefix != null && !prefix.isEmpty()) {
 
-                    // Adds a random part between prefix and extension, so repeated downloads never
-                    // overwrite one another.
+                    // Adds a random part between prefix and extension, so a download in progress
+                    // is never read as a cached font.
                     File file = File.createTempFile(prefix, extension, fontsDir);
 
                     OutputStream out = new FileOutputStream(file);
@@ -435,8 +434,9 @@ public class FontLoader {
                         }
                     }
 
-                    // load the downloaded file
-                    return Typeface.createFromFile(file);
+                    // load the downloaded file, kept under the URL's file name
+                    File named = new File(fontsDir, prefix + extension);
+                    return Typeface.createFromFile(file.renameTo(named) ? named : file);
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();

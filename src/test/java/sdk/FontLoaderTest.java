@@ -59,6 +59,23 @@ public class FontLoaderTest {
     }
 
     @Test
+    public void aCachedFontWhoseNameOnlyBeginsLikeTheRequestedOneIsNotTakenForIt() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File fonts = new File(context.getCacheDir(), "fonts");
+        fonts.mkdirs();
+        // Kept from an earlier download of .../Lato-Bold.ttf.
+        assertTrue(new File(fonts, "Lato-Bold4242.ttf").createNewFile());
+        File source = new File(context.getCacheDir(), "Lato.ttf");
+        try (FileOutputStream out = new FileOutputStream(source)) {
+            out.write(new byte[]{0, 1, 0, 0});
+        }
+
+        assertNotNull(new FontLoader.DownloadFontTask(context, source.toURI().toString(), null).fetchTypeface());
+
+        assertEquals(2, fonts.listFiles().length);
+    }
+
+    @Test
     public void anInvalidFontOrAUrlWithoutAFileNameGivesNothing() {
         AtomicReference<Typeface> loaded = new AtomicReference<>(Typeface.DEFAULT);
         FontLoader.loadTypeface(RuntimeEnvironment.getApplication(), new FontConfig("", null, null, ""), loaded::set);
