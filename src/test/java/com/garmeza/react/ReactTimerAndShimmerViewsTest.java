@@ -3,8 +3,10 @@ package com.garmeza.react;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.app.dream11.dream11.DreamApplication;
@@ -44,6 +46,24 @@ public class ReactTimerAndShimmerViewsTest {
         ((ViewGroup) timer.getParent()).removeView(timer);
         activity.setContentView(timer);
         assertTrue(timer.getText().toString(), timer.getText().toString().matches("Starts in 02:05:[0-9]{2}"));
+    }
+
+    @Test
+    public void aStartTimeGivenOnceTheTimerIsShownStartsTheCountdown() throws Exception {
+        CountDownTimerManager manager = new CountDownTimerManager(reactContext);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // Made on a plain screen, so the timer's end (no start time yet) reaches no script.
+        CountDownTimerTextView timer = new CountDownTimerTextView(activity);
+        manager.setAppendText(timer, "");
+        activity.setContentView(timer);
+        assertEquals("0s", timer.getText().toString());
+
+        manager.setMatchStartTime(timer, String.valueOf(app.getSyncedTime() + 125 * 60_000L + 30_000L));
+        for (int i = 0; i < 100 && timer.getText().toString().equals("0s"); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("2h 5m", timer.getText().toString());
     }
 
     @Test

@@ -31,6 +31,11 @@ class CountDownTimerTextView(context: Context) : ReactTextView(context) {
 
     //    Millisecond
     var endTimeEpoch: Long = 0
+        set(value) {
+            field = value
+            // A new end time on a shown timer ticks again, even after an earlier countdown ended.
+            if (isAttachedToWindow) startTicker()
+        }
     private val accessibilityEnabled: Boolean
     private var timeFormatter = TimeFormatter()
     private var ticker = CompositeDisposable()
