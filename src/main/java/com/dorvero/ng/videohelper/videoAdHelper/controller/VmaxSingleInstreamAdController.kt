@@ -117,6 +117,7 @@ internal class VmaxSingleInstreamAdController : VmaxVideoAdController, VmaxVideo
             }
         } catch (e: VmaxVideoException) {
             VmaxLogger.showErrorLog("Error in Video helper : ${e.message}")
+            vmaxAdHelperListener?.onPrepareFailed(VmaxVideoError(406, e.message))
         }
     }
 
