@@ -159,6 +159,7 @@ class VmaxOutStreamVideoAdController : VmaxVideoAdController, VmaxVideoPlayerLis
             }
         } catch (e: VmaxVideoException) {
             VmaxLogger.showErrorLog("Error in Video helper : " + e.message)
+            vmaxAdHelperListener?.onPrepareFailed(VmaxVideoError(406, e.message))
         }
     }
 
@@ -234,9 +235,8 @@ class VmaxOutStreamVideoAdController : VmaxVideoAdController, VmaxVideoPlayerLis
             }
 
         } catch (e: Exception) {
-            // Any failure while building trackers, including a tracking event with a null event
-            // name or URL, becomes a VmaxVideoException; prepare() only logs it, and no prepare
-            // failure is reported to the listener.
+            // Any failure while building trackers becomes a VmaxVideoException; prepare() logs it
+            // and reports the prepare as failed to the listener.
             throw VmaxVideoException("Error in preparing tracker for video")
         }
     }
