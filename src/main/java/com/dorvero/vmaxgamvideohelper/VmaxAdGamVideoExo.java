@@ -52,11 +52,12 @@ public final class VmaxAdGamVideoExo implements VmaxAd, VmaxAdHelperListener,Vma
     @Override
     public void addFriendlyObstructions(List<? extends View> viewList) {
         // The list is created on first use and keeps growing across calls; duplicate views are
-        // kept.
+        // kept. Views added after prepare go to the helper at once; earlier ones go at prepare.
         if(developerObstructionViewList == null) {
             developerObstructionViewList = new ArrayList<View>();
         }
         developerObstructionViewList.addAll(viewList);
+        if (vmaxGamHelper != null) vmaxGamHelper.addFriendlyObstructions(viewList);
     }
     private ArrayList<View> developerObstructionViewList;
 
@@ -80,6 +81,8 @@ public final class VmaxAdGamVideoExo implements VmaxAd, VmaxAdHelperListener,Vma
         // prepare; a later call just updates the field.
         vmaxGamHelper.setMediaLoadTimeout(mediaLoadTimeout);
         vmaxGamHelper.prepare(context, adMarkup);
+        // prepare may already have failed and closed the ad, dropping the helper.
+        if (vmaxGamHelper != null && developerObstructionViewList != null) vmaxGamHelper.addFriendlyObstructions(developerObstructionViewList);
     }
 
     @Override

@@ -7,16 +7,19 @@ import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 import android.view.Gravity
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.media3.ui.PlayerView
 import com.google.ads.interactivemedia.v3.api.Ad
+import com.google.ads.interactivemedia.v3.api.AdDisplayContainer
 import com.google.ads.interactivemedia.v3.api.AdError
 import com.google.ads.interactivemedia.v3.api.AdErrorEvent
 import com.google.ads.interactivemedia.v3.api.AdEvent
 import com.google.ads.interactivemedia.v3.api.AdsLoader
 import com.google.ads.interactivemedia.v3.api.AdsManager
 import com.google.ads.interactivemedia.v3.api.AdsManagerLoadedEvent
+import com.google.ads.interactivemedia.v3.api.FriendlyObstructionPurpose
 import com.google.ads.interactivemedia.v3.api.ImaSdkFactory
 import com.google.ads.interactivemedia.v3.api.player.ContentProgressProvider
 import com.google.ads.interactivemedia.v3.api.player.VideoProgressUpdate
@@ -41,6 +44,7 @@ class VmaxAdHelperGam : VmaxAdHelper, AdEvent.AdEventListener {
     private var adsLoader: AdsLoader? = null
     private var adsManager: AdsManager? = null
     private var sdkFactory: ImaSdkFactory? = null
+    private var adDisplayContainer: AdDisplayContainer? = null
     private var gamAd: Ad? = null
 
     private var vmaxAdHelperListener: VmaxAdHelperListener? = null
@@ -98,6 +102,18 @@ class VmaxAdHelperGam : VmaxAdHelper, AdEvent.AdEventListener {
     override fun handleAdClick() {
     }
 
+    /**
+     * Registers views laid over the ad so viewability does not count them against it. Before
+     * prepare has built the display container there is nothing to register them with.
+     */
+    fun addFriendlyObstructions(views: List<View>) {
+        for (view in views) {
+            adDisplayContainer?.registerFriendlyObstruction(
+                sdkFactory!!.createFriendlyObstruction(view, FriendlyObstructionPurpose.OTHER, null)
+            )
+        }
+    }
+
 
     /**
      * For GAM / IMA only
@@ -143,6 +159,7 @@ class VmaxAdHelperGam : VmaxAdHelper, AdEvent.AdEventListener {
         gamAdPlayerAdapter!!.setVmaxAdHelperListener(vmaxAdHelperListener)
         sdkFactory = ImaSdkFactory.getInstance()
         val adDisplayContainer = ImaSdkFactory.createAdDisplayContainer(childAdPlayerContainer!!, gamAdPlayerAdapter!!)
+        this.adDisplayContainer = adDisplayContainer
         val sdkSettings = sdkFactory?.createImaSdkSettings()
         // The loader and its listeners are set up on the main looper, and requestAds runs in the
         // same posted block after both listeners are attached, so no load error or loaded event
