@@ -16,6 +16,7 @@ import com.iab.omid.library.vmax.adsession.media.MediaEvents;
 import com.iab.omid.library.vmax.adsession.media.PlayerState;
 import com.iab.omid.library.vmax.adsession.media.Position;
 import com.iab.omid.library.vmax.adsession.media.VastProperties;
+import com.dorvero.ng.core.VmaxManager;
 import com.dorvero.ng.interfaces.viewability.VmaxAdViewability;
 import com.dorvero.ng.interfaces.viewability.VmaxViewabilityMeta;
 import com.dorvero.ng.utilities.VmaxLogger;
@@ -159,8 +160,9 @@ public final class VmaxVideoAdViewability implements VmaxAdViewability {
             if (event != null) {
                 switch (event) {
                     case "start":
-                        // Volume is never assigned in this class, so start always reports 0.0
-                        // volume.
+                        // The ad players are muted when the SDK-wide mute flag is set and at full
+                        // volume when it is clear; the toggle on the ad keeps the flag current.
+                        volumeLevel = Boolean.TRUE.equals(VmaxManager.getInstance().isAppMuted()) ? 0f : 1f;
                         videoEvents.start(durationInMillis / 1000f, volumeLevel);
                         break;
                     case "firstQuartile":
