@@ -105,8 +105,13 @@ class AuthProviderActivity : AppCompatActivity() {
 
     private fun configureWebViewForSecondaryProcess() {
         if (isSecondaryProcess()) {
-            currentProcessName(context = this)
-                ?.let(WebView::setDataDirectorySuffix)
+            // The suffix can be set only before the process's first WebView: a screen made again in
+            // the same process (a rotation) keeps the one set the first time.
+            try {
+                currentProcessName(context = this)
+                    ?.let(WebView::setDataDirectorySuffix)
+            } catch (e: IllegalStateException) {
+            }
         }
     }
 
