@@ -435,17 +435,21 @@ class AuthProviderActivity : AppCompatActivity() {
                 }
 
                 AuthActivityResult.SOMETHING_WENT_WRONG.status -> {
-                    lastData = data
-                    genericErrorGroup.visibility = View.VISIBLE
-                    webViewGroup.visibility = View.GONE
-                    loaderGroup.visibility = View.GONE
+                    runOnUiThread {
+                        lastData = data
+                        genericErrorGroup.visibility = View.VISIBLE
+                        webViewGroup.visibility = View.GONE
+                        loaderGroup.visibility = View.GONE
+                    }
                 }
 
                 else -> {
-                    lastData = data
-                    genericErrorGroup.visibility = View.VISIBLE
-                    webViewGroup.visibility = View.GONE
-                    loaderGroup.visibility = View.GONE
+                    runOnUiThread {
+                        lastData = data
+                        genericErrorGroup.visibility = View.VISIBLE
+                        webViewGroup.visibility = View.GONE
+                        loaderGroup.visibility = View.GONE
+                    }
                 }
             }
         }

@@ -1,9 +1,12 @@
 package com.dream.sports.provider.ui
 
 import android.content.Intent
+import android.os.Looper
+import android.view.View
 import com.sun.net.httpserver.HttpServer
 import o.idleUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -60,5 +63,25 @@ class AuthProviderActivityTest {
         assertEquals("SOMETHING_WENT_WRONG", result.getStringExtra("code"))
         assertEquals(12, result.getIntExtra("errorCode", 0))
         assertEquals("Server down", result.getStringExtra("errorCause"))
+    }
+
+    @Test
+    fun thePagesErrorStatusShowsTheErrorScreen() {
+        System.setProperty("authProvider.baseUrl", "http://127.0.0.1:${server.address.port}/")
+        val intent = Intent().putExtra("redirect_uri", "https://auth.login.example/?preAuthSessionId=s2&client_id=c1")
+        val activity = Robolectric.buildActivity(AuthProviderActivity::class.java, intent).setup().get()
+        // The page calls the bridge on WebView's own thread, not on the main one.
+        var failure: Throwable? = null
+        Thread {
+            try {
+                activity.JsBridge().postMessage("SOMETHING_WENT_WRONG", "d1")
+            } catch (e: Throwable) {
+                failure = e
+            }
+        }.apply { start(); join() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(failure)
+        assertEquals(View.VISIBLE, activity.genericErrorGroup.visibility)
+        assertEquals(View.GONE, activity.loaderGroup.visibility)
     }
 }
