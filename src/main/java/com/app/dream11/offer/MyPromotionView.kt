@@ -181,10 +181,8 @@ class MyPromotionView : RelativeLayout, PromotionView, LoopingViewPager.Callback
     }
 
     fun refresh() {
-        // This also removes the subscription made in attachFetcher, so arguments stop updating
-        // until attachFetcher is called again.
-        fetcher.clear()
-        fetchSource = null
+        // Loads again with the current arguments; the subscription made in attachFetcher stays, so
+        // later arguments still reach the presenter.
         promotionPresenter?.fetch()
     }
 

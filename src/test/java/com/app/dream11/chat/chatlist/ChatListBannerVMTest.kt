@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import shared.BuildFlags
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class ChatListBannerVMTest {
@@ -104,5 +105,35 @@ class ChatListBannerVMTest {
         vm.fetchPromotion(false)
         idleUntil { binding.promotionView.offersViewPager.realCount == 1 }
         assertEquals(true, vm.promotionVisibility.get())
+    }
+
+    @Test
+    fun theChatTabsStripStillTakesItsRequestsAfterARefresh() {
+        BuildFlags.isPtFileLogsEnable = true
+        DataHolderFactory.getInstance().provider.device.preferences.get().apply {
+            putString("graphql_scheme", "http")
+            putString("graphql_url", server.hostName + ":" + server.port + "/graphql")
+        }
+        forgetTheGraphQlClient()
+        ServiceFactory.getInstance().serviceProvider.gameConfigService()
+            .setGameConfigs(listOf(Gson().fromJson("""{"id":"c1","gameId":"1","gameName":"Cricket","wlsId":"1","WLSSlug":"cricket","wlsConfig":{}}""", GameConfig::class.java)), false)
+        val banner = """{"__typename":"PromotionFeedBanner","id":7,"title":"Cup week","isExternal":false,"redirectionType":"EXT_OUTSIDEAPP","redirectUrl":"https://example.org/cup","artwork":[{"__typename":"Artwork","src":"https://example.org/cup.png"}]}"""
+        repeat(2) { server.enqueue(MockResponse().setBody("""{"data":{"site":{"__typename":"Site","promotionFeedBanners":[$banner]}}}""")) }
+
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), com.google.android.material.R.style.Theme_MaterialComponents_Light)
+        val binding = ChatListBannerBinding(null, LayoutInflater.from(context).inflate(R.layout.adapter_chat_list_banner, null))
+        val vm = ChatListBannerVM(true, object : FlowOperationListener {
+            override fun performFlowOperation(flowState: FlowState) = Unit
+            override fun performFlowOperationForResult(flowState: FlowState): Observable<FlowStateResult> = Observable.empty()
+        }, 0L)
+        binding.setVm(vm)
+        binding.executePendingBindings()
+
+        binding.promotionView.refresh()
+        server.takeRequest(10, TimeUnit.SECONDS)
+        // The chat tab's next request still reaches the strip and loads with its arguments.
+        vm.fetchPromotion(false)
+        val sent = server.takeRequest(10, TimeUnit.SECONDS)?.body?.readUtf8()
+        assertTrue("$sent", sent != null && sent.contains("CHAT_BANNER"))
     }
 }
