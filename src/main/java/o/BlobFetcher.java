@@ -4,6 +4,7 @@ import com.alneren.video.quickmarkview.Error;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.HttpUrl;
 import okhttp3.Request;
@@ -24,6 +25,7 @@ public final class BlobFetcher {
     private final ConnectionContext client;
     private final BlobCallback callback;
     private final AtomicBoolean connected = new AtomicBoolean();
+    private final AtomicInteger generation = new AtomicInteger();
     private volatile String token;
 
     BlobFetcher(String url, String token, String appId, int pollInterval, int timeoutMs,
@@ -47,6 +49,12 @@ public final class BlobFetcher {
         return connected.get();
     }
 
+    /** Drops the download that runs, so it neither delivers, tries again nor reports. */
+    void disconnect() {
+        generation.incrementAndGet();
+        connected.set(false);
+    }
+
     /** Starts a download unless one runs; false when the address can't be requested. */
     boolean connect(String previousBlob) {
         HttpUrl base = HttpUrl.parse(url);
@@ -54,17 +62,18 @@ public final class BlobFetcher {
         if (!connected.compareAndSet(false, true)) return true;
         HttpUrl.Builder address = base.newBuilder().addQueryParameter("token", token).addQueryParameter("appId", appId);
         if (previousBlob != null) address.addQueryParameter("previous", previousBlob);
-        fetch(new Request.Builder().url(address.build()).build(), System.currentTimeMillis(), 0);
+        fetch(new Request.Builder().url(address.build()).build(), System.currentTimeMillis(), 0, generation.get());
         return true;
     }
 
-    private void fetch(Request request, long firstTry, long delayMs) {
+    private void fetch(Request request, long firstTry, long delayMs, int run) {
         client.executor.schedule(() -> {
             String failure;
             try (Response response = client.http.newCall(request).execute()) {
                 ResponseBody body = response.body();
                 if (response.isSuccessful() && body != null) {
                     byte[] blob = body.bytes();
+                    if (run != generation.get()) return;
                     connected.set(false);
                     callback.onBlob(blob);
                     return;
@@ -73,8 +82,9 @@ public final class BlobFetcher {
             } catch (Exception e) {
                 failure = String.valueOf(e.getMessage());
             }
+            if (run != generation.get()) return;
             if (System.currentTimeMillis() - firstTry + pollInterval < timeoutMs) {
-                fetch(request, firstTry, pollInterval);
+                fetch(request, firstTry, pollInterval, run);
             } else {
                 connected.set(false);
                 errorListener.onError(Error.pullModeFetchFailed, failure);

@@ -128,8 +128,10 @@ public class QuickMarkClient implements ErrorListener, BlobCallback, Closable {
     public void pause() {
         blobParser.reset();
         if (pushMode) {
-            // Records whether polling was live at pause, so resume reconnects only in that case.
+            // Records whether polling was live at pause, so resume reconnects only in that case,
+            // and stops it until then.
             pendingRestart = blobFetcher.isConnected();
+            blobFetcher.disconnect();
         }
     }
 

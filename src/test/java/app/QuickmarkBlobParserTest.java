@@ -20,6 +20,9 @@ import internal.CpsToken;
 import internal.QuickMarkController;
 import internal.QuickMarkParameters;
 import internal.ViewSize;
+import o.BackgroundExecutor;
+import o.ConnectionContext;
+import o.QuickMarkClient;
 import o.SignatureCalculator;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -113,6 +116,32 @@ public class QuickmarkBlobParserTest {
         assertEquals("t1", request.getRequestUrl().queryParameter("token"));
         assertEquals("s1", request.getRequestUrl().queryParameter("streamId"));
         controller.stop();
+        server.shutdown();
+    }
+
+    @Test
+    public void aWatermarkPausedWhileItsFetchRunsTakesNoBlobUntilItResumes() throws Exception {
+        byte[] signed = blob(PNG, System.currentTimeMillis() / 1000, false);
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody(new Buffer().write(signed)).setHeadersDelay(1, TimeUnit.SECONDS));
+        server.enqueue(new MockResponse().setBody(new Buffer().write(signed)));
+        server.start();
+        List<byte[]> shown = new CopyOnWriteArrayList<>();
+        QuickMarkClient client = new QuickMarkClient("t1", "app-1", server.url("/wm").toString(),
+                new SignatureCalculator("key"), BackgroundExecutor.INSTANCE, (error, msg) -> { },
+                new ConnectionContext(), shown::add);
+
+        client.start();
+        client.pause();
+        server.takeRequest();
+        Thread.sleep(2000);
+        assertTrue(shown.isEmpty());
+
+        client.resume();
+        for (int i = 0; i < 50 && shown.isEmpty(); i++) Thread.sleep(100);
+        assertArrayEquals(PNG, shown.get(0));
+        assertEquals(2, server.getRequestCount());
+        client.close();
         server.shutdown();
     }
 }
