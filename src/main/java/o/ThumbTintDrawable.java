@@ -101,7 +101,7 @@ public final class ThumbTintDrawable extends Drawable implements Choreographer.F
         }
     }
 
-    // Particles tilted within ±30° are rotated before drawing; steeper ones are offset, drawn, then rotated.
+    // Every particle is rotated before drawing; steeper ones than ±30° are offset differently.
     public final void drawParticle(Canvas canvas, Particle particle) {
         // A new drawable is built for every particle on every draw.
         this.currentDrawable = EmojiDrawables.create(this.context, particle.mainEmoji, particle.size, particle.angle);
@@ -120,12 +120,12 @@ public final class ThumbTintDrawable extends Drawable implements Choreographer.F
             if (width < 100.0f) {
                 width = 100.0f;
             }
+            canvas.rotate(particle.angle, this.bounds.exactCenterX(), particle.y);
             canvas.translate(width, (particle.y + particle.wobble) - ((float) i) - (particle.size / 2.0f));
             Drawable drawable = this.currentDrawable;
             if (drawable != null) {
                 drawable.draw(canvas);
             }
-            canvas.rotate(particle.angle, this.bounds.exactCenterX(), particle.y);
             canvas.restoreToCount(saveCount);
             return;
         }

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
@@ -12,6 +15,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SdkViewsTest {
@@ -37,6 +44,38 @@ public class SdkViewsTest {
         drawable.isAnimating = true;
         drawable.doFrame(0);
         assertFalse(drawable.isAnimating);
+    }
+
+    @Test
+    public void aSteepSliderParticleIsDrawnOnTheRotatedCanvasLikeAnUprightOne() {
+        ThumbTintDrawable drawable = new ThumbTintDrawable(RuntimeEnvironment.getApplication());
+        drawable.setBounds(0, 0, 400, 800);
+        List<String> calls = new ArrayList<>();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(400, 800, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void rotate(float degrees) {
+                calls.add("rotate " + degrees);
+            }
+
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                calls.add("draw");
+            }
+        };
+        ThumbTintDrawable.Particle upright = new ThumbTintDrawable.Particle("\uD83D\uDD25");
+        upright.angle = 20f;
+        upright.y = 500f;
+        upright.size = 10f;
+        ThumbTintDrawable.Particle steep = new ThumbTintDrawable.Particle("\uD83D\uDD25");
+        steep.angle = 60f;
+        steep.y = 500f;
+        steep.size = 10f;
+
+        drawable.drawParticle(canvas, upright);
+        drawable.drawParticle(canvas, steep);
+
+        // The canvas turns by the particle's angle before its emoji, tilted in turn, is drawn.
+        assertEquals(Arrays.asList("rotate 20.0", "rotate 20.0", "draw", "rotate 60.0", "rotate 60.0", "draw"), calls);
     }
 
     @Test
