@@ -15,15 +15,17 @@ object MainProcessServiceConnection : ServiceConnection {
     private var isBound = false
     private var pendingCallback: ((Boolean) -> Unit)? = null
 
+    @Synchronized
     private fun bind(context: Context, callback: (Boolean) -> Unit) {
         if (isBound) {
             callback(true)
             return
         }
 
-        // Only one callback is held; a second bind before connection replaces the first, leaving
-        // its latch waiting.
-        pendingCallback = callback
+        // A bind before the connection is made adds its callback to those already waiting, so each
+        // runs when it connects.
+        val previous = pendingCallback
+        pendingCallback = if (previous == null) callback else { bound -> previous(bound); callback(bound) }
 
         val intent = Intent(context, MainProcessServerService::class.java)
         if (context.applicationContext?.bindService(
@@ -31,7 +33,7 @@ object MainProcessServiceConnection : ServiceConnection {
             this,
             Context.BIND_AUTO_CREATE
         ) != true) {
-            pendingCallback = null
+            pendingCallback = previous
             callback(false)
         }
     }
@@ -80,6 +82,7 @@ object MainProcessServiceConnection : ServiceConnection {
         pendingCallback = null
     }
 
+    @Synchronized
     override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
         service = MainProcessServer.Stub.asInterface(binder)
         isBound = true

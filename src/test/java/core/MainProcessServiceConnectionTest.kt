@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import com.app.dream11.utils.MainProcessServerService
 import common.OpenChatTracker
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -52,5 +53,27 @@ class MainProcessServiceConnectionTest {
         caller.start()
         caller.join(5000)
         assertTrue(caught)
+    }
+
+    @Test
+    fun twoCallersWaitingForTheConnectionBothRunOnceItIsMade() {
+        val app = RuntimeEnvironment.getApplication()
+        MainProcessServiceConnection.onServiceDisconnected(null)
+        val binder = Robolectric.buildService(MainProcessServerService::class.java).create().get().onBind(Intent())
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MainProcessServerService::class.java), binder)
+
+        val ran = java.util.concurrent.atomic.AtomicInteger()
+        val callers = List(2) {
+            Thread { MainProcessServiceConnection.runWhenBound(app, { ran.incrementAndGet() }, {}) }
+                .apply { isDaemon = true; start() }
+        }
+        // Both wait for the connection before it is made.
+        while (callers.any { caller -> caller.stackTrace.none { it.methodName == "await" } }) Thread.sleep(10)
+        val deadline = System.currentTimeMillis() + 5000
+        while (callers.any { it.isAlive } && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(2, ran.get())
     }
 }
