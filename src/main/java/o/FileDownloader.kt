@@ -99,6 +99,8 @@ class FileDownloader (
             var progress = 0
             while (true) {
                 val readBytes = inputStream.read(byteArray)
+                // With no reported length (-1), reaching the end of the stream is the whole file.
+                if (readBytes == -1 && fileLength < 0) progress = 100
                 // Cancellation is only seen between reads, so a blocked read delays it; the
                 // partial file is left for cancelIfIncomplete.
                 if (readBytes == -1 || active[request.id]?.get() != true) break
@@ -107,9 +109,9 @@ class FileDownloader (
                 outputStream.write(byteArray, 0, readBytes)
 
                 // Progress is a whole percent of the reported content length, e.g. 512 of 2048
-                // bytes gives 25. A zero length throws here and a missing length of -1 gives a
-                // negative value.
-                progress = ((total * 100) / fileLength).toInt()
+                // bytes gives 25. A zero length throws here and a missing length of -1 reports 0
+                // until the end.
+                progress = if (fileLength < 0) 0 else ((total * 100) / fileLength).toInt()
                 withContext(Dispatchers.Main) {
                     updaters[request.id]?.update(DownloadState.PROGRESS, progress.toString())
                 }

@@ -7,6 +7,9 @@ import com.garmeza.feature.downloader.FileType
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -57,5 +60,27 @@ class FileDownloaderTest {
 
         assertEquals(DownloadState.ERROR to "Download path is outside the files directory", states.last())
         assertFalse(File(context.filesDir.parentFile, "escape.so").exists())
+    }
+
+    @Test
+    fun aFileServedWithoutALengthIsKeptAndReportedComplete() {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/libs/model.so") { exchange ->
+            // A length of 0 sends the body chunked, so the client sees no content length.
+            exchange.sendResponseHeaders(200, 0)
+            exchange.responseBody.use { it.write(ByteArray(3000) { i -> i.toByte() }) }
+        }
+        server.start()
+        try {
+            val request = DownloadRequest(context, "http://127.0.0.1:${server.address.port}", "libs", "model.so", FileType.SO, true)
+            FileDownloader().download(request, updater)
+            awaitEnd()
+        } finally {
+            server.stop(0)
+        }
+
+        assertEquals(states.toString(), DownloadState.COMPLETE, states.last().first)
+        assertTrue(states.toString(), states.none { it.first == DownloadState.PROGRESS && it.second!!.toInt() < 0 })
+        assertEquals(3000, File(context.filesDir, "libs/model.so").readBytes().size)
     }
 }
