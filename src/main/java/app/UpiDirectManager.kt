@@ -410,8 +410,8 @@ object UpiDirectManager : HyperPaymentsCallbackAdapter(), ActivityResultHandler 
                     initiateInProgress = false
                     jsonObject.optJSONObject("payload")?.let {
                         handleInitiateResult(jsonObject)
-                        // Only one queued request is replayed per initiate result. Any further
-                        // entries stay in the queue until another "initiate_result" arrives.
+                        // The queued requests are replayed one at a time, each once the one
+                        // before it has its answer.
                         processPendingQueue()
                     } ?: kotlin.run { initiateListener?.onEvent(Response.Error(ErrorResult.unknown())) }
                 }
@@ -439,7 +439,12 @@ object UpiDirectManager : HyperPaymentsCallbackAdapter(), ActivityResultHandler 
     private fun processPendingQueue() {
         pendingQueue?.poll()?.let { triple ->
             val base64AndChecksum = triple.second
-            getSessionToken(triple.first, base64AndChecksum.first, base64AndChecksum.second, triple.third)
+            getSessionToken(triple.first, base64AndChecksum.first, base64AndChecksum.second, ResponseListener { response ->
+                triple.third.onEvent(response)
+                // Answered, so the shared listener and fields are free for the next one. Requests
+                // queued behind a newer initiate wait for its result instead.
+                if (response !is Response.Loading && !initiateInProgress) processPendingQueue()
+            })
         }
     }
 

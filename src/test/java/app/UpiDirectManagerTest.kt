@@ -43,4 +43,24 @@ class UpiDirectManagerTest {
         assertTrue(accounts.toString(), accounts.size == 2 && accounts.all { it is Response.Error })
         idleUntil { initiated.count { it is Response.Error } == 2 }
     }
+
+    @Test
+    fun everySessionTokenRequestQueuedBehindAnInitiateIsSentOnceItSucceeds() {
+        AppContextHolder.contextRef = WeakReference(RuntimeEnvironment.getApplication())
+        serveLocally(UpiPluginRepository::class.java to "paymentService\$delegate") { 500 to "{}" }
+        val initiated = mutableListOf<Response<Boolean>>()
+        val first = mutableListOf<Response<UserAccountResponse>>()
+        val second = mutableListOf<Response<UserAccountResponse>>()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+        UpiDirectManager.initiate("m-1", "a-1", "c-1", ResponseListener { initiated += it })
+        UpiDirectManager.getSessionToken(activity, "e30", "sum-1", ResponseListener { first += it })
+        UpiDirectManager.getSessionToken(activity, "e30", "sum-2", ResponseListener { second += it })
+        UpiDirectManager.onEvent(JSONObject("""{"event":"initiate_result","error":false,"payload":{"status":"success"}}"""), null)
+
+        // The stand-in services never report as initialised, so each request sent is answered FE005.
+        assertTrue(first.toString(), first.single() is Response.Error)
+        assertTrue(second.toString(), second.single() is Response.Error)
+        idleUntil { initiated.any { it is Response.Error } }
+    }
 }
