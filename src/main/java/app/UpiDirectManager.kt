@@ -78,11 +78,13 @@ object UpiDirectManager : HyperPaymentsCallbackAdapter(), ActivityResultHandler 
         responseListener: ResponseListener<Boolean>
     ){
         val that = this
-        that.initiateListener = responseListener
+        // A caller while an initiate is in flight hears its result along with those before it.
+        val waiting = that.initiateListener?.takeIf { that.initiateInProgress }
+        that.initiateListener = if (waiting == null) responseListener else ResponseListener<Boolean> { waiting.onEvent(it); responseListener.onEvent(it) }
         that.withServices {
             // Initiate is skipped when the services are already initialised or a request is in
-            // flight. In both cases the new listener is told Complete(true) at once, so a second
-            // caller during an in-flight initiate hears success before the first has finished.
+            // flight. When initialised the listener is told Complete(true) at once; while in
+            // flight it waits for that initiate's result.
             if (!it.isInitialised() && !that.initiateInProgress) {
                 UpiPluginRepository.initiate(Customer(merchantCustomerId, Input.absent(), Input.absent(), Input.absent()),
                     accountKey, merchantKey, listener = object : ResponseListener<GetUpiPluginInitiatePayloadQuery.Data> {
@@ -100,7 +102,7 @@ object UpiDirectManager : HyperPaymentsCallbackAdapter(), ActivityResultHandler 
                                     // A failed initiate fails every queued session token request
                                     // with its error and drops it.
                                     that.failPendingQueue(response.throwable)
-                                    responseListener.onEvent(Response.Error(response.throwable))
+                                    that.initiateListener?.onEvent(Response.Error(response.throwable))
                                 }
                                 is Response.Complete -> {
                                     Analytics.track("dortarix_initiate", mapOf("requestId" to response.data.upiPluginAction.requestId))
@@ -112,7 +114,7 @@ object UpiDirectManager : HyperPaymentsCallbackAdapter(), ActivityResultHandler 
                             }
                         }
                     })
-            } else
+            } else if (!that.initiateInProgress)
                 that.initiateListener?.onEvent(Response.Complete(true))
         }
     }

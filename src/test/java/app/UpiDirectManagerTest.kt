@@ -63,4 +63,19 @@ class UpiDirectManagerTest {
         assertTrue(second.toString(), second.single() is Response.Error)
         idleUntil { initiated.any { it is Response.Error } }
     }
+
+    @Test
+    fun aSecondInitiateWhileTheFirstIsInFlightHearsItsResult() {
+        AppContextHolder.contextRef = WeakReference(RuntimeEnvironment.getApplication())
+        serveLocally(UpiPluginRepository::class.java to "paymentService\$delegate") { 500 to "{}" }
+        val first = mutableListOf<Response<Boolean>>()
+        val second = mutableListOf<Response<Boolean>>()
+
+        UpiDirectManager.initiate("m-1", "a-1", "c-1", ResponseListener { first += it })
+        UpiDirectManager.initiate("m-1", "a-1", "c-1", ResponseListener { second += it })
+        assertTrue(second.toString(), second.isEmpty())
+
+        idleUntil { first.any { it is Response.Error } }
+        assertTrue(second.toString(), second.single() is Response.Error)
+    }
 }
