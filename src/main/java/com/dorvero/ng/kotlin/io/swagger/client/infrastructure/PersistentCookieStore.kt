@@ -23,14 +23,19 @@ class PersistentCookieStore(context: Context) {
 
     fun getCookies(url: HttpUrl?): List<Cookie> {
         val cookies = mutableListOf<Cookie>()
+        val editor = cookiePrefs.edit()
 
-        for ((_, value) in cookiePrefs.all) {
+        for ((key, value) in cookiePrefs.all) {
             val jsonCookie = value as String
             val cookie: Cookie = Gson().fromJson(jsonCookie, Cookie::class.java)
-            if (cookie.matches(url!!)) {
+            // An expired cookie is removed from storage and not sent
+            if (cookie.expiresAt < System.currentTimeMillis()) {
+                editor.remove(key)
+            } else if (cookie.matches(url!!)) {
                 cookies.add(cookie)
             }
         }
+        editor.apply()
 
         return cookies
     }

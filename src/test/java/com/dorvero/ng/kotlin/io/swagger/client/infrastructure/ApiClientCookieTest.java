@@ -51,4 +51,16 @@ public class ApiClientCookieTest {
         assertEquals(1, new PersistentCookieStore(context).getCookies(url).size());
         System.clearProperty("vmax.sourceConfigUrl");
     }
+
+    @Test
+    public void anExpiredCookieIsNeitherSentNorKept() {
+        PersistentCookieStore store = new PersistentCookieStore(context);
+        HttpUrl url = HttpUrl.get("http://ads.example/api/ad");
+        store.addCookies(url, List.of(new Cookie.Builder().name("old").value("o1").domain("ads.example").path("/").expiresAt(1L).build()));
+
+        assertTrue(store.getCookies(url).isEmpty());
+        for (String key : context.getSharedPreferences("Cookies_Prefs", Context.MODE_PRIVATE).getAll().keySet()) {
+            assertTrue(key, !key.endsWith("|old"));
+        }
+    }
 }
