@@ -632,10 +632,11 @@ object UpiDirectManager : HyperPaymentsCallbackAdapter(), ActivityResultHandler 
         manageListener = null
         base64Request = null
         activity = null
-        // Set to null, not emptied, so after reset the getSessionToken queueing and
-        // processPendingQueue do nothing. Flags such as initiateInProgress and awaitingOnboarding,
-        // and the checksum and transaction reference, are not cleared here.
-        pendingQueue = null
+        // The flags and the queue start over, so later calls are sent, or queued behind a new
+        // initiate, again. The checksum and transaction reference are not cleared here.
+        initiateInProgress = false
+        awaitingOnboarding = false
+        pendingQueue?.clear()
         // Ends the services, while the lazy instance itself is kept and reused on later calls.
         hyperServices()?.terminate()
     }

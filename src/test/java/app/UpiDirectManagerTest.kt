@@ -78,4 +78,24 @@ class UpiDirectManagerTest {
         idleUntil { first.any { it is Response.Error } }
         assertTrue(second.toString(), second.single() is Response.Error)
     }
+
+    @Test
+    fun aSessionTokenRequestAfterAResetDuringAnInitiateIsAnswered() {
+        AppContextHolder.contextRef = WeakReference(RuntimeEnvironment.getApplication())
+        serveLocally(UpiPluginRepository::class.java to "paymentService\$delegate") { 500 to "{}" }
+        val accounts = mutableListOf<Response<UserAccountResponse>>()
+        val later = mutableListOf<Response<Boolean>>()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+        UpiDirectManager.initiate("m-1", "a-1", "c-1", ResponseListener { })
+        UpiDirectManager.reset()
+        UpiDirectManager.getSessionToken(activity, "e30", "sum-1", ResponseListener { accounts += it })
+        assertTrue(accounts.toString(), accounts.single() is Response.Error)
+
+        // A later initiate is sent again rather than left waiting on the one the reset ended.
+        UpiDirectManager.initiate("m-1", "a-1", "c-1", ResponseListener { later += it })
+        assertTrue(later.toString(), later.firstOrNull() is Response.Loading)
+        // Waits for both initiates' answers, which the stand-in services fail.
+        idleUntil { later.count { it is Response.Error } == 2 }
+    }
 }
