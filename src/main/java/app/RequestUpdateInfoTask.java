@@ -10,12 +10,12 @@ final class RequestUpdateInfoTask extends RemoteTask {
     final TaskCompletionSource completer;
 
     RequestUpdateInfoTask(UpdateServiceClient updateServiceClient, TaskCompletionSource taskCompletionSource, String packageName, TaskCompletionSource completer) {
-        this.client = updateServiceClient;
-        this.packageName = packageName;
-        this.completer = completer;
         // The base task receives the first completion source, while failures below are reported to
         // completer.
         super(taskCompletionSource);
+        this.client = updateServiceClient;
+        this.packageName = packageName;
+        this.completer = completer;
     }
 
     @Override // app.RemoteTask
