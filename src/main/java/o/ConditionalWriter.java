@@ -6,8 +6,8 @@ public final class ConditionalWriter extends WriterWrapper {
     private final boolean forwardWrites;
 
     public ConditionalWriter(final ContentWriter $contentWriter, final boolean $forwardWrites) {
-        Intrinsics.checkNotNullParameter($contentWriter, "writer");
         super($contentWriter);
+        Intrinsics.checkNotNullParameter($contentWriter, "writer");
         this.forwardWrites = $forwardWrites;
     }
 
