@@ -114,7 +114,7 @@ internal fun CoroutineStackFrame.findProbeFrame(): ProbeFrame<*>? {
 public fun CoroutineContext.coroutineName(): String? {
     if(!ENABLE_LOGGING) return null
     // A context with label "worker" and id 7 gives "worker#7".
-    val id = this[CoroutineIdElement] ?: return null
+    val id = this[CoroutineIdElement.KEY] ?: return null
     val name = this[CoroutineLabel]?.name ?: "coroutine"
     return "$name#${id.id}"
 }
