@@ -78,11 +78,11 @@ public final class FileWalker implements Sequence<File> {
   }
 
   public FileWalker(File start, FileWalkDirection direction) {
-    Intrinsics.checkNotNullParameter(start, "start");
-    Intrinsics.checkNotNullParameter(direction, "direction");
     // The callbacks stay null, so every directory is entered and listing failures pass silently.
     // The depth is unlimited.
     this(start, direction, null, null, null, 0, 32);
+    Intrinsics.checkNotNullParameter(start, "start");
+    Intrinsics.checkNotNullParameter(direction, "direction");
   }
 
   @Override
@@ -93,8 +93,8 @@ public final class FileWalker implements Sequence<File> {
   static abstract class DirNode extends FileNode {
 
     public DirNode(File rootDir) {
-      Intrinsics.checkNotNullParameter(rootDir, "rootDir");
       super(rootDir);
+      Intrinsics.checkNotNullParameter(rootDir, "rootDir");
     }
   }
 
@@ -195,9 +195,9 @@ public final class FileWalker implements Sequence<File> {
       final WalkIterator owner;
 
       public BottomUpNode(File rootDir) {
+        super(rootDir);
         Intrinsics.checkNotNullParameter(rootDir, "rootDir");
         owner = WalkIterator.this;
-        super(rootDir);
       }
 
       @Override
@@ -259,8 +259,8 @@ public final class FileWalker implements Sequence<File> {
       private boolean visited;
 
       public SingleFileNode(File rootFile) {
-        Intrinsics.checkNotNullParameter(rootFile, "rootFile");
         super(rootFile);
+        Intrinsics.checkNotNullParameter(rootFile, "rootFile");
       }
 
       @Override
@@ -285,8 +285,8 @@ public final class FileWalker implements Sequence<File> {
       private boolean visitedSelf;
 
       public TopDownNode(File rootDir) {
-        Intrinsics.checkNotNullParameter(rootDir, "rootDir");
         super(rootDir);
+        Intrinsics.checkNotNullParameter(rootDir, "rootDir");
       }
 
       @Override
