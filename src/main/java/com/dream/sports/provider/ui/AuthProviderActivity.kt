@@ -366,6 +366,7 @@ class AuthProviderActivity : AppCompatActivity() {
                     R.color.white
                 )
             )
+            loadError = false
             webView.loadUrl(consentUri.toString())
         }
     }
