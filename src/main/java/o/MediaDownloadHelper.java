@@ -482,6 +482,7 @@ public class MediaDownloadHelper {
          * The largest number of files allowed in storyVideos before older ones are removed.
          */
         public int maxVideos = 15;
+        public Exception error;
 
         public VideoCacheTask(Context context, String url,  VideoSizeListener listener) {
             this.context = context;
@@ -562,8 +563,8 @@ public class MediaDownloadHelper {
                     MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                     try {
                         retriever.setDataSource(savePathStr);
-                        // parseInt throws if the metadata is missing; the catch below then leaves the
-                        // size at 0x0.
+                        // parseInt throws if the metadata is missing; the catch below then keeps the
+                        // error for onPostExecute to report.
                         width = Integer.parseInt(retriever.extractMetadata(
                                 MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
                         height = Integer.parseInt(retriever.extractMetadata(
@@ -574,7 +575,7 @@ public class MediaDownloadHelper {
                 }
 
             } catch(Exception e) {
-
+                error = e;
             }
 
             return null;
@@ -585,9 +586,12 @@ public class MediaDownloadHelper {
             super.onPostExecute(aVoid);
 
             try {
+                // A failed download or lookup goes to the error below instead of a 0x0 ready video.
+                if (error != null) {
+                    throw error;
+                }
                 Pair<Integer, Integer> dims = MediaFileUtils.getMaxVideoSize();
                 int maxSize = Math.max(dims.first, dims.second);
-                // A 0x0 size from a failed lookup passes this check and is reported as ready.
                 if (width > maxSize || height > maxSize ){
                     listener.onError(new Exception("Video Corrupted"));
                 } else{

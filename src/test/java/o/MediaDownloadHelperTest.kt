@@ -5,6 +5,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -64,5 +65,21 @@ class MediaDownloadHelperTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(1, done)
+    }
+
+    @Test
+    fun aPageVideoThatFailsToDownloadIsMarkedFailedNotReady() {
+        val server = MockWebServer()
+        server.enqueue(MockResponse().setResponseCode(404))
+        server.start()
+        val item = ContentItem("WEBVIEW", "https://page.test/offer").apply { videoUrl = server.url("/intro.mp4").toString() }
+        val transition = TransitionData().apply { content.add(item) }
+
+        MediaDownloadHelper.prepareTransition(RuntimeEnvironment.getApplication(), transition) {}
+        val page = item.getPage()
+        waitFor { page.webView != null }
+
+        assertTrue(page.videoInfo.loadFailed)
+        server.shutdown()
     }
 }
