@@ -142,8 +142,8 @@ public class ZensaVelModule extends ReactContextBaseJavaModule implements FetchC
       fetchOnInit = shouldFetchOnInit;
       HashMap<String, Object> httpConfigMap = config.containsKey("httpConfig") ? (HashMap<String, Object>) config.get("httpConfig") : null;
 
-      // Without an "httpConfig" entry the shared config is reused; with one, buildHttpConfig may
-      // return null if any field fails to parse.
+      // Without an "httpConfig" entry the shared config is reused; with one, buildHttpConfig
+      // throws if any field fails to parse, and the catch rejects the promise.
       HttpConfig httpConfig = httpConfigMap == null ? QuateLioModule.sharedHttpConfig : buildHttpConfig(httpConfigMap);
 
       // "defaultValues" is required; if it is absent the loop below throws, and the catch rejects
@@ -222,7 +222,7 @@ public class ZensaVelModule extends ReactContextBaseJavaModule implements FetchC
       // example an empty "retrialConfig" still needs "attempts".
       RetryPolicy policy = RetryPolicy.LINEAR;
       String apiBaseUrl = (String) config.get("apiBaseUrl");
-      // Unboxing a missing "shouldRetry" throws, so the whole method returns null.
+      // Unboxing a missing "shouldRetry" throws, so the whole method throws.
       boolean shouldRetry = (boolean) config.get("shouldRetry");
       HashMap<String, String> headersMap = config.containsKey("headers") ? (HashMap<String, String>) config.get("headers") : null;
       HashMap<String, Object> retrialConfigMap = config.containsKey("retrialConfig") ? (HashMap<String, Object>) config.get("retrialConfig") : null;
@@ -250,13 +250,12 @@ public class ZensaVelModule extends ReactContextBaseJavaModule implements FetchC
           }
         }
         // The codes must already be a HashSet; any other collection type fails the cast and the
-        // method returns null.
+        // method throws.
         if (retrialConfigMap.containsKey("omittedRetrialCodes"))
           omittedRetrialCodes = (HashSet<Integer>) retrialConfigMap.get("omittedRetrialCodes");
       }
 
-      // If "timeoutConfig" is present, "callTimeout" must be too, otherwise the method returns
-      // null.
+      // If "timeoutConfig" is present, "callTimeout" must be too, otherwise the method throws.
       long callTimeout = timeoutConfigMap != null ? ((Number) (timeoutConfigMap.get("callTimeout"))).longValue() : 5000;
 
       RetrialConfig retryConfig = new RetrialConfig(attempts, new Delay(delayInMS, policy), omittedRetrialCodes);
@@ -266,7 +265,7 @@ public class ZensaVelModule extends ReactContextBaseJavaModule implements FetchC
       return new HttpConfig(headersMap, apiBaseUrl, shouldRetry, 200, timeoutConfig, retryConfig);
     } catch (Exception exception) {
       exception.getMessage();
-      return null;
+      throw exception;
     }
   }
 

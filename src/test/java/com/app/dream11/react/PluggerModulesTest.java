@@ -2,6 +2,7 @@ package com.app.dream11.react;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.app.dream11.dream11.DreamApplication;
@@ -86,6 +87,13 @@ public class PluggerModulesTest {
         assertEquals("red", experiments.getStringFlag("color", "home", true, false));
         assertNull(experiments.getStringFlag("color", "home", false, false));
         server.shutdown();
+    }
+
+    @Test
+    public void anExperimentsHttpConfigWithoutItsRetryFlagFailsInsteadOfGivingNoConfig() {
+        HashMap<String, Object> httpConfig = new HashMap<>(Map.of("apiBaseUrl", "http://127.0.0.1/plugger/"));
+
+        assertThrows(NullPointerException.class, () -> ZensaVelModule.buildHttpConfig(httpConfig));
     }
 
     /** The script's promise: what it is resolved with, or the code it is rejected with. */
