@@ -4,7 +4,7 @@ import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 
 class StorageObservable() : BaseObservable() {
-    val storage: Storage? = null
+    var storage: Storage? = null
 
     @Bindable
     var value: String? = null

@@ -9,7 +9,7 @@ internal class StorageObservableAction(
     }
 
     fun update() {
-        // Throws if storage is null, which it always is here since it is never assigned.
+        // Throws if no storage has been set.
         mode.storage!!.save(mode.value)
     }
 }
