@@ -326,6 +326,10 @@ public class MediaDownloadHelper {
             while((temp = inputStream.read(buffer)) != -1) {
                 fileoutput.write(buffer, 0, temp);
             }
+        } catch (Exception e) {
+            // A failed download leaves no empty or partial file behind to be taken for the video.
+            saveFile.delete();
+            throw e;
         } finally {
             urlConnection.disconnect();
         }

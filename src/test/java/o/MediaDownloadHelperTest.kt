@@ -1,9 +1,11 @@
 package o
 
 import android.os.Looper
+import java.io.File
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -80,6 +82,7 @@ class MediaDownloadHelperTest {
         waitFor { page.webView != null }
 
         assertTrue(page.videoInfo.loadFailed)
+        assertFalse(File(MediaFileUtils.getVideoPath(RuntimeEnvironment.getApplication(), item.videoUrl)).exists())
         server.shutdown()
     }
 }
