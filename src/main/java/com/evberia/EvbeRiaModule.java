@@ -76,8 +76,8 @@ public class EvbeRiaModule extends ReactContextBaseJavaModule implements IRemote
   private native void nativeInstall(long jsiPtr, String documentDirectoryPath);
 
   /**
-   * Builds an HttpConfig from a plain HashMap. Any cast or unboxing failure returns null instead
-   * of throwing. A missing or null "shouldRetry" fails on unboxing, so it returns null. Defaults
+   * Builds an HttpConfig from a plain HashMap. Any cast or unboxing failure is thrown to the
+   * caller. A missing or null "shouldRetry" fails on unboxing, so it throws. Defaults
    * are 0 attempts, a 500 delay with LINEAR policy, and a 5000 call timeout.
    */
   public static HttpConfig buildHttpConfig(HashMap<String, Object> httpConfigMap) {
@@ -116,7 +116,7 @@ public class EvbeRiaModule extends ReactContextBaseJavaModule implements IRemote
       HttpTimeoutConfig timeoutConfig = new HttpTimeoutConfig(callTimeout, true);
       httpConfig = new HttpConfig(headers, apiBaseUrl, shouldRetry, 120, timeoutConfig, retrialConfig);
     } catch (Exception e) {
-      httpConfig = null;
+      throw e;
     }
     return httpConfig;
   }

@@ -15,6 +15,7 @@ import com.facebook.react.bridge.PromiseImpl;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.shell.MainReactPackage;
+import com.evberia.EvbeRiaModule;
 import com.quatelio.QuateLioModule;
 import com.zensavel.ZensaVelModule;
 
@@ -90,10 +91,11 @@ public class PluggerModulesTest {
     }
 
     @Test
-    public void anExperimentsHttpConfigWithoutItsRetryFlagFailsInsteadOfGivingNoConfig() {
+    public void anHttpConfigWithoutItsRetryFlagFailsInsteadOfGivingNoConfig() {
         HashMap<String, Object> httpConfig = new HashMap<>(Map.of("apiBaseUrl", "http://127.0.0.1/plugger/"));
 
         assertThrows(NullPointerException.class, () -> ZensaVelModule.buildHttpConfig(httpConfig));
+        assertThrows(NullPointerException.class, () -> EvbeRiaModule.buildHttpConfig(httpConfig));
     }
 
     /** The script's promise: what it is resolved with, or the code it is rejected with. */
