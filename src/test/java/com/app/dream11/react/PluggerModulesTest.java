@@ -6,6 +6,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.app.dream11.dream11.DreamApplication;
+import com.evberia.EvbeRiaModule;
 import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.JavaOnlyArray;
 import com.facebook.react.bridge.JavaOnlyMap;
@@ -15,7 +16,6 @@ import com.facebook.react.bridge.PromiseImpl;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.shell.MainReactPackage;
-import com.evberia.EvbeRiaModule;
 import com.quatelio.QuateLioModule;
 import com.zensavel.ZensaVelModule;
 
